@@ -1,0 +1,93 @@
+package com.app.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
+
+import org.zalvero.optimization.R;
+
+/**
+ * Exposes the image pager and the preview list. The binding holds no variables, so g() only clears
+ * the dirty flags.
+ */
+public class ComponentAssetGalleryBinding extends android.databinding.k {
+
+    public final RecyclerViewPager imagesPager;
+    public final RecyclerView previewList;
+    private static final android.databinding.k.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+    private final RelativeLayout rootLayout;
+
+    static {
+        // Slots 1 and 2 of a bindings array of 3. Slot 0 is the root layout, which is found
+        // without an id.
+        sViewsWithIds.put(R.id.imagesViewPager, 1);
+        sViewsWithIds.put(R.id.preview, 2);
+    }
+
+    public ComponentAssetGalleryBinding(android.databinding.d bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        this.imagesPager = (RecyclerViewPager) bindings[1];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.previewList = (RecyclerView) bindings[2];
+        c(view);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the only flag here. h() stays true until g() clears it.
+            this.mDirtyFlags = 1;
+        }
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ComponentAssetGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.e.c());
+    }
+
+    public static ComponentAssetGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+        return (ComponentAssetGalleryBinding) android.databinding.e.a(inflater,
+                R.layout.component_asset_gallery, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * The tag must equal this layout's tag string. A view from any other layout, or one with no
+     * tag, throws.
+     */
+    public static ComponentAssetGalleryBinding bind(View view, android.databinding.d bindingComponent) {
+        Object tag = view.getTag();
+        if ("layout/component_asset_gallery_0".equals(tag)) {
+            return new ComponentAssetGalleryBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + tag);
+    }
+}

@@ -1,0 +1,79 @@
+package ru.zalvero.database.model
+
+import android.text.TextUtils
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class Filter : RealmObject(), TypedParamStore {
+
+    private var id = 0
+    private var owner: ViewComponentModel? = null
+    override var type: String = ""
+    override var params: RealmList<Param> = RealmList()
+    private var label: String? = null
+    private var tags: String? = null
+    var filters: RealmList<Filter> = RealmList()
+    private var children: RealmList<ViewComponentModel> = RealmList()
+    private var parentFilter: Filter? = null
+    private var position = 0
+
+    fun addFilter(filter: Filter) {
+        filters.add(filter)
+    }
+
+    // Tags are stored as a comma-separated list of ids
+    fun getTagIds(): List<Int> {
+        // Null or empty tags give an empty list.
+        return if (TextUtils.isEmpty(tags)) {
+            emptyList()
+        } else {
+            // "3,7," gives [3, 7], because trailing empty pieces are dropped. An empty or
+            // non-numeric piece elsewhere, as in "3,,7" or "3, 7", makes parseInt throw
+            // NumberFormatException.
+            val identifiers = tags!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+            val list = Stream.of(*identifiers).map { Integer.parseInt(it) }.collect(Collectors.toList<Int>())
+            list
+        }
+    }
+
+    fun setTagIds(tagIds: List<Int>) {
+        // [3, 7] is stored as "3,7". An empty list stores "", which getTagIds reads back as empty.
+        setTags(tagIds.joinToString(",") {it.toString()})
+    }
+
+    override fun getId(): Int {
+        return id
+    }
+
+    override fun setId(id: Int) {
+        this.id = id
+    }
+
+    override fun setOwner(owner: ViewComponentModel?) {
+        this.owner = owner
+    }
+
+    override fun getSortOrder(): Int {
+        return position
+    }
+
+    override fun setSortOrder(sortOrder: Int) {
+        this.position = sortOrder
+    }
+
+    fun setTags(tags: String?) {
+        this.tags = tags
+    }
+
+    fun setParentFilter(parent: Filter?) {
+        this.parentFilter = parent
+    }
+
+    companion object {
+        fun create(): Filter {
+            return createFilter()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ru.zalvero.database.model
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class Location : RealmObject(), RealmItem {
+    override var generatedId: Int = 0
+    override var id: Int = 0
+    private var guid: String? = null
+    var name: String? = null
+    var components: RealmList<ViewComponentModel> = RealmList()
+    var block: Block? = null
+    var marker: ScreenComponentModel? = null
+
+    companion object LocationCompanion {
+        /**
+         * The name is assigned after newEntity() has already run.
+         */
+        fun create(name: String): Location = create().apply { this.name = name }
+        fun create(): Location = newEntity()
+    }
+
+    /**
+     * Components keep insertion order, and the same component may be added more than once.
+     */
+    fun addComponent(component: ViewComponentModel) {
+        components.add(component)
+    }
+}

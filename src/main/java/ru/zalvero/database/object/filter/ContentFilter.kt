@@ -1,0 +1,24 @@
+package ru.zalvero.database.`object`.filter
+
+import ru.zalvero.database.model.DCFilterModel
+import ru.zalvero.database.`object`.EntityObject
+
+class ContentFilter : FilterObject
+{
+
+    constructor(filter: DCFilterModel? = null)
+            :
+            super(filter, FilterType.CONTENT)
+
+    override fun filterEntities(entities: Collection<EntityObject>): List<EntityObject>
+    {
+        // Empty identifiers always yield an empty result.
+        val entityType = entityType
+        val identifiers = identifiers
+        return entities.filter {
+            it.hasType(entityType)
+        }.filter {
+            identifiers.contains(it.id)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.i;
+
+import java.util.Date;
+
+final class AfterDatePredicate implements i<Date> {
+
+    private final Date date;
+
+    private AfterDatePredicate(Date date) {
+        this.date = date;
+    }
+
+    public static i<Date> create(Date date) {
+        return new AfterDatePredicate(date);
+    }
+
+    @Override
+    public boolean test(Date next) {
+        // True when the captured date is later than the tested one.
+        return date.after(next);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.component;
+
+/**
+ * True only for a zero-length string. "" matches, " " does not.
+ */
+final class EmptyStringPredicate implements com.a.a.a.i {
+
+    private static final EmptyStringPredicate INSTANCE;
+
+    static {
+        INSTANCE = new EmptyStringPredicate();
+    }
+
+    private EmptyStringPredicate() {
+    }
+
+    public static com.a.a.a.i get() {
+        return EmptyStringPredicate.INSTANCE;
+    }
+
+    @Override
+    public boolean test(final Object o) {
+        return ((String) o).isEmpty();
+    }
+
+}

@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.d;
+
+import ru.zalvero.util.CommonUtils;
+
+final class EndOfDayFunction implements d<Long, Long> {
+
+    private static final EndOfDayFunction INSTANCE = new EndOfDayFunction();
+    private EndOfDayFunction() {
+    }
+
+    public static d<Long, Long> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Long apply(Long millis) {
+        // Expects milliseconds and returns CommonUtils.startOfDay of them, so equal days collapse
+        // to one value.
+        return CommonUtils.startOfDay(millis);
+    }
+}

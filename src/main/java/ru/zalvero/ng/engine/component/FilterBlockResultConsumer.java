@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.c;
+import com.app.databinding.ItemFilterBinding;
+
+final class FilterBlockResultConsumer implements c<ItemFilterBinding> {
+    /**
+     * Fixed at creation, so one instance binds every item it receives to this index.
+     */
+    private final int position;
+
+    private FilterBlockResultConsumer(int i) {
+        this.position = i;
+    }
+
+    public static c<ItemFilterBinding> create(int i) {
+        return new FilterBlockResultConsumer(i);
+    }
+
+    @Override
+    public void accept(ItemFilterBinding itemFilterBinding) {
+        FilterBlockComponent.bindFilterItem(this.position, itemFilterBinding);
+    }
+}

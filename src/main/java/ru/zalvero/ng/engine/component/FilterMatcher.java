@@ -1,0 +1,27 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.i;
+
+import ru.zalvero.database.object.filter.FilterObject;
+
+/**
+ * Holds the key so that each FilterObject is judged by DCCollectionComponent.matchesFilter against
+ * the same key.
+ */
+final class FilterMatcher implements i<FilterObject> {
+
+    private final String key;
+
+    private FilterMatcher(String key) {
+        this.key = key;
+    }
+
+    public static i<FilterObject> create(String key) {
+        return new FilterMatcher(key);
+    }
+
+    @Override
+    public boolean test(FilterObject filterObject) {
+        return DCCollectionComponent.matchesFilter(key, filterObject);
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.d;
+
+import ru.zalvero.database.object.DCObject;
+
+/**
+ * Maps a DCObject to its id, which is how event ids reach the list screen.
+ */
+final class IdFunction implements d {
+
+  private static final IdFunction INSTANCE = new IdFunction();
+
+  private IdFunction() {}
+
+  public static d getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(Object o) {
+    return ((DCObject) o).getId();
+  }
+}

@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.component;
+
+import android.widget.ImageView;
+
+import com.a.a.a.c;
+
+final class ImageBackgroundColorSetter implements c<Integer> {
+    private final ImageView imageView;
+
+    private ImageBackgroundColorSetter(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    public static c<Integer> create(ImageView imageView) {
+        return new ImageBackgroundColorSetter(imageView);
+    }
+
+    @Override
+    public void accept(Integer num) {
+        // Same as the other image color forwarders: a null Integer fails on unboxing.
+        this.imageView.setBackgroundColor(num.intValue());
+    }
+}

@@ -1,0 +1,37 @@
+package ru.zalvero.ng.engine.component;
+
+import android.content.Intent;
+
+import org.parceler.Parcels;
+
+import ru.zalvero.model.server.instance.AuthorizeAnswer;
+import ru.zalvero.network.ApiSubscriber;
+import ru.zalvero.ng.engine.manager.ActivityStackManager;
+
+final class LoginResponseCallback
+    implements ApiSubscriber.ApiNextListener {
+  private final LoginComponent component;
+
+  private LoginResponseCallback(LoginComponent component) {
+    this.component = component;
+  }
+
+  public static ApiSubscriber.ApiNextListener create(LoginComponent component) {
+    return new LoginResponseCallback(component);
+  }
+
+  /**
+   * A reply can succeed over the network and still carry an error, so data.error is checked first.
+   */
+  @Override public void onNext(Object o) {
+    final AuthorizeAnswer data = (AuthorizeAnswer) o;
+    if (data.error == null) {
+      // The reader of this result must use the same "answer_key" extra.
+      Intent answerIntent =
+          component.createIntent().putExtra("answer_key", Parcels.bE(data));
+      ActivityStackManager.getScreenState().setResult(answerIntent);
+    } else {
+      AuthorizationComponent.postErrorCode(data.error.code);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.d;
+
+import java.util.Date;
+
+final class LongToDateFunction implements d<Long, Date> {
+
+    private static final LongToDateFunction INSTANCE = new LongToDateFunction();
+    private LongToDateFunction() {
+    }
+
+    public static d<Long, Date> getInstance() {
+        return INSTANCE;
+    }
+    @Override
+    public Date apply(Long millis) {
+        // The millis are kept exactly, so the resulting time matches an entry in the dates list.
+        return new Date(millis);
+    }
+}

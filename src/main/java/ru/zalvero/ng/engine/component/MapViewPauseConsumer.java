@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.c;
+import com.google.android.gms.maps.MapView;
+
+/**
+ * MapView needs its host's pause forwarded; one instance is shared.
+ */
+final class MapViewPauseConsumer implements c<MapView> {
+    private static final MapViewPauseConsumer INSTANCE = new MapViewPauseConsumer();
+
+    private MapViewPauseConsumer() {
+    }
+
+    public static c<MapView> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(MapView mapView) {
+        mapView.onPause();
+    }
+}

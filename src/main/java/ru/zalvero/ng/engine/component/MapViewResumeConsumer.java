@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.c;
+import com.google.android.gms.maps.MapView;
+
+/**
+ * Stateless, so one shared instance forwards every resume to the MapView.
+ */
+final class MapViewResumeConsumer implements c<MapView> {
+    private static final MapViewResumeConsumer INSTANCE = new MapViewResumeConsumer();
+
+    private MapViewResumeConsumer() {
+    }
+
+    public static c<MapView> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(MapView mapView) {
+        mapView.onResume();
+    }
+}

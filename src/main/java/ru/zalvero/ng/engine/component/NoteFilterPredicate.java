@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.component;
+
+/**
+ * Stream predicate bound to one IndoorComponent that delegates each element to matchesFilter.
+ */
+final class NoteFilterPredicate implements com.a.a.a.i {
+
+    private final IndoorComponent component;
+
+    private NoteFilterPredicate(final IndoorComponent component) {
+        this.component = component;
+    }
+
+    public static com.a.a.a.i create(final IndoorComponent component) {
+        return new NoteFilterPredicate(component);
+    }
+
+    @Override
+    public boolean test(final Object object) {
+        // Each element must be an EntityObject, or the cast throws ClassCastException.
+        return IndoorComponent.matchesFilter(this.component, (ru.zalvero.database.object.EntityObject) object);
+    }
+}

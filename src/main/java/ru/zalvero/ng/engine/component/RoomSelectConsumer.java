@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.c;
+
+/**
+ * Passes the index chosen in the room dialog to selectRoomAt; the value must be an Integer.
+ */
+final class RoomSelectConsumer implements c {
+
+  private final IndoorComponent indoorComponent;
+
+  private RoomSelectConsumer(IndoorComponent indoorComponent) {
+    this.indoorComponent = indoorComponent;
+  }
+
+  public static c create(IndoorComponent indoorComponent) {
+    return new RoomSelectConsumer(indoorComponent);
+  }
+
+  @Override
+  public void accept(Object o) {
+    indoorComponent.selectRoomAt((Integer) o);
+  }
+}

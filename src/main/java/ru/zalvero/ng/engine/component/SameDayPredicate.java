@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.i;
+
+import java.util.Date;
+
+import ru.zalvero.util.CommonUtils;
+
+final class SameDayPredicate implements i<Date> {
+
+    private final Date date;
+
+    private SameDayPredicate(Date date) {
+        this.date = date;
+    }
+
+    public static i<Date> create(Date date) {
+        return new SameDayPredicate(date);
+    }
+
+    @Override
+    public boolean test(Date next) {
+        // True when the captured date falls before the day after the tested date.
+        return date.before(CommonUtils.nextDay(next));
+    }
+}

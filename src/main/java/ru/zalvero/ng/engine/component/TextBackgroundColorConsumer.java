@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component;
+
+import android.widget.TextView;
+
+import com.a.a.a.c;
+
+final class TextBackgroundColorConsumer implements c<Integer> {
+    private final TextView textView;
+
+    private TextBackgroundColorConsumer(TextView textView) {
+        this.textView = textView;
+    }
+
+    public static c<Integer> create(TextView textView) {
+        return new TextBackgroundColorConsumer(textView);
+    }
+
+    @Override
+    public void accept(Integer num) {
+        // num is unboxed here, so a null color throws NullPointerException before the text view
+        // changes.
+        this.textView.setBackgroundColor(num.intValue());
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.d;
+
+import ru.zalvero.database.model.TreeNode;
+import ru.zalvero.database.object.EntityObject;
+
+/**
+ * Stateless, so one shared instance serves every caller. Each TreeNode becomes a new EntityObject.
+ */
+final class ToRecordFunction implements d<TreeNode, EntityObject> {
+
+    private static final ToRecordFunction INSTANCE = new ToRecordFunction();
+    private ToRecordFunction() {
+    }
+
+    public static d<TreeNode, EntityObject> getInstance() {
+        return INSTANCE;
+    }
+    @Override
+    public EntityObject apply(TreeNode node) {
+        return new EntityObject(node);
+    }
+}

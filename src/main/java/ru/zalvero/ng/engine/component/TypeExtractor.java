@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.component;
+
+import com.a.a.a.d;
+
+import ru.zalvero.database.object.DCObjectWithType;
+import ru.zalvero.database.object.EntityObject;
+
+final class TypeExtractor implements d<EntityObject, String> {
+
+    private static final TypeExtractor INSTANCE = new TypeExtractor();
+    private TypeExtractor() {
+    }
+
+    public static d<EntityObject, String> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public String apply(EntityObject entityObject) {
+        // The entity must be a DCObjectWithType, or this cast throws ClassCastException.
+        return ((DCObjectWithType) entityObject).getType();
+    }
+}

@@ -1,0 +1,37 @@
+package ru.zalvero.ng.engine.component.factory;
+
+import com.a.a.a.i;
+
+import ru.zalvero.database.object.EntityObject;
+
+/**
+ * Accepts a place that has its own image, or one with coordinates whose parent has an image.
+ * Example: coordinates only, with a parent lacking an image, is rejected.
+ */
+final class ImageGalleryPredicate implements i {
+
+    private static final ImageGalleryPredicate INSTANCE =
+        new ImageGalleryPredicate();
+
+    private ImageGalleryPredicate() {}
+
+    public static i getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public boolean test(Object t) {
+        // Items must be EntityObject, or the cast throws.
+        final EntityObject mapEntity = (EntityObject) t;
+        // A missing parent only rules out the coordinates branch; the entity's own image still
+        // counts.
+        final EntityObject parentEntity = mapEntity.getParent2();
+
+        final boolean hasMapWithPlace =
+            parentEntity != null && parentEntity.hasParam("image") &&
+            mapEntity.hasParam("coordinates");
+
+        final boolean hasImage= mapEntity.hasParam("image");
+        return hasMapWithPlace || hasImage;
+    }
+
+}

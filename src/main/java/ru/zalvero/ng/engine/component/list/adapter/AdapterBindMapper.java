@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+
+/**
+ * Wraps each BaseComponent in a ListItemRef through the host's toListItemRef.
+ */
+final class AdapterBindMapper implements com.a.a.a.d {
+
+	private final ComponentListHost adapter;
+
+	private AdapterBindMapper(ComponentListHost adapter) {
+		this.adapter = adapter;
+	}
+
+	public static com.a.a.a.d of(ComponentListHost adapter) {
+		return new AdapterBindMapper(adapter);
+	}
+
+	@Override
+	public Object apply(Object c) {
+		return adapter.toListItemRef((BaseComponent) c);
+	}
+}

@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+
+/**
+ * Registers each BaseComponent it receives with the owning adapter through registerComponent.
+ */
+final class ComponentConsumer implements com.a.a.a.c {
+
+	private final ComponentListAdapter owner;
+
+	private ComponentConsumer(ComponentListAdapter owner) {
+		this.owner = owner;
+	}
+
+	public static com.a.a.a.c of(ComponentListAdapter owner) {
+		return new ComponentConsumer(owner);
+	}
+
+	@Override
+	public void accept(Object c) {
+		ComponentListAdapter.registerComponent(owner, (BaseComponent) c);
+	}
+}

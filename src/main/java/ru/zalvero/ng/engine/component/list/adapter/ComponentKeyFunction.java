@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+import com.a.a.a.d;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+
+/**
+ * Maps a component to its current view, a step of sumHeaderValues after wrapping.
+ */
+final class ComponentKeyFunction implements d {
+    private static final ComponentKeyFunction instance = new ComponentKeyFunction();
+
+    private ComponentKeyFunction() {
+    }
+
+    public static d getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((BaseComponent) obj).getView();
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+import com.a.a.a.d;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+
+/**
+ * Wraps each header in a one-element stream so sumHeaderValues can flatten headers through it.
+ */
+final class ComponentWrapFunction implements d {
+    private static final ComponentWrapFunction instance = new ComponentWrapFunction();
+
+    private ComponentWrapFunction() {
+    }
+
+    public static d getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ComponentListAdapter.wrapInStream((BaseComponent) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+
+/**
+ * Casts each BaseComponent to BaseListItemComponent; any other component type throws
+ * ClassCastException.
+ */
+final class EntityUnwrapper implements com.a.a.a.d {
+
+	private static final EntityUnwrapper INSTANCE = new EntityUnwrapper();
+
+	private EntityUnwrapper() {
+	}
+
+	public static com.a.a.a.d instance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object apply(Object c) {
+		return SectionedListAdapter.toListItem((BaseComponent) c);
+	}
+}

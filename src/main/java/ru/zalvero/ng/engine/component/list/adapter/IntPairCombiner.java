@@ -1,0 +1,21 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+/**
+ * Combines two Integer heights through addHeights; both arguments must be Integers.
+ */
+final class IntPairCombiner implements com.a.a.a.b {
+
+	private static final IntPairCombiner INSTANCE = new IntPairCombiner();
+
+	private IntPairCombiner() {
+	}
+
+	public static com.a.a.a.b instance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object apply(Object a, Object b) {
+		return ComponentListAdapter.addHeights((Integer) a, (Integer) b);
+	}
+}

@@ -1,0 +1,21 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+/**
+ * Tests whether each ListEntryRef it receives is currently expanded.
+ */
+final class ItemExpandedPredicate implements com.a.a.a.i {
+
+	private static final ItemExpandedPredicate INSTANCE = new ItemExpandedPredicate();
+
+	private ItemExpandedPredicate() {
+	}
+
+	public static com.a.a.a.i instance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public boolean test(Object r) {
+		return ((ComponentListHost.ListEntryRef) r).isExpanded();
+	}
+}

@@ -1,0 +1,22 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+/**
+ * Dispatches each ListEntryRef it receives to the single ListItemRef fixed at construction.
+ */
+final class ItemHolderConsumer implements com.a.a.a.c {
+
+	private final ComponentListHost.ListItemRef listener;
+
+	private ItemHolderConsumer(ComponentListHost.ListItemRef listener) {
+		this.listener = listener;
+	}
+
+	public static com.a.a.a.c of(ComponentListHost.ListItemRef listener) {
+		return new ItemHolderConsumer(listener);
+	}
+
+	@Override
+	public void accept(Object s) {
+		ComponentListHost.dispatchEntry(listener, (ComponentListHost.ListEntryRef) s);
+	}
+}

@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+import com.a.a.a.i;
+
+/**
+ * Predicate holding an adapter and a position; each ListEntryRef is tested by
+ * ComponentListHost.matchesEntry with both.
+ */
+final class ItemPositionPredicate2 implements i {
+    private final ComponentListHost adapter;
+    private final int position;
+
+    private ItemPositionPredicate2(ComponentListHost componentListHost, int i) {
+        this.adapter = componentListHost;
+        this.position = i;
+    }
+
+    public static i create(ComponentListHost componentListHost, int i) {
+        return new ItemPositionPredicate2(componentListHost, i);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return ComponentListHost.matchesEntry(this.adapter, this.position, (ComponentListHost.ListEntryRef) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+/**
+ * Holds no state, so one shared instance tests each ListEntryRef through isVisibleEntry.
+ */
+final class ItemVisibilityPredicate implements com.a.a.a.i {
+
+	private static final ItemVisibilityPredicate INSTANCE = new ItemVisibilityPredicate();
+
+	private ItemVisibilityPredicate() {
+	}
+
+	public static com.a.a.a.i instance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public boolean test(Object r) {
+		return ComponentListHost.isVisibleEntry((ComponentListHost.ListEntryRef) r);
+	}
+}

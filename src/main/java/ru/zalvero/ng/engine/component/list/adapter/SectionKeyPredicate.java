@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.component.list.adapter;
+
+/**
+ * Tests whether a section's search key contains the fixed key; that key must already be
+ * lower-case.
+ */
+final class SectionKeyPredicate implements com.a.a.a.i {
+
+	private final String key;
+
+	private SectionKeyPredicate(String key) {
+		this.key = key;
+	}
+
+	public static com.a.a.a.i ofKey(String key) {
+		return new SectionKeyPredicate(key);
+	}
+
+	@Override
+	public boolean test(Object s) {
+		return SectionedListAdapter.keyContains(key, (SectionedListAdapter.SectionItem) s);
+	}
+}

@@ -1,0 +1,22 @@
+package ru.zalvero.ng.engine.component.list;
+
+import ru.zalvero.database.object.EntityObject;
+
+/**
+ * Shared predicate; the argument must be an EntityObject or the cast throws.
+ */
+final class ah implements com.a.a.a.i {
+    private static final ah instance = new ah();
+
+    private ah() {
+    }
+
+    public static com.a.a.a.i instance() {
+        return instance;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return PollListComponent.access$2800((EntityObject) obj);
+    }
+}

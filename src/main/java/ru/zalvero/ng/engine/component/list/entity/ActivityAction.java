@@ -1,0 +1,21 @@
+package ru.zalvero.ng.engine.component.list.entity;
+
+import ru.zalvero.ui.activity.ScreenActivity;
+
+final class ActivityAction implements rx.b.b {
+
+    private final MeetingListItemComponent component;
+
+    private ActivityAction(MeetingListItemComponent component) {
+        this.component = component;
+    }
+
+    public static rx.b.b create(MeetingListItemComponent component) {
+        return new ActivityAction(component);
+    }
+
+    @Override
+    public void call(Object o) {
+        MeetingListItemComponent.onActivityReceived(component, (ScreenActivity) o);
+    }
+}

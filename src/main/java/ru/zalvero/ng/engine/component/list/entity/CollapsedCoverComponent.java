@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.component.list.entity;
+
+import ru.zalvero.database.object.ComponentObject;
+import ru.zalvero.database.object.EntityObject;
+import ru.zalvero.ng.engine.component.BaseComponent;
+import ru.zalvero.ng.engine.component.list.NoteListComponent;
+import ru.zalvero.ng.engine.component.list.adapter.ComponentListAdapter.ComponentViewHolder;
+
+public class CollapsedCoverComponent extends EventListItemComponent {
+
+    public CollapsedCoverComponent(ComponentObject component, BaseComponent parent) {
+        super(component, parent);
+        entity.putParam("collapsed", false);
+    }
+
+    @Override
+    protected void bindCoverClick(ComponentViewHolder viewHolder) {
+        viewHolder.swipeLayout.setOnCoverClickListener(CollapsedCoverClickListener.create(this));
+    }
+
+    @Override
+    protected void refreshNoteButton(ComponentViewHolder viewHolder, EntityObject oldEntity) {
+        NoteListComponent.addItemActions(this, viewHolder, oldEntity);
+    }
+
+}

@@ -1,0 +1,21 @@
+package ru.zalvero.ng.engine.component.list.entity;
+
+import ru.zalvero.database.object.EntityObject;
+
+final class ComponentUpdateAction implements rx.b.b {
+
+    private final MeetingListItemComponent component;
+
+    private ComponentUpdateAction(MeetingListItemComponent component) {
+        this.component = component;
+    }
+
+    public static rx.b.b create(MeetingListItemComponent component) {
+        return new ComponentUpdateAction(component);
+    }
+
+    @Override
+    public void call(Object o) {
+        MeetingListItemComponent.onUpdateReceived(component, (EntityObject) o);
+    }
+}

@@ -1,0 +1,19 @@
+package ru.zalvero.ng.engine.component.list.entity;
+
+import ru.zalvero.database.object.EntityObject;
+
+final class NodeKeyFunction implements com.a.a.a.d {
+    private static final NodeKeyFunction instance = new NodeKeyFunction();
+
+    private NodeKeyFunction() {
+    }
+
+    public static com.a.a.a.d getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(final Object entity) {
+        return SectionComponent.getNodeKey((EntityObject) entity);
+    }
+}

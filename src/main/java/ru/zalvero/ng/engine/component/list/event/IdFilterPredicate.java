@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component.list.event;
+
+import ru.zalvero.database.object.EntityObject;
+
+/**
+ * Tests each EntityObject it receives against the fixed id through ListComponent.matchesId.
+ */
+final class IdFilterPredicate implements com.a.a.a.i {
+
+	private final int id;
+
+	private IdFilterPredicate(int id) {
+		this.id = id;
+	}
+
+	public static com.a.a.a.i ofId(int id) {
+		return new IdFilterPredicate(id);
+	}
+
+	@Override
+	public boolean test(Object c) {
+		return ListComponent.matchesId(id, (EntityObject) c);
+	}
+}

@@ -1,0 +1,22 @@
+package ru.zalvero.ng.engine.component.list.event;
+
+/**
+ * Passes each Integer it receives, with the owner, to ListComponent.updateItemCount.
+ */
+final class IntegerConsumer implements rx.b.b {
+
+	private final ListComponent owner;
+
+	private IntegerConsumer(ListComponent owner) {
+		this.owner = owner;
+	}
+
+	public static rx.b.b ofOwner(ListComponent owner) {
+		return new IntegerConsumer(owner);
+	}
+
+	@Override
+	public void call(Object i) {
+		ListComponent.updateItemCount(owner, (Integer) i);
+	}
+}

@@ -1,0 +1,33 @@
+package ru.zalvero.ng.engine.component.list.event;
+
+import java.util.List;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+import ru.zalvero.util.MultiMap;
+
+final class SetItemsAction implements rx.b.a_2 {
+
+    private final ListComponent owner;
+    private final List items;
+
+    private SetItemsAction(ListComponent owner, List items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    public static rx.b.a_2 create(ListComponent owner, List items) {
+        return new SetItemsAction(owner, items);
+    }
+
+    /**
+     * The index is filled in a local map and assigned in one step, so a search never sees it half
+     * built. searchReady is set only after the swap.
+     */
+    @Override public void SA() {
+        MultiMap<String, BaseComponent> temp = new MultiMap<>();
+        com.a.a.m.a(items).c(MultiMapConsumer.of(temp));
+        owner.substringIndex = temp;
+        owner.searchReady.set(true);
+        owner.clearPendingEvents("substringFilter");
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zalvero.ng.engine.component.screen.callbacks;
+
+import com.a.a.a.d;
+
+import ru.zalvero.database.object.DCRegion;
+
+/**
+ * Unlike ChildrenStreamFunction, returns the region's component list directly.
+ */
+final class ChildrenMapperFunction implements d {
+    private static final ChildrenMapperFunction INSTANCE = new ChildrenMapperFunction();
+
+    private ChildrenMapperFunction() {
+    }
+
+    public static d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return ((DCRegion) value).getViewComponents2();
+    }
+}

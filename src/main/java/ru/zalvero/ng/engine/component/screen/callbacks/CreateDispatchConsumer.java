@@ -1,0 +1,28 @@
+package ru.zalvero.ng.engine.component.screen.callbacks;
+
+import android.os.Bundle;
+
+import com.a.a.a.c;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+
+/**
+ * Forwards onCreate with the same Bundle to every component; the Bundle is null on a first
+ * creation.
+ */
+final class CreateDispatchConsumer implements c {
+    private final Bundle bundle;
+
+    private CreateDispatchConsumer(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public static c of(Bundle bundle) {
+        return new CreateDispatchConsumer(bundle);
+    }
+
+    @Override
+    public void accept(Object value) {
+        ((BaseComponent) value).onCreate(bundle);
+    }
+}

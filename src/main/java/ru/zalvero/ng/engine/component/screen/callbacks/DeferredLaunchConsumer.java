@@ -1,0 +1,38 @@
+package ru.zalvero.ng.engine.component.screen.callbacks;
+
+import android.content.Intent;
+
+import ru.zalvero.ng.engine.component.BaseComponent;
+
+/**
+ * Deferred launch Consumer
+ */
+
+final class DeferredLaunchConsumer implements com.a.a.a.c {
+
+    /**
+     * Holds the activity-result arguments until accept supplies the BaseComponent that
+     * handleDeferredLaunch needs.
+     */
+    private final int requestCode;
+    private final int resultCode;
+    private final Intent resultData;
+    private final String errorText;
+
+    private DeferredLaunchConsumer(int requestCode, int resultCode, Intent resultData, String errorText) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.resultData = resultData;
+        this.errorText = errorText;
+    }
+
+    public static com.a.a.a.c create(int requestCode, int resultCode, Intent resultData, String errorText) {
+        return new DeferredLaunchConsumer(requestCode, resultCode, resultData, errorText);
+    }
+
+    @Override
+    public void accept(Object baseComponent) {
+        // A consumed value that is not a BaseComponent throws ClassCastException.
+        ScreenCallbacks.handleDeferredLaunch(requestCode, resultCode, resultData, errorText, (BaseComponent) baseComponent);
+    }
+}

@@ -1,0 +1,25 @@
+package ru.zalvero.ng.engine.component.screen.callbacks;
+
+import com.a.a.a.d;
+
+import ru.zalvero.database.object.EntityObject;
+import ru.zalvero.database.object.ViewComponentObject;
+
+/**
+ * Wraps each entity of a section into its own ViewComponentObject.
+ */
+final class ItemWrapperFunction implements d {
+    private static final ItemWrapperFunction INSTANCE = new ItemWrapperFunction();
+
+    private ItemWrapperFunction() {
+    }
+
+    public static d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return new ViewComponentObject((EntityObject) o);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.component.screen.callbacks;
+
+import com.a.a.a.i;
+
+import ru.zalvero.database.object.DCRegion;
+
+/**
+ * Matches a DCRegion by exact name. A region with a null name never matches, and a null search
+ * name throws.
+ */
+final class NameMatchPredicate implements i {
+    private final String name;
+
+    private NameMatchPredicate(String name) {
+        this.name = name;
+    }
+
+    public static i of(String name) {
+        return new NameMatchPredicate(name);
+    }
+
+    @Override
+    public boolean test(Object t) {
+        return name.equals(((DCRegion) t).getName());
+    }
+}

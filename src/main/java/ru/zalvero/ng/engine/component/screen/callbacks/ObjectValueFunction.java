@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.component.screen.callbacks;
+
+import ru.zalvero.database.object.DCRegion;
+
+/**
+ * Object Value Function
+ */
+
+final class ObjectValueFunction implements com.a.a.a.d {
+
+    private static final ObjectValueFunction INSTANCE = new ObjectValueFunction();
+
+    private ObjectValueFunction() {
+    }
+
+    public static com.a.a.a.d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object dcRegion) {
+        // A null region throws NullPointerException here, so nulls must be filtered out before
+        // this runs.
+        return ((DCRegion) dcRegion).getViewComponents();
+    }
+}

@@ -1,0 +1,56 @@
+package ru.zalvero.ng.engine.component.screen.callbacks;
+
+import android.text.TextUtils;
+
+import com.a.a.a.d;
+import com.a.a.b_2;
+import com.a.a.m;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import ru.zalvero.database.object.ViewComponentObject;
+
+/**
+ * Maps one section title to the components for that section. The title must be a key of the map;
+ * keys are taken from the same map's keySet in buildListObject.
+ */
+final class SectionListMapper implements d {
+    private final Map sections;
+
+    private SectionListMapper(Map sections) {
+        this.sections = sections;
+    }
+
+    public static d of(Map sections) {
+        return new SectionListMapper(sections);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        String sectionTitle = (String) o;
+
+        List list = new ArrayList();
+        Collection components = (Collection) sections.get(sectionTitle);
+
+        // An empty section yields an empty list, so it gets no header either.
+        if (!components.isEmpty()) {
+            // add the header only if we have a title
+            if (!TextUtils.isEmpty(sectionTitle)) {
+                ViewComponentObject header = new ViewComponentObject();
+                header.setType("section_header");
+                header.putParam("title", sectionTitle);
+                list.add(header);
+            }
+
+            list.addAll(
+                    (Collection) m.a(components)
+                            .c(ItemWrapperFunction.getInstance())
+                            .a(b_2.mQ()));
+        }
+
+        return list;
+    }
+}

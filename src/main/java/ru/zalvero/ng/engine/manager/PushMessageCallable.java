@@ -1,0 +1,27 @@
+package ru.zalvero.ng.engine.manager;
+
+/**
+ * Captures processor, name and value, so that each call() passes the same three to
+ * PushProcessor.access$2100.
+ */
+final class PushMessageCallable implements rx.b.d {
+
+    private final PushProcessor processor;
+    private final String name;
+    private final int value;
+
+    private PushMessageCallable(PushProcessor processor, String name, int value) {
+        this.processor = processor;
+        this.name = name;
+        this.value = value;
+    }
+
+    public static rx.b.d create(PushProcessor processor, String name, int value) {
+        return new PushMessageCallable(processor, name, value);
+    }
+
+    @Override
+    public Object call() {
+        return PushProcessor.access$2100(processor, name, value);
+    }
+}

@@ -1,0 +1,23 @@
+package ru.zalvero.ng.engine.manager;
+
+import ru.zalvero.network.ApiSubscriber;
+
+/**
+ * Shared stateless error callback that hands every ApiError to PushProcessor.access$3300.
+ */
+final class PushRequestListener implements ApiSubscriber.ErrorCallback {
+
+    private static final PushRequestListener instance = new PushRequestListener();
+
+    private PushRequestListener() {
+    }
+
+    public static ApiSubscriber.ErrorCallback getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onError(ApiSubscriber.ApiError error) {
+        PushProcessor.access$3300(error);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.manager;
+
+import com.a.a.a.i;
+
+/**
+ * The bound value must be non-null or test throws NullPointerException. A null argument gives
+ * false.
+ */
+final class StringEqualsPredicate implements i {
+
+    private final String value;
+
+    private StringEqualsPredicate(String value) {
+        this.value = value;
+    }
+
+    public static i of(String value) {
+        return new StringEqualsPredicate(value);
+    }
+
+    @Override
+    public boolean test(Object other) {
+        return value.equals((String) other);
+    }
+
+}

@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.manager;
+
+import com.a.a.a.d;
+
+import ru.zalvero.database.object.ViewComponentObject;
+
+/**
+ * Stateless. Maps a ViewComponentObject to its type, and other inputs throw ClassCastException.
+ */
+final class TypeExtractor implements d {
+
+    private static final TypeExtractor INSTANCE = new TypeExtractor();
+
+    private TypeExtractor() {
+    }
+
+    public static d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return ((ViewComponentObject) value).getType();
+    }
+
+}

@@ -1,0 +1,26 @@
+package ru.zalvero.ng.engine.manager;
+
+import com.a.a.a.d;
+
+import ru.zalvero.database.object.DCRegion;
+
+/**
+ * Stateless. Maps a DCRegion to getViewComponents2, and other inputs throw ClassCastException.
+ */
+final class ValueExtractor2 implements d {
+
+    private static final ValueExtractor2 INSTANCE = new ValueExtractor2();
+
+    private ValueExtractor2() {
+    }
+
+    public static d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return ((DCRegion) value).getViewComponents2();
+    }
+
+}

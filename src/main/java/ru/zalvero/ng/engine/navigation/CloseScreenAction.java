@@ -1,0 +1,38 @@
+package ru.zalvero.ng.engine.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.zalvero.optimization.R;
+
+import ru.zalvero.database.object.DCScreenComponentObject;
+import ru.zalvero.ui.activity.ScreenActivity;
+
+/**
+ * Opens a screen modally with a close button.
+ */
+final class CloseScreenAction implements com.a.a.a.c {
+
+    private final DCScreenComponentObject screenInfo;
+
+    private CloseScreenAction(DCScreenComponentObject screenInfo) {
+        this.screenInfo = screenInfo;
+    }
+
+    public static com.a.a.a.c of(DCScreenComponentObject screenInfo) {
+        return new CloseScreenAction(screenInfo);
+    }
+
+    @Override
+    public void accept(Object target) {
+        // The target must be an Activity, otherwise this throws ClassCastException.
+        Activity currentActivity = (Activity) target;
+        // Set before building the intent so the opened screen carries the close-button flag.
+        screenInfo.putParam("addCloseButton", true);
+        Intent intent = ScreenActivity.createIntent(currentActivity, screenInfo, true);
+        currentActivity.startActivityForResult(intent, 0);
+        // Android applies this transition only when it is called right after starting the
+        // activity.
+        currentActivity.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
+    }
+}

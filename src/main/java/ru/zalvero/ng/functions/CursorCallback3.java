@@ -1,0 +1,20 @@
+package ru.zalvero.ng.functions;
+
+final class CursorCallback3 implements com.a.a.a.c {
+    private final EntityParser service;
+
+    private CursorCallback3(EntityParser service) {
+        this.service = service;
+    }
+
+    public static com.a.a.a.c of(EntityParser entityParser) {
+        return new CursorCallback3(entityParser);
+    }
+
+    @Override
+    public void accept(Object input) {
+        // Calls consumeNode; do not swap this with CursorCallback or CursorCallback2, whose
+        // targets differ.
+        EntityParser.consumeNode(service, (ru.zalvero.database.model.TreeNode) input);
+    }
+}

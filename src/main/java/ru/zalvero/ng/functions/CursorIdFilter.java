@@ -1,0 +1,21 @@
+package ru.zalvero.ng.functions;
+
+final class CursorIdFilter implements com.a.a.a.i {
+    /**
+     * The id is stored as a primitive copy, so it cannot change after of returns.
+     */
+    private final long id;
+
+    private CursorIdFilter(long id) {
+        this.id = id;
+    }
+
+    public static com.a.a.a.i of(long l) {
+        return new CursorIdFilter(l);
+    }
+
+    @Override
+    public boolean test(Object input) {
+        return EntityParser.isIdMatching(id, (ru.zalvero.database.model.TreeNode) input);
+    }
+}

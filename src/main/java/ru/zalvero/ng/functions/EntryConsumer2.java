@@ -1,0 +1,24 @@
+package ru.zalvero.ng.functions;
+
+import java.util.Map;
+
+final class EntryConsumer2 implements com.a.a.a.c {
+    private final EntityParser service;
+    private final com.google.gson.m json;
+
+    private EntryConsumer2(EntityParser service, com.google.gson.m json) {
+        this.service = service;
+        this.json = json;
+    }
+
+    public static com.a.a.a.c of(EntityParser entityParser, com.google.gson.m m) {
+        return new EntryConsumer2(entityParser, m);
+    }
+
+    @Override
+    public void accept(Object input) {
+        // Like EntryConsumer but calls consumeJsonEntry, with the same captured object for every
+        // entry.
+        EntityParser.consumeJsonEntry(service, json, (Map.Entry) input);
+    }
+}

@@ -1,0 +1,21 @@
+package ru.zalvero.ng.functions;
+
+import java.util.Map;
+
+final class EntryValueMapper2 implements com.a.a.a.d {
+    private static final EntryValueMapper2 instance = new EntryValueMapper2();
+
+    private EntryValueMapper2() {
+    }
+
+    public static com.a.a.a.d getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        // Same body as EntryValueMapper and EntryValueMapper3; a null entry value is returned as
+        // null.
+        return ((Map.Entry) input).getValue();
+    }
+}

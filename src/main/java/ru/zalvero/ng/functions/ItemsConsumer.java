@@ -1,0 +1,20 @@
+package ru.zalvero.ng.functions;
+
+final class ItemsConsumer implements com.a.a.a.c {
+    private final EntityParser service;
+
+    private ItemsConsumer(EntityParser service) {
+        this.service = service;
+    }
+
+    public static com.a.a.a.c of(EntityParser entityParser) {
+        return new ItemsConsumer(entityParser);
+    }
+
+    @Override
+    public void accept(Object input) {
+        // The captured parser goes first to the static helper, and the input must be a
+        // ScreenComponentModel.
+        EntityParser.consumeScreenComponent(service, (ru.zalvero.database.model.ScreenComponentModel) input);
+    }
+}

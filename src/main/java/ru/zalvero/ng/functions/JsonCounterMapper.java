@@ -1,0 +1,20 @@
+package ru.zalvero.ng.functions;
+
+final class JsonCounterMapper implements com.a.a.a.d {
+    /**
+     * Holds no state, so the single shared instance may be reused freely.
+     */
+    private static final JsonCounterMapper instance = new JsonCounterMapper();
+
+    private JsonCounterMapper() {
+    }
+
+    public static com.a.a.a.d getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return EntityParser.countJsonItems((com.google.gson.m) input);
+    }
+}

@@ -1,0 +1,23 @@
+package ru.zalvero.ng.functions;
+
+/**
+ * The Block passed to of is held by reference and handed to mapWithFilter with each input.
+ */
+final class JsonMapper implements com.a.a.a.d {
+    private final EntityParser service;
+    private final ru.zalvero.database.model.Block filter;
+
+    private JsonMapper(EntityParser service, ru.zalvero.database.model.Block filter) {
+        this.service = service;
+        this.filter = filter;
+    }
+
+    public static com.a.a.a.d of(EntityParser entityParser, ru.zalvero.database.model.Block block) {
+        return new JsonMapper(entityParser, block);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return EntityParser.mapWithFilter(service, filter, (com.google.gson.m) input);
+    }
+}

@@ -1,0 +1,21 @@
+package ru.zalvero.ng.functions;
+
+import java.util.Map;
+
+final class MapLookup implements com.a.a.a.d {
+    private final Map map;
+
+    private MapLookup(Map map) {
+        this.map = map;
+    }
+
+    public static com.a.a.a.d of(Map map) {
+        return new MapLookup(map);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        // Example: with {1="a"}, input 1 gives "a" and input 2 gives null.
+        return map.get((Integer) input);
+    }
+}

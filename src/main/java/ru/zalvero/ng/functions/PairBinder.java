@@ -1,0 +1,24 @@
+package ru.zalvero.ng.functions;
+
+import android.util.Pair;
+
+/**
+ * The pair is fixed at creation. Only the input value varies between calls.
+ */
+final class PairBinder implements com.a.a.a.d {
+    private final Pair pair;
+
+    private PairBinder(Pair pair) {
+        this.pair = pair;
+    }
+
+    public static com.a.a.a.d create(Pair pair) {
+        return new PairBinder(pair);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        // The input is passed on uncast, so this line never throws ClassCastException.
+        return EntityParser.bindValue(pair, input);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.zalvero.ng.functions;
+
+import com.a.a.a.c;
+
+import ru.zalvero.database.model.Param;
+import ru.zalvero.database.model.TreeNode;
+
+/**
+ * Adds each element to target as a Param; other types fail the cast.
+ */
+final class TargetConsumer implements c {
+    private final TreeNode target;
+
+    private TargetConsumer(TreeNode target) {
+        this.target = target;
+    }
+
+    public static c create(TreeNode target) {
+        return new TargetConsumer(target);
+    }
+
+    @Override
+    public void accept(Object o) {
+        target.addParam((Param) o);
+    }
+}

@@ -1,0 +1,23 @@
+package ru.zalvero.ng.model.server;
+
+import com.a.a.a.i;
+
+final class ApplicationStateMatcher implements i {
+
+    private final String expected;
+
+    private ApplicationStateMatcher(String expected) {
+        this.expected = expected;
+    }
+
+    public static i of(String expected) {
+        return new ApplicationStateMatcher(expected);
+    }
+
+    @Override
+    public boolean test(Object o) {
+        // Compares the constant name, not its @SerializedName, ignoring case; a null expected
+        // never matches.
+        return ((DCInstance.ApplicationState) o).toString().equalsIgnoreCase(expected);
+    }
+}

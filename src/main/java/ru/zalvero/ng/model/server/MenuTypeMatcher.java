@@ -1,0 +1,22 @@
+package ru.zalvero.ng.model.server;
+
+import com.a.a.a.i;
+
+final class MenuTypeMatcher implements i {
+
+    private final String expected;
+
+    private MenuTypeMatcher(String expected) {
+        this.expected = expected;
+    }
+
+    public static i of(String expected) {
+        return new MenuTypeMatcher(expected);
+    }
+
+    @Override
+    public boolean test(Object o) {
+        // Compares the constant name ignoring case, so "no_menu" matches NO_MENU.
+        return ((DCInstance.MenuType) o).toString().equalsIgnoreCase(expected);
+    }
+}

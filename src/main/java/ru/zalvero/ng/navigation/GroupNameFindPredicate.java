@@ -1,0 +1,23 @@
+package ru.zalvero.ng.navigation;
+
+import ru.zalvero.database.object.DCRegion;
+
+/**
+ * Uses the same name test as GroupNameEqualsPredicate and serves ScreenBuilder.findGroup.
+ */
+final class GroupNameFindPredicate implements com.a.a.a.i {
+    private final String name;
+
+    private GroupNameFindPredicate(String name) {
+        this.name = name;
+    }
+
+    public static com.a.a.a.i of(String name) {
+        return new GroupNameFindPredicate(name);
+    }
+
+    @Override
+    public boolean test(Object o) {
+        return name.equals(((DCRegion) o).getName());
+    }
+}

@@ -1,0 +1,22 @@
+package ru.zalvero.ui.activity;
+
+/**
+ * Holds the activity it was created for; each click forwards that same activity.
+ */
+final class DebugActionClickListener implements io.palaima.debugdrawer.a.c.a_2 {
+
+    private final ScreenActivity activity;
+
+    private DebugActionClickListener(ScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    public static io.palaima.debugdrawer.a.c.a_2 create(ScreenActivity activity) {
+        return new DebugActionClickListener(activity);
+    }
+
+    @Override
+    public void onClick() {
+        ScreenActivity.access$2400(activity);
+    }
+}

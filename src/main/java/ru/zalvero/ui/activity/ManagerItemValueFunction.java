@@ -1,0 +1,23 @@
+package ru.zalvero.ui.activity;
+
+import ru.zalvero.ng.engine.manager.ServerConfig;
+
+/**
+ * Shared stateless mapper from ServerConfig.ServerEntry to its name; other input types throw
+ * ClassCastException.
+ */
+final class ManagerItemValueFunction implements com.a.a.a.d {
+    private static final ManagerItemValueFunction INSTANCE = new ManagerItemValueFunction();
+
+    private ManagerItemValueFunction() {
+    }
+
+    public static com.a.a.a.d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return ((ServerConfig.ServerEntry) (value)).getName();
+    }
+}

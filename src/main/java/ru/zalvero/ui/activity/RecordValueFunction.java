@@ -1,0 +1,24 @@
+package ru.zalvero.ui.activity;
+
+import ru.zalvero.database.object.EntityObject;
+
+/**
+ * Shared stateless mapper to getAction3; non-EntityObject input throws ClassCastException, null
+ * throws NullPointerException.
+ */
+final class RecordValueFunction implements com.a.a.a.d {
+
+    private static final RecordValueFunction INSTANCE = new RecordValueFunction();
+
+    private RecordValueFunction() {
+    }
+
+    public static com.a.a.a.d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return ((EntityObject) (value)).getAction3();
+    }
+}

@@ -1,0 +1,588 @@
+package ru.zalvero.ui.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.net.ParseException;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import io.palaima.debugdrawer.DebugDrawer;
+import io.palaima.debugdrawer.d.b_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.zalvero.optimization.R;
+
+import com.app.databinding.ActivityBaseWithDrawerBinding;
+import com.readystatesoftware.chuck.Chuck;
+
+import ru.zalvero.base.adapter.GuidePrefs;
+import ru.zalvero.database.object.ComponentObject;
+import ru.zalvero.database.object.DCScreenComponentObject;
+import ru.zalvero.database.object.ViewComponentObject;
+import ru.zalvero.ng.model.KeyValue;
+import ru.zalvero.ng.navigation.BuilderFactory;
+import ru.zalvero.network.ZalveroApiManager;
+import ru.zalvero.ng.engine.component.screen.callbacks.TemplateScreenComponent;
+import ru.zalvero.ng.engine.manager.ActivityStackManager;
+import ru.zalvero.ng.engine.manager.ComponentFactory;
+import ru.zalvero.ng.engine.manager.DCLifecycleManager;
+import ru.zalvero.ng.engine.manager.DebugPreferences;
+import ru.zalvero.ng.engine.manager.NoteDataManager;
+import ru.zalvero.ng.engine.manager.ServerConfig;
+import ru.zalvero.ng.engine.manager.SessionManager;
+import ru.zalvero.ng.engine.manager.SettingsManager;
+import ru.zalvero.ng.engine.manager.ThemeManager;
+import ru.zalvero.ng.model.server.DCInstance;
+import ru.zalvero.ui.GuideActivity;
+import ru.zalvero.util.DebugSwitch;
+import ru.zalvero.util.DebugSpinnerModule;
+import ru.zalvero.util.RealmUtils;
+import ru.zalvero.util.ViewHelper;
+import ru.zalvero.base.adapter.IterableUtils;
+
+/**
+ * Hosts one root TemplateScreenComponent and forwards the activity lifecycle, results, events and
+ * saved state to it. Most lifecycle methods assume onCreate created the component.
+ */
+public class ScreenActivity extends BaseActivity {
+    private static final String STATE_COMPONENT_GENERATED_ID = "STATE_COMPONENT_GENERATED_ID";
+    private TemplateScreenComponent component;
+    private FrameLayout contentContainer;
+    private FrameLayout hamburgerContainer;
+    private TemplateScreenComponent hamburgerComponent;
+    private DrawerLayout drawerLayout;
+    private DebugDrawer debugDrawer;
+    private TemplateScreenComponent pendingComponent;
+    private boolean modal;
+    private boolean resumed;
+    private boolean showMenuButton = true;
+    private boolean destroyed;
+    private ActivityBaseWithDrawerBinding binding;
+    boolean updateDialogShown;
+
+    public static Intent createIntent(Context context, DCScreenComponentObject screenComponentObject) {
+        return createIntent(context, screenComponentObject, false);
+    }
+
+    public static Intent createIntent(Context context, DCScreenComponentObject screenComponentObject,
+                                      boolean isModal) {
+        // Only the generated id travels in the intent. The object must therefore be saved here, so
+        // onCreate can look it up by that id.
+        screenComponentObject.setSaving(false);
+        screenComponentObject.prepareState();
+        screenComponentObject.save();
+        return new Intent(context, ScreenActivity.class)
+                .putExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID",
+                        screenComponentObject.getGeneratedId2())
+                .putExtra("EXTRA_MODAL", isModal);
+    }
+
+    private void setupDebugDrawer() {
+        if (DebugPreferences.getInstance().isDebug()) {
+            io.palaima.debugdrawer.a.e localJsonItem = new io.palaima.debugdrawer.a.e("Local json", enabled -> {
+                SettingsManager.getInstance().setLocalJson(enabled);
+                ZalveroApiManager.reinitialize();
+                ActivityStackManager.onSettingsChanged();
+            });
+            ArrayList<ServerConfig.ServerEntry> serverList = ServerConfig.getServerList();
+            DebugSpinnerModule<ServerConfig.ServerEntry> serverSpinner = new DebugSpinnerModule<>(
+                    IterableUtils.mapToList(serverList, ServerConfig.ServerEntry::getTitle),
+                    serverList,
+                    server -> {
+                        // Order matters: the session is cleared before the API manager is rebuilt
+                        // and its session reset, and only then are the open screens told that
+                        // settings changed.
+                        ServerConfig.setPreferredServer(server);
+                        SessionManager.clearSession();
+                        ZalveroApiManager.reinitialize();
+                        ZalveroApiManager.resetSession();
+                        ActivityStackManager.onSettingsChanged();
+                    });
+            ServerConfig.ServerEntry preferredServer = ServerConfig.getPreferredServer();
+            if (preferredServer != null) {
+                serverSpinner.selectValue(preferredServer);
+            }
+
+            List<io.palaima.debugdrawer.b.a_2> items = new ArrayList<>(Arrays.asList(
+                    new io.palaima.debugdrawer.c.b(this),
+                    new io.palaima.debugdrawer.a.b(localJsonItem, serverSpinner),
+                    new io.palaima.debugdrawer.a.b(new io.palaima.debugdrawer.a.c("Inspect network requests",
+                            () -> startActivity(Chuck.getLaunchIntent(this)))),
+                    new io.palaima.debugdrawer.commons.b(this),
+                    new io.palaima.debugdrawer.commons.a_2(this),
+                    new io.palaima.debugdrawer.commons.d(this),
+                    new b_2()
+            ));
+            if (DebugPreferences.getInstance().isDebug()) {
+                DebugSwitch keyValue = new DebugSwitch("Debug enabled", enabled -> {
+                    DebugPreferences.getInstance().setDebug(enabled);
+                    ActivityStackManager.onSettingsChanged();
+                });
+                keyValue.setPendingValue(DebugPreferences.getInstance().isDebug());
+                // Index 0 puts the debug switch at the top of the drawer.
+                items.add(0, new io.palaima.debugdrawer.a.b(keyValue));
+            }
+
+            debugDrawer = new DebugDrawer.Builder(this)
+                    .modules(com.a.a.m.a(items).a(io.palaima.debugdrawer.b.a_2[]::new))
+                    .build();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Status bar flags and color exist only from API 21.
+        final int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            if (ThemeManager.hasColor(ThemeManager.ColorType.STATUS_BAR_COLOR)) {
+                // Without a themed STATUS_BAR_COLOR the window keeps its default status bar color.
+                window.setStatusBarColor(ThemeManager.getColor(ThemeManager.ColorType.STATUS_BAR_COLOR));
+            }
+        }
+
+        // The screen is pushed before the component exists and popped in onDestroy, so
+        // ActivityStackManager always holds this activity between those two calls.
+        ActivityStackManager.pushScreen(this);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            // modal is read even when the intent carries no screen id.
+            modal = intent.getBooleanExtra("EXTRA_MODAL", false);
+
+            if (intent.hasExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID")) {
+                // the saved state id wins over the one passed in the intent
+                int generatedId = com.a.a.k.aA(savedInstanceState)
+                        .b(state -> state.getInt(STATE_COMPONENT_GENERATED_ID, -1))
+                        .a(id -> id != -1)
+                        .orElse(intent.getIntExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID", 0));
+
+                DCScreenComponentObject screenComponentObject = NoteDataManager.findItemByGeneratedId(generatedId);
+
+                // If no object has that generated id, the configured start screen is shown. If
+                // that is missing too, the activity finishes.
+                if (screenComponentObject == null) {
+                    screenComponentObject = NoteDataManager.findItemById(
+                            SettingsManager.getInstance().getSettings().getStartScreenId());
+                }
+
+                if (screenComponentObject != null) {
+                    component = (TemplateScreenComponent) ComponentFactory.create(screenComponentObject);
+                    // The close button follows the modal flag. It is set before the redirect
+                    // check, so it is stored on the original component's data.
+                    component.getData().putParam("addCloseButton", modal);
+
+                    // The redirect runs before setActivity and createView, so an auth screen that
+                    // replaces component is the one that gets attached and shown.
+                    redirectIfUnauthorized(component, screenComponentObject);
+
+                    component.setActivity(this);
+                    // The overridden setContentView also assigns drawerLayout, which the NO_MENU
+                    // branch below needs.
+                    setContentView(component.createView(this, null));
+
+                    // This must be read before setupHamburgerMenu, which locks the drawer when it
+                    // is false.
+                    showMenuButton = component.getData().getBoolean("addMenuButton", false);
+
+                    // The menu is set up only when auth at start isn't required or a user is
+                    // already logged in.
+                    if (!SettingsManager.getInstance().isNeedAuthOnStart() || SessionManager.isLoggedIn()) {
+                        if (hasMenuItem(component.getData())) {
+                            switch (SettingsManager.getInstance().getMenuType()) {
+                                case HAMBURGER:
+                                    setupHamburgerMenu();
+                                    break;
+                                case NO_MENU:
+                                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+
+                    // The debug drawer is built after the content view is in place.
+                    // component.onCreate runs once the view exists, and pending lifecycle events
+                    // are flushed after that.
+                    setupDebugDrawer();
+                    component.onCreate(savedInstanceState);
+                    DCLifecycleManager.flushPendingEvents();
+
+                    if (GuidePrefs.shouldShowGuide()) {
+                        startActivity(GuideActivity.createIntent(this));
+                    }
+                } else {
+                    finish();
+                }
+            }
+        }
+    }
+
+    private boolean hasMenuItem(final ComponentObject componentObject) {
+        // Looks for the component's id among the items of every note of type "menu".
+        return com.a.a.m.a(NoteDataManager.findNotesOfType("menu"))
+                .c(note -> note.getRecord())
+                .nk()
+                .c(record -> record.getItem())
+                .nk()
+                .d(item -> item.getId() == componentObject.getId());
+    }
+
+    @Override
+    public void setContentView(View view) {
+        // The binding call replaces the window content, which detaches view. The view is then
+        // re-added inside contentFrame of the drawer layout.
+        super.setContentView(view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_base_with_drawer);
+        contentContainer = binding.contentFrame;
+        contentContainer.addView(view);
+        drawerLayout = binding.drawerLayout;
+    }
+
+    /**
+     * adds hamburger menu
+     */
+    private void setupHamburgerMenu() {
+        if (showMenuButton) {
+            // DrawerCallback slides the content together with the drawer.
+            drawerLayout.a(new DrawerCallback(ScreenActivity.this, contentContainer));
+            hamburgerContainer = binding.drawerFrame;
+            loadHamburgerComponent();
+        } else {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    /**
+     * loads hamburger menu data
+     */
+    private void loadHamburgerComponent() {
+        DCScreenComponentObject hamburgerObject = NoteDataManager.findItemById(
+                SettingsManager.getInstance().getSettings().getHamburgerScreenId());
+        if (hamburgerObject != null) {
+            // The template change and the save run inside a Realm transaction, because Realm
+            // writes require one.
+            RealmUtils.runInTransaction(() -> {
+                hamburgerObject.setTemplate(NoteDataManager.findTemplate("hamburger_menu"));
+                hamburgerObject.save();
+            });
+            hamburgerComponent = (TemplateScreenComponent)ComponentFactory.createWithParent(hamburgerObject, null);
+            // Old views are removed first, so reloading never stacks two menus.
+            hamburgerContainer.removeAllViews();
+            hamburgerContainer.addView(hamburgerComponent.createView(ScreenActivity.this, null));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // destroyed is set after super.onDestroy. The component is destroyed last, after the
+        // screen leaves the stack.
+        destroyed = true;
+        ActivityStackManager.popScreen(this);
+        if (component != null) {
+            component.onDestroy();
+        }
+    }
+
+    /**
+     * replaces the root component with the auth screen when the object is for authorized users only
+     * and nobody is signed in
+     *
+     * @return true if the auth screen was set up
+     */
+    private boolean redirectIfUnauthorized(
+            TemplateScreenComponent currentComponent, DCScreenComponentObject componentObject) {
+        // The redirect needs all three: an authorized-only object, a user id of 0 and no API
+        // token. A null object never redirects.
+        if (componentObject != null && componentObject.getBoolean("isAuthorizedOnly") &&
+                SessionManager.getUserId() == 0
+                && !ZalveroApiManager.hasToken()) {
+            int authScreenId = SettingsManager.getInstance().getAuthScreenId();
+            // save pending component
+            pendingComponent = currentComponent;
+            // An auth screen id of 0 means none is configured, so a screen with a single pending
+            // auth component is built here.
+            if (authScreenId == 0) {
+                ViewComponentObject authComponent = new ViewComponentObject();
+                authComponent.setType("auth");
+                authComponent.putParam("pending", true);
+
+                componentObject = new BuilderFactory()
+                        .screenBuilder("content")
+                        .setTitle(R.string.authorization_title)
+                        .addComponent(authComponent, "content")
+                        .build();
+            } else {
+                componentObject = NoteDataManager.findItemById(authScreenId);
+                if (componentObject != null) {
+                    componentObject.findRegion("content")
+                            .withType("auth")
+                            .putParam("pending", true);
+                }
+            }
+
+            // This replaces the component field, not currentComponent. Callers must read the field
+            // again afterwards.
+            component = (TemplateScreenComponent) ComponentFactory.create(
+                    componentObject);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * switches root component
+     *
+     * @param componentObject new component data object
+     */
+    public void switchComponent(DCScreenComponentObject componentObject) {
+        // IS_MODAL is written onto the new object's params before the old component is torn down.
+        componentObject.putParam("IS_MODAL", modal);
+        // The old component gets pause, stop and destroy in that order before it is replaced.
+        component.onPause();
+        component.onStop();
+        component.onDestroy();
+
+        boolean redirected = redirectIfUnauthorized(component, componentObject);
+        if (!redirected) {
+            component = (TemplateScreenComponent) ComponentFactory.create(componentObject);
+        }
+        // The view is rebuilt before onCreate, then the new component is brought to resumed.
+        invalidate();
+        component.onCreate(null);
+        component.onStart();
+        component.onResume();
+        resumed = true;
+
+        if (drawerLayout != null) {
+            drawerLayout.bC(Gravity.LEFT);
+        }
+    }
+
+    /**
+     * invalidates root component UI. Remove all views from root container and attaches new (actual) ones
+     */
+    public void invalidate() {
+        // The container is cleared first, so exactly one root view stays attached.
+        contentContainer.removeAllViews();
+        contentContainer.addView(component.createView(this, contentContainer));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        component.onStart();
+        if (DebugPreferences.getInstance().isDebug()) {
+            debugDrawer.onStart();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // This resets the flag, so isScreenDestroyed reports false while the activity is resumed.
+        destroyed = false;
+        resumed = true;
+        super.onResume();
+        component.onResume();
+        if (DebugPreferences.getInstance().isDebug()) {
+            debugDrawer.onResume();
+        }
+        // Checked before setCurrentScreen below, so the update dialog is considered only when this
+        // screen was already current. onPause clears that value.
+        if (ActivityStackManager.getCurrentScreen() == this) {
+            DCInstance.Config.Versions.AndroidUpdate update =
+                    DCLifecycleManager.getInstance().getProgressTracker().getAndroidUpdate();
+            // The update prompt is skipped while local json is enabled.
+            if (update != null && update.targetProjectVersion
+                    > 2 && !SettingsManager.getInstance().isLocalJson()) {
+                showUpdateDialog(update);
+            }
+        }
+        ActivityStackManager.setCurrentScreen(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+        component.onPause();
+        if (DebugPreferences.getInstance().isDebug()) {
+            debugDrawer.onPause();
+        }
+        // Cleared on pause, so no paused screen is reported as current.
+        ActivityStackManager.clearCurrentScreen();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (DebugPreferences.getInstance().isDebug()) {
+            debugDrawer.onStop();
+        }
+        component.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        component.onLowMemory();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // finishedComponent is read only when a result intent exists. Otherwise null is passed.
+        component.onActivityResult(requestCode, resultCode, data, data == null  ? null :
+                data.getStringExtra("finishedComponent"));
+    }
+
+    public void onEvent(KeyValue event) {
+        // The component held back by the auth redirect becomes the root again, and its view is
+        // added.
+        if ("pendingActionComplete".equals(event.key) && pendingComponent != null) {
+            component = pendingComponent;
+            contentContainer.addView(component.createView(this, contentContainer));
+        }
+        // Every event then goes to the root component and, if one was loaded, to the hamburger
+        // menu.
+        component.dispatchOrDefer(event);
+        if (hamburgerComponent != null) {
+            hamburgerComponent.dispatchOrDefer(event);
+        }
+    }
+
+    private void showUpdateDialog(DCInstance.Config.Versions.AndroidUpdate update) {
+        // The flag stops repeated resumes from stacking dialogs. It is reset on dismiss, so a
+        // later resume can show the dialog again.
+        if (!updateDialogShown) {
+            updateDialogShown = true;
+            new AlertDialog.Builder(this, R.style.MaterialAlertDialogStyle)
+                    .o(update.title)
+                    .p(update.message)
+                    .a(update.button, (dialog, which) -> openLink(update.url))
+                    .b(R.string.cancel, (dialog, which) -> ActivityStackManager.getController().onUpdateCancelled())
+                    .M(false)
+                    .setOnDismissListener(dialog -> updateDialogShown = false)
+                    .ht();
+        }
+    }
+
+    final void openLink(String url) {
+        Intent intent;
+        try {
+            // A null url makes Uri.parse throw NullPointerException, which leads to the store
+            // fallback.
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        } catch (ParseException | NullPointerException e) {
+            // fall back to the store page, in the browser if no store app is installed
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app"));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    "https://play.google.com/store/apps/details?id=com.example.app"));
+            if (getPackageManager().resolveActivity(intent, 0) == null) {
+                intent = webIntent;
+            }
+        }
+
+        try {
+            // With no activity to handle the intent, nothing happens.
+            startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    public boolean isScreenDestroyed() {
+        return destroyed;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        component.onSaveInstanceState(outState);
+        // Saved so that onCreate restores the same screen object in place of the one named in the
+        // intent.
+        outState.putInt(STATE_COMPONENT_GENERATED_ID, component.getData().getGeneratedId2());
+    }
+
+    public TemplateScreenComponent getScreenComponent() {
+        return component;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The transition is set after finish, and only modal screens use the slide-out-up
+        // animation.
+        if (modal) {
+            overridePendingTransition(R.anim.stay, R.anim.slide_out_up);
+        }
+    }
+
+    public boolean isDrawerOpen() {
+        return drawerLayout != null && drawerLayout.bD(Gravity.LEFT);
+    }
+
+    public void setDrawerOpen(boolean open) {
+        if (drawerLayout != null) {
+            if (open) {
+                drawerLayout.bB(Gravity.LEFT);
+            } else {
+                drawerLayout.bC(Gravity.LEFT);
+            }
+        }
+    }
+
+    private class DrawerCallback implements DrawerLayout.DrawerListener {
+        private ScreenActivity activity;
+        private final View contentView;
+
+        DrawerCallback(ScreenActivity activity, View contentView) {
+            this.activity = activity;
+            this.contentView = contentView;
+        }
+
+        @Override
+        public void onDrawerSlide(View drawerView, float slideOffset) {
+            // The content shifts by drawer width times offset. For example, a 300 px drawer at 0.5
+            // gives 150 px.
+            contentView.setTranslationX(drawerView.getWidth() * slideOffset);
+        }
+
+        @Override
+        public void bb(View drawerView) {
+            ViewHelper.hideKeyboard(activity);
+        }
+
+        @Override
+        public void bc(View drawerView) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        }
+
+        @Override
+        public void onDrawerStateChanged(int newState) {
+            // Once an open drawer starts settling, it is locked closed. The lock is lifted in bc.
+            if (isDrawerOpen()
+                    && newState == DrawerLayout.STATE_SETTLING) {
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ru.zalvero.ui.dialogs;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.databinding.AboutFirePage1Binding;
+
+/**
+ * Pager page whose whole root is tappable. A tap scrolls the shared pager to page 1 with
+ * animation.
+ */
+public class GoToPage1Fragment extends Fragment {
+
+    /**
+     * The pager is kept in a plain field, not in arguments, so it is set only when the page is
+     * built here.
+     */
+    public static GoToPage1Fragment createWithPager(final ViewPager viewPager) {
+        final GoToPage1Fragment result = new GoToPage1Fragment();
+        result.viewPager = viewPager;
+        return result;
+    }
+
+    ViewPager viewPager;
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final AboutFirePage1Binding binding = AboutFirePage1Binding.inflate(inflater, container, false);
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                viewPager.setCurrentItem(1, true);
+            }
+        });
+        return binding.getRoot();
+    }
+}

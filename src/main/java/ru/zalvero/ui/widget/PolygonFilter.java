@@ -1,0 +1,25 @@
+package ru.zalvero.ui.widget;
+
+import com.a.a.a.i;
+
+import ru.zalvero.ng.model.view.Polygon;
+
+/**
+ * Stateless singleton. test casts the item to Polygon and returns isPolygonValid.
+ */
+final class PolygonFilter implements i {
+
+    private static final PolygonFilter INSTANCE = new PolygonFilter();
+
+    private PolygonFilter() {
+    }
+
+    public static i instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(Object o) {
+        return PolygonalSubsamplingScaleImageView.isPolygonValid((Polygon) o);
+    }
+}

@@ -1,0 +1,21 @@
+package ru.zalvero.ui.widget.rangebar;
+
+/**
+ * Stateless singleton; every value is passed to ZalveroRangeBar.access$2100.
+ */
+final class LabelFormatterDefault implements ZalveroRangeBar.LabelFormatter {
+    private static final LabelFormatterDefault INSTANCE = new LabelFormatterDefault();
+
+    private LabelFormatterDefault() {
+
+    }
+
+    public static ZalveroRangeBar.LabelFormatter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public String format(String value) {
+        return ZalveroRangeBar.access$2100(value);
+    }
+}

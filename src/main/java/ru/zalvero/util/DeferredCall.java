@@ -1,0 +1,23 @@
+package ru.zalvero.util;
+
+/**
+ * Runnable that calls NetworkState.access$2100 on its owner when run. Instances come only from
+ * create.
+ */
+final class DeferredCall implements Runnable {
+    
+    private final NetworkState owner;
+    
+    private DeferredCall(NetworkState owner) {
+        this.owner = owner;
+    }
+    
+    public static Runnable create(NetworkState owner) {
+        return new DeferredCall(owner);
+    }
+    
+    @Override
+    public void run() {
+        NetworkState.access$2100(owner);
+    }
+}

@@ -1,0 +1,25 @@
+package ru.zalvero.util;
+
+import com.a.a.a.i;
+
+import ru.zalvero.database.object.EntityObject;
+
+/**
+ * Stateless test for entities that carry a "colorHEX" param. It is kept to one shared instance.
+ */
+final class HasColorPredicate implements i<EntityObject> {
+    
+    private static final HasColorPredicate INSTANCE = new HasColorPredicate();
+    
+    private HasColorPredicate() {
+    }
+    
+    public static i<EntityObject> getInstance() {
+        return INSTANCE;
+    }
+    
+    @Override
+    public boolean test(EntityObject entity) {
+        return entity.hasParam("colorHEX");
+    }
+}

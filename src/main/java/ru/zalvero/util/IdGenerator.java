@@ -1,0 +1,36 @@
+package ru.zalvero.util;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.realm.Realm;
+
+/**
+ * Hands out increasing ids per class, starting at the highest stored "generatedId" plus one, or at
+ * 1 for an empty table. For example, a max of 41 starts at 42. After that, Realm is not consulted
+ * again for the life of the process.
+ */
+public class IdGenerator {
+    
+    private static final Map<Class, AtomicInteger> counters = new HashMap<>();
+    
+    public static void ensureCounter(Class clazz) {
+        if (!counters.containsKey(clazz)) {
+            Number maxValue = Realm.getDefaultInstance()
+                    .where(clazz)
+                    .cI("generatedId");
+            
+            int startFrom = maxValue != null ?
+                    maxValue.intValue() + 1 : 1;
+            
+            counters.put(clazz, new AtomicInteger(startFrom));
+        }
+    }
+    
+    public static int nextId(Class clazz) {
+        ensureCounter(clazz);
+        
+        return counters.get(clazz).getAndIncrement();
+    }
+}

@@ -1,0 +1,22 @@
+package ru.zalvero.util;
+
+/**
+ * Maps each incoming string to ImageRequest.resolveImageUrl with the captured source.
+ */
+final class SourceStringMapper implements rx.b.e {
+    private final ImageRequest source;
+
+    private SourceStringMapper(ImageRequest source) {
+        this.source = source;
+    }
+
+    public static rx.b.e create(ImageRequest source) {
+        return new SourceStringMapper(source);
+    }
+
+    @Override
+    public Object bb(Object s) {
+        // Input must be a String, otherwise the cast throws.
+        return ImageRequest.resolveImageUrl(source, (String) s);
+    }
+}
