@@ -1,0 +1,42 @@
+#!/usr/bin/env bash
+# android-prep.sh BASE BUILD_DIR
+# Unpacks the AARs that maven-dependency-plugin copied (main ones -> BUILD_DIR/classes, test-only ones ->
+# BUILD_DIR/test-classes) and runs aapt over the manifest, src/main/res and the AARs' res: R.java for the app
+# package, its aliases and every AAR package (one set of ids) -> BUILD_DIR/staged, resources + assets -> resources.ap_.
+set -euo pipefail
+BASE=${1:?project dir}; T=${2:?build dir}
+FW=/usr/share/android-framework-res/framework-res.apk
+EXTRA_PACKAGES="com.app:com.google.android.gms:com.facebook.stetho"
+command -v aapt >/dev/null && [ -f "$FW" ] || {
+  echo "android-prep: needs 'apt-get install -y aapt android-framework-res'" >&2; exit 1; }
+
+X=$T/aar-x
+rm -rf "$X"; mkdir -p "$X" "$T/classes" "$T/test-classes"
+unpack() { # $1 aar, $2 class output dir
+  local d=$X/$(basename "$1" .aar) j
+  mkdir -p "$d"; unzip -q -o "$1" -d "$d"
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    unzip -qq -o "$j" -d "$2" -x "META-INF/*" || [ $? -eq 11 ]
+  done
+}
+main_aars=( "$T"/aar/main/*.aar )
+for a in "${main_aars[@]}"; do [ -f "$a" ] && unpack "$a" "$T/classes"; done
+for a in "$T"/aar/all/*.aar; do
+  [ -f "$a" ] || continue
+  [ -f "$T/aar/main/$(basename "$a")" ] && continue
+  unpack "$a" "$T/test-classes"
+done
+res_args=( -S "$BASE/src/main/res" ); pkgs=$EXTRA_PACKAGES
+for a in "${main_aars[@]}"; do
+  [ -f "$a" ] || continue
+  d=$X/$(basename "$a" .aar)
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=( -S "$d/res" )
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs="$pkgs:$p"
+done
+assets=(); [ -d "$BASE/src/main/assets" ] && assets=( -A "$BASE/src/main/assets" )
+mkdir -p "$T/staged" "$T/r-txt"
+aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" \
+  "${res_args[@]}" "${assets[@]}" -I "$FW" --extra-packages "$pkgs" \
+  -J "$T/staged" --output-text-symbols "$T/r-txt" -F "$T/resources.ap_"
