@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # android-prep.sh BASE BUILD_DIR
-# Unpacks the AARs that maven-dependency-plugin copied (main ones -> BUILD_DIR/classes, test-only ones ->
+# Stages the sources: BASE/src/main/java minus the paths in BASE/build-excludes.txt (one per line, relative to
+# src/main/java; a folder ends in /), plus BASE/stubs/java, into BUILD_DIR/staged. Unpacks the AARs that maven-dependency-plugin copied (main ones -> BUILD_DIR/classes, test-only ones ->
 # BUILD_DIR/test-classes) and runs aapt over the manifest, src/main/res and the AARs' res: R.java for the app
 # package, its aliases and every AAR package (one set of ids) -> BUILD_DIR/staged, resources + assets -> resources.ap_.
 set -euo pipefail
@@ -10,6 +11,13 @@ EXTRA_PACKAGES="com.app:com.google.android.gms:com.facebook.stetho"
 command -v aapt >/dev/null && [ -f "$FW" ] || {
   echo "android-prep: needs 'apt-get install -y aapt android-framework-res'" >&2; exit 1; }
 
+rm -rf "$T/staged"; mkdir -p "$T/staged"
+cp -r "$BASE/src/main/java/." "$T/staged/"
+while IFS= read -r line || [ -n "$line" ]; do
+  [ -n "$line" ] && rm -rf "$T/staged/$line"
+done < "$BASE/build-excludes.txt"
+[ -d "$BASE/stubs/java" ] && cp -r "$BASE/stubs/java/." "$T/staged/"
+
 X=$T/aar-x
 rm -rf "$X"; mkdir -p "$X" "$T/classes" "$T/test-classes"
 unpack() { # $1 aar, $2 class output dir
@@ -17,7 +25,7 @@ unpack() { # $1 aar, $2 class output dir
   mkdir -p "$d"; unzip -q -o "$1" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] || continue
-    unzip -qq -o "$j" -d "$2" -x "META-INF/*" || [ $? -eq 11 ]
+    unzip -qq -o "$j" -d "$2" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]
   done
 }
 main_aars=( "$T"/aar/main/*.aar )
