@@ -1,24 +1,24 @@
 package ru.zalvero;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Scheduled once by migrateIfNeeded on a different scheduler from GlideMemoryTrimAction. Keeps the
- * application to pass to g_2.t.
+ * application to pass to Glide.get.
  */
-final class GlideMemoryClearAction implements rx.b.a_2 {
+final class GlideMemoryClearAction implements rx.functions.Action0 {
     private final ZalveroApplication application;
 
     private GlideMemoryClearAction(final ZalveroApplication application) {
         this.application = application;
     }
 
-    public static rx.b.a_2 create(final ZalveroApplication application) {
+    public static rx.functions.Action0 create(final ZalveroApplication application) {
         return new GlideMemoryClearAction(application);
     }
 
     @Override
-    public void SA() {
-        g_2.t(application).nV();
+    public void call() {
+        Glide.get(application).clearMemory();
     }
 }

@@ -1,24 +1,24 @@
 package ru.zalvero;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Scheduled once by migrateIfNeeded when the stored build version differs. Keeps the application
- * to pass to g_2.t.
+ * to pass to Glide.get.
  */
-final class GlideMemoryTrimAction implements rx.b.a_2 {
+final class GlideMemoryTrimAction implements rx.functions.Action0 {
     private final ZalveroApplication application;
 
     private GlideMemoryTrimAction(final ZalveroApplication application) {
         this.application = application;
     }
 
-    public static rx.b.a_2 create(final ZalveroApplication application) {
+    public static rx.functions.Action0 create(final ZalveroApplication application) {
         return new GlideMemoryTrimAction(application);
     }
 
     @Override
-    public void SA() {
-        g_2.t(application).nW();
+    public void call() {
+        Glide.get(application).clearDiskCache();
     }
 }

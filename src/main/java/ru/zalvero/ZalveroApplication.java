@@ -7,10 +7,10 @@ import android.preference.PreferenceManager;
 import android.support.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
-import com.digits.sdk.android.aa;
+import com.digits.sdk.android.Digits;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 
-import io.fabric.sdk.android.h;
+import io.fabric.sdk.android.Kit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ import ru.zalvero.ng.engine.manager.ServerConfig;
 import ru.zalvero.ng.engine.manager.ThemeManager;
 import ru.zalvero.util.NetworkState;
 
-import rx.c_2;
+import rx.Observable;
 
 public class ZalveroApplication extends MultiDexApplication {
     private static ZalveroApplication instance;
-    private com.d.a.b refWatcher;
+    private com.squareup.leakcanary.RefWatcher refWatcher;
 
     /**
      * Set by init() during onCreate; null before that.
@@ -43,10 +43,10 @@ public class ZalveroApplication extends MultiDexApplication {
         super.onCreate();
         initTrueTime();
         // periodic tick every 30 seconds, handled on the main thread
-        c_2.d(30L, TimeUnit.SECONDS)
-                .abu()
-                .b(rx.a.b.a_2.abG())
-                .c(TickAction.create(this));
+        Observable.interval(30L, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(TickAction.create(this));
         init();
         new DefaultSettings(this);
     }
@@ -56,22 +56,22 @@ public class ZalveroApplication extends MultiDexApplication {
      * is true. The 5-second value is passed as 5000 ms, cast to int.
      */
     final void initTrueTime() {
-        if (!com.instacart.library.truetime.d.isInitialized()) {
-            com.instacart.library.truetime.e.DJ().fO((int) TimeUnit.SECONDS.toMillis(5L))
-                    .fP(3)
-                    .bj("pool.ntp.org")
-                    .abu()
-                    .b(rx.f.a_2.acZ())
-                    .a(TimeLogAction.getInstance(), ErrorLogAction.getInstance());
+        if (!com.instacart.library.truetime.TrueTime.isInitialized()) {
+            com.instacart.library.truetime.TrueTimeRx.build().withConnectionTimeout((int) TimeUnit.SECONDS.toMillis(5L))
+                    .withRetryCount(3)
+                    .initializeRx("pool.ntp.org")
+                    .onBackpressureDrop()
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(TimeLogAction.getInstance(), ErrorLogAction.getInstance());
         }
     }
 
     private void init() {
         // Must precede initFabric, which passes getInstance() and would get null otherwise.
         instance = this;
-        refWatcher = com.d.a.a_2.c(this);
+        refWatcher = com.squareup.leakcanary.LeakCanary.install(this);
 
-        com.jakewharton.a.a_2.b(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
 
         // Runs before initFabric, where createTwitterCore reads the Twitter key and secret from
         // ServerConfig.
@@ -117,28 +117,28 @@ public class ZalveroApplication extends MultiDexApplication {
     }
 
     private void initFabric() {
-        final List<h> kits = new ArrayList<>();
+        final List<Kit> kits = new ArrayList<>();
         kits.add(createTwitterCore());
-        kits.add(new aa());
+        kits.add(new Digits());
         kits.add(new Crashlytics());
-        io.fabric.sdk.android.c.a(ZalveroApplication.getInstance(), kits.toArray(new h[kits.size()]));
+        io.fabric.sdk.android.Fabric.with(ZalveroApplication.getInstance(), kits.toArray(new Kit[kits.size()]));
     }
 
-    private com.twitter.sdk.android.core.n createTwitterCore() {
+    private com.twitter.sdk.android.core.TwitterCore createTwitterCore() {
         String twitterKey = ServerConfig.getTwitterKey();
         String twitterSecret = ServerConfig.getTwitterSecret();
 
         final TwitterAuthConfig authConfig = new TwitterAuthConfig(twitterKey, twitterSecret);
-        return new com.twitter.sdk.android.core.n(authConfig);
+        return new com.twitter.sdk.android.core.TwitterCore(authConfig);
     }
 
     private void initDebugDrawer() {
         // CrashlyticsTree is planted first. The log storage tree is planted only after its
         // cleanUp.
-        a.a.a_2.a(new CrashlyticsTree());
-        final io.palaima.debugdrawer.d.a.a_2 logStorage = io.palaima.debugdrawer.d.a.a_2.aQ(this);
+        timber.log.Timber.plant(new CrashlyticsTree());
+        final io.palaima.debugdrawer.timber.data.LumberYard logStorage = io.palaima.debugdrawer.timber.data.LumberYard.getInstance(this);
         logStorage.cleanUp();
-        a.a.a_2.a(logStorage.Ho());
+        timber.log.Timber.plant(logStorage.tree());
     }
 
     /**
@@ -148,8 +148,8 @@ public class ZalveroApplication extends MultiDexApplication {
         // A missing key reads as 0, so a fresh install also clears. Change both 2s together to
         // trigger the next clear.
         if(2 != PrefsManager.getPreferences().getInt("PREVIOUS_BUILD_VERSION", 0)) {
-            rx.f.a_2.acZ().abz().a(GlideMemoryTrimAction.create(this));
-            rx.a.b.a_2.abG().abz().a(GlideMemoryClearAction.create(this));
+            rx.schedulers.Schedulers.io().createWorker().schedule(GlideMemoryTrimAction.create(this));
+            rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(GlideMemoryClearAction.create(this));
             // Written without waiting for the two scheduled actions. A failure while clearing is
             // therefore not retried.
             PrefsManager.getPreferences().edit().putInt("PREVIOUS_BUILD_VERSION", 2).apply();

@@ -49,10 +49,10 @@ public class AboutFireFragmentBinding extends ViewDataBinding {
         this.pager = (ViewPager) bindings[1];
         this.pagerIndicator = (CirclePageIndicator) bindings[3];
         setRootTag(root);
-        setAllDirty();
+        invalidateAll();
     }
 
-    public void setAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only dirty bit. executeBindings clears it without touching any view, so
             // a rebind has no visible effect.

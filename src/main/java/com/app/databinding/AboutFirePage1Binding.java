@@ -23,14 +23,14 @@ public class AboutFirePage1Binding extends ViewDataBinding {
         this.rootLayout = (ConstraintLayout) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds = null;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

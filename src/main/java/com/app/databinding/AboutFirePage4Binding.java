@@ -13,13 +13,13 @@ import com.google.android.gms.R;
 
 import ru.zalvero.util.ViewBinder;
 
-public class AboutFirePage4Binding extends android.databinding.k {
+public class AboutFirePage4Binding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final EditText email;
     /**
-     * Dirty bits: 1 means showSubscribe changed, 2 means a full rebind. The mask 3 in g() covers
+     * Dirty bits: 1 means showSubscribe changed, 2 means a full rebind. The mask 3 in executeBindings() covers
      * both.
      */
     private long mDirtyFlags = -1L;
@@ -37,9 +37,9 @@ public class AboutFirePage4Binding extends android.databinding.k {
         sViewsWithIds.put(org.zalvero.optimization.R.id.subscribe_button, 4);
     }
 
-    public AboutFirePage4Binding(android.databinding.d bindingComponent, View view) {
+    public AboutFirePage4Binding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.email = (EditText) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -48,23 +48,23 @@ public class AboutFirePage4Binding extends android.databinding.k {
         this.buttonLayout = (LinearLayout) bindings[2];
         this.buttonLayout.setTag(null);
         this.subscribeButton = (TextView) bindings[4];
-        c(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Setting bit 2 forces g() to refresh both layouts on the first pass, even if
+            // Setting bit 2 forces executeBindings() to refresh both layouts on the first pass, even if
             // showSubscribe was never set.
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true until g() clears the flags, so a binding that was never executed always
+            // Stays true until executeBindings() clears the flags, so a binding that was never executed always
             // reports pending work.
             return this.mDirtyFlags != 0;
         }
@@ -75,17 +75,17 @@ public class AboutFirePage4Binding extends android.databinding.k {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock. A setter that runs meanwhile sets its bit
         // afterwards, so its change is kept for the next pass.
@@ -104,15 +104,15 @@ public class AboutFirePage4Binding extends android.databinding.k {
     }
 
     public static AboutFirePage4Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.c());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static AboutFirePage4Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (AboutFirePage4Binding) android.databinding.e.a(inflater,
+    public static AboutFirePage4Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (AboutFirePage4Binding) android.databinding.DataBindingUtil.inflate(inflater,
                 org.zalvero.optimization.R.layout.about_fire_page_4, root, attachToRoot, bindingComponent);
     }
 
-    public static AboutFirePage4Binding bind(View view, android.databinding.d bindingComponent) {
+    public static AboutFirePage4Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Only a view carrying this layout's tag is accepted. Any other tag, including null,
         // throws.

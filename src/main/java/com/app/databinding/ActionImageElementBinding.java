@@ -10,42 +10,42 @@ import ru.zalvero.util.ThemeColors;
 import ru.zalvero.util.ImageBinder;
 import ru.zalvero.util.ViewBinder;
 
-public class ActionImageElementBinding extends android.databinding.k {
+public class ActionImageElementBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private View.OnClickListener clickListener;
     private final FrameLayout container;
     private final ImageView icon;
     private int iconResId;
     /**
-     * Dirty bits: 1 visible, 2 clickListener, 4 iconResId, 8 full rebind. Each block in g() tests
+     * Dirty bits: 1 visible, 2 clickListener, 4 iconResId, 8 full rebind. Each block in executeBindings() tests
      * its own bit together with 8, for example 10 = 2|8.
      */
     private long mDirtyFlags = -1L;
     private boolean visible;
 
-    public ActionImageElementBinding(android.databinding.d bindingComponent, View view) {
+    public ActionImageElementBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
-        c(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 alone reaches every block in g(), including the tint that no setter triggers.
+            // Bit 8 alone reaches every block in executeBindings(), including the tint that no setter triggers.
             this.mDirtyFlags = 8;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -56,8 +56,8 @@ public class ActionImageElementBinding extends android.databinding.k {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(58);
-        super.j();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -65,8 +65,8 @@ public class ActionImageElementBinding extends android.databinding.k {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(75);
-        super.j();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
 
     public void setIconResId(int iconResId) {
@@ -74,17 +74,17 @@ public class ActionImageElementBinding extends android.databinding.k {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(42);
-        super.j();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -112,7 +112,7 @@ public class ActionImageElementBinding extends android.databinding.k {
         }
     }
 
-    public static ActionImageElementBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActionImageElementBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if ("layout/action_image_element_0".equals(tag)) {
             return new ActionImageElementBinding(bindingComponent, view);

@@ -10,14 +10,14 @@ import org.zalvero.optimization.R;
 
 /**
  * Exposes the drawer, content frame and drawer frame found by id. There are no bound variables, so
- * g() only clears flags.
+ * executeBindings() only clears flags.
  */
-public class ActivityBaseWithDrawerBinding extends android.databinding.k {
+public class ActivityBaseWithDrawerBinding extends android.databinding.ViewDataBinding {
 
     public final FrameLayout contentFrame;
     public final DrawerLayout drawerLayout;
     public final FrameLayout drawerFrame;
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -29,48 +29,48 @@ public class ActivityBaseWithDrawerBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.activity_base_drawer_frame, 3);
     }
 
-    public ActivityBaseWithDrawerBinding(android.databinding.d bindingComponent, View view) {
+    public ActivityBaseWithDrawerBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.contentFrame = (FrameLayout) bindings[2];
         this.drawerLayout = (DrawerLayout) bindings[1];
         this.drawerFrame = (FrameLayout) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        c(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // With no variables this flag only keeps h() true until the first g() runs.
+            // With no variables this flag only keeps hasPendingBindings() true until the first executeBindings() runs.
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clearing is needed for h() to report false once the pass has run.
+            // Clearing is needed for hasPendingBindings() to report false once the pass has run.
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ActivityBaseWithDrawerBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityBaseWithDrawerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if ("layout/activity_base_with_drawer_0".equals(tag)) {
             return new ActivityBaseWithDrawerBinding(bindingComponent, view);

@@ -11,12 +11,12 @@ import org.zalvero.optimization.R;
 
 import ru.zalvero.ui.GuideActivity;
 
-public class ActivityGuideBinding extends android.databinding.k implements android.databinding.b.a.a_2.a_3 {
+public class ActivityGuideBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     public final ImageView closeButton;
     public final ViewPager pager;
     public final TabLayout tabs;
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private GuideActivity activity;
     /**
@@ -31,18 +31,18 @@ public class ActivityGuideBinding extends android.databinding.k implements andro
         sViewsWithIds.put(R.id.tabs, 3);
     }
 
-    public ActivityGuideBinding(android.databinding.d bindingComponent, View view) {
+    public ActivityGuideBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.closeButton = (ImageView) bindings[1];
         this.closeButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pager = (ViewPager) bindings[2];
         this.tabs = (TabLayout) bindings[3];
-        c(view);
-        // The callback uses source id 1 and reports clicks back to a(int, View) on this binding.
-        this.callback = new android.databinding.b.a.a_2(this, 1);
+        setRootTag(view);
+        // The callback uses source id 1 and reports clicks back to _internalCallbackOnClick(int, View) on this binding.
+        this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -50,35 +50,35 @@ public class ActivityGuideBinding extends android.databinding.k implements andro
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     /**
-     * Bit 1 triggers no view work in g(). The new activity is read on the next click.
+     * Bit 1 triggers no view work in executeBindings(). The new activity is read on the next click.
      */
     public void setActivity(GuideActivity activity) {
         this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(118);
-        super.j();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -94,7 +94,7 @@ public class ActivityGuideBinding extends android.databinding.k implements andro
 
     // Click callback of the close button
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click before setActivity, or after it is set to null, does nothing.
         GuideActivity activity = this.activity;
         boolean allowClose = activity != null;
@@ -103,7 +103,7 @@ public class ActivityGuideBinding extends android.databinding.k implements andro
         }
     }
 
-    public static ActivityGuideBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityGuideBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if ("layout/activity_guide_0".equals(tag)) {
             return new ActivityGuideBinding(bindingComponent, view);

@@ -12,14 +12,14 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import org.zalvero.optimization.R;
 
 /**
- * Exposes the image pager and the preview list. The binding holds no variables, so g() only clears
+ * Exposes the image pager and the preview list. The binding holds no variables, so executeBindings() only clears
  * the dirty flags.
  */
-public class ComponentAssetGalleryBinding extends android.databinding.k {
+public class ComponentAssetGalleryBinding extends android.databinding.ViewDataBinding {
 
     public final RecyclerViewPager imagesPager;
     public final RecyclerView previewList;
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -31,39 +31,39 @@ public class ComponentAssetGalleryBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.preview, 2);
     }
 
-    public ComponentAssetGalleryBinding(android.databinding.d bindingComponent, View view) {
+    public ComponentAssetGalleryBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.imagesPager = (RecyclerViewPager) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.previewList = (RecyclerView) bindings[2];
-        c(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag here. h() stays true until g() clears it.
+            // Bit 1 is the only flag here. hasPendingBindings() stays true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -71,11 +71,11 @@ public class ComponentAssetGalleryBinding extends android.databinding.k {
     }
 
     public static ComponentAssetGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.c());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ComponentAssetGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ComponentAssetGalleryBinding) android.databinding.e.a(inflater,
+    public static ComponentAssetGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ComponentAssetGalleryBinding) android.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.component_asset_gallery, root, attachToRoot, bindingComponent);
     }
 
@@ -83,7 +83,7 @@ public class ComponentAssetGalleryBinding extends android.databinding.k {
      * The tag must equal this layout's tag string. A view from any other layout, or one with no
      * tag, throws.
      */
-    public static ComponentAssetGalleryBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ComponentAssetGalleryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if ("layout/component_asset_gallery_0".equals(tag)) {
             return new ComponentAssetGalleryBinding(bindingComponent, view);

@@ -13,10 +13,10 @@ import com.facebook.stetho.R;
 import ru.zalvero.base.databinding.model.ObservableBool;
 import ru.zalvero.ng.engine.component.list.entity.GalleryImageComponent;
 
-public class ComponentAssetGalleryListItemBinding extends android.databinding.k {
+public class ComponentAssetGalleryListItemBinding extends android.databinding.ViewDataBinding {
 
     public final ImageView image;
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private GalleryImageComponent item;
     /**
@@ -31,17 +31,17 @@ public class ComponentAssetGalleryListItemBinding extends android.databinding.k 
         sViewsWithIds.put(R.id.image, 2);
     }
 
-    public ComponentAssetGalleryListItemBinding(android.databinding.d bindingComponent, View view) {
-        // Observed slot 0 holds the item's selected flag. Its changes arrive through a(int,
+    public ComponentAssetGalleryListItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // Observed slot 0 holds the item's selected flag. Its changes arrive through onFieldChange(int,
         // Object, int).
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[2];
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.overlay = (ImageView) bindings[1];
         this.overlay.setTag(null);
-        c(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -49,11 +49,11 @@ public class ComponentAssetGalleryListItemBinding extends android.databinding.k 
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -64,12 +64,12 @@ public class ComponentAssetGalleryListItemBinding extends android.databinding.k 
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(64);
-        super.j();
+        notifyPropertyChanged(64);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Only slot 0 is observed. Any other slot id is reported as not handled.
@@ -93,7 +93,7 @@ public class ComponentAssetGalleryListItemBinding extends android.databinding.k 
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -117,7 +117,7 @@ public class ComponentAssetGalleryListItemBinding extends android.databinding.k 
             // The flag is fetched again on every pass, because a new item brings a different
             // ObservableBool.
             ObservableBool loading = item != null ? item.getSelected() : null;
-            a(0, loading);
+            updateRegistration(0, loading);
             // A null item or a null flag counts as not selected.
             boolean loadingObj = loading != null ? loading.get() : false;
             if ((dirtyFlags & 7) != 0) {
@@ -129,7 +129,7 @@ public class ComponentAssetGalleryListItemBinding extends android.databinding.k 
         }
         if ((dirtyFlags & 6) != 0) {
             this.container.setOnClickListener(clickListener);
-            android.databinding.a.c.a(this.overlay, borderDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.overlay, borderDrawable);
         }
         if ((dirtyFlags & 7) != 0) {
             this.overlay.setVisibility(visible);
@@ -137,15 +137,15 @@ public class ComponentAssetGalleryListItemBinding extends android.databinding.k 
     }
 
     public static ComponentAssetGalleryListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.c());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ComponentAssetGalleryListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ComponentAssetGalleryListItemBinding) android.databinding.e.a(inflater,
+    public static ComponentAssetGalleryListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ComponentAssetGalleryListItemBinding) android.databinding.DataBindingUtil.inflate(inflater,
                 org.zalvero.optimization.R.layout.component_asset_gallery_list_item, root, attachToRoot, bindingComponent);
     }
 
-    public static ComponentAssetGalleryListItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ComponentAssetGalleryListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if ("layout/component_asset_gallery_list_item_0".equals(tag)) {
             return new ComponentAssetGalleryListItemBinding(bindingComponent, view);

@@ -20,14 +20,14 @@ import ru.zalvero.ng.engine.component.gallery.item.ExpandableTextComponent;
  * Binds one gallery slide. Only the overlay's visibility follows the slide. Image, description,
  * scroll and arrow are exposed for callers to fill.
  */
-public class ComponentAssetGallerySliderItemBinding extends android.databinding.k {
+public class ComponentAssetGallerySliderItemBinding extends android.databinding.ViewDataBinding {
 
     public final ImageView arrow;
     public final TextView description;
     public final LinearLayout descriptionLayout;
     public final ScrollView descriptionScroll;
     public final SubsamplingScaleImageView image;
-    private static final android.databinding.k.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ExpandableTextComponent slide;
     private long mDirtyFlags = -1L;
@@ -44,11 +44,11 @@ public class ComponentAssetGallerySliderItemBinding extends android.databinding.
         sViewsWithIds.put(org.zalvero.optimization.R.id.arrow, 6);
     }
 
-    public ComponentAssetGallerySliderItemBinding(android.databinding.d bindingComponent, View view) {
-        // Observed slot 0 holds the slide's loading flag. Its changes arrive through a(int,
+    public ComponentAssetGallerySliderItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // Observed slot 0 holds the slide's loading flag. Its changes arrive through onFieldChange(int,
         // Object, int).
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.arrow = (ImageView) bindings[6];
         this.description = (TextView) bindings[5];
         this.descriptionLayout = (LinearLayout) bindings[3];
@@ -58,21 +58,21 @@ public class ComponentAssetGallerySliderItemBinding extends android.databinding.
         this.rootLayout.setTag(null);
         this.overlay = (ImageView) bindings[1];
         this.overlay.setTag(null);
-        c(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Dirty bits: 1 loading flag fired, 2 slide replaced, 4 full rebind. Mask 7 in g()
+            // Dirty bits: 1 loading flag fired, 2 slide replaced, 4 full rebind. Mask 7 in executeBindings()
             // reacts to any of them.
             this.mDirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -83,12 +83,12 @@ public class ComponentAssetGallerySliderItemBinding extends android.databinding.
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(64);
-        super.j();
+        notifyPropertyChanged(64);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onBoolChanged((ObservableBool) object, fieldId);
@@ -110,7 +110,7 @@ public class ComponentAssetGallerySliderItemBinding extends android.databinding.
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -122,7 +122,7 @@ public class ComponentAssetGallerySliderItemBinding extends android.databinding.
             // Re-read on every pass, because replacing the slide swaps the ObservableBool that is
             // watched.
             ObservableBool loading = slide != null ? slide.getLoading() : null;
-            a(0, loading);
+            updateRegistration(0, loading);
             // A null slide or a null flag counts as not loading, so the overlay is GONE.
             boolean loadingObj = loading != null ? loading.get() : false;
             if ((dirtyFlags & 7) != 0) {
@@ -131,22 +131,22 @@ public class ComponentAssetGallerySliderItemBinding extends android.databinding.
             visible = loadingObj ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 7) != 0) {
-            // The overlay is the only view updated in g(). It shows while loading and is GONE
+            // The overlay is the only view updated in executeBindings(). It shows while loading and is GONE
             // otherwise.
             this.overlay.setVisibility(visible);
         }
     }
 
     public static ComponentAssetGallerySliderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.c());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ComponentAssetGallerySliderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ComponentAssetGallerySliderItemBinding) android.databinding.e.a(inflater,
+    public static ComponentAssetGallerySliderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ComponentAssetGallerySliderItemBinding) android.databinding.DataBindingUtil.inflate(inflater,
                 org.zalvero.optimization.R.layout.component_asset_gallery_slider_item, root, attachToRoot, bindingComponent);
     }
 
-    public static ComponentAssetGallerySliderItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ComponentAssetGallerySliderItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if ("layout/component_asset_gallery_slider_item_0".equals(tag)) {
             return new ComponentAssetGallerySliderItemBinding(bindingComponent, view);

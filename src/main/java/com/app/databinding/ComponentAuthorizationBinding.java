@@ -35,7 +35,7 @@ public class ComponentAuthorizationBinding extends ViewDataBinding {
     private boolean phoneHidden;
     private View.OnClickListener buttonClickListener;
     private String title;
-    private com.digits.sdk.android.f callback;
+    private com.digits.sdk.android.AuthCallback callback;
     private boolean emailHidden;
     // views
     public final LinearLayout container;
@@ -47,7 +47,7 @@ public class ComponentAuthorizationBinding extends ViewDataBinding {
     public final WebView webView;
     /**
      * Bits 0x1 to 0x20 mark the six variables in setter order, and 0x40 marks a full rebind. The
-     * constructor's markAllDirty replaces the initial -1 with 0x40.
+     * constructor's invalidateAll replaces the initial -1 with 0x40.
      */
     private long dirtyFlags = -1;
     
@@ -69,18 +69,18 @@ public class ComponentAuthorizationBinding extends ViewDataBinding {
         this.webView = (WebView) bindings[6];
         this.webView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
     
     /**
      * Only 0x40 is needed for a full rebind because every mask tested in executeBindings includes
      * 0x40. Assigning rather than OR-ing drops single-variable bits, which 0x40 already covers.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -99,40 +99,40 @@ public class ComponentAuthorizationBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(56);
-        super.j();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
     public void setPhoneHidden(boolean phoneHidden) {
         this.phoneHidden = phoneHidden;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(54);
-        super.j();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
     public void setButtonClickListener(View.OnClickListener buttonClickListener) {
         this.buttonClickListener = buttonClickListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(77);
-        super.j();
+        notifyPropertyChanged(77);
+        super.requestRebind();
     }
     public void setTitle(String title) {
         this.title = title;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(115);
-        super.j();
+        notifyPropertyChanged(115);
+        super.requestRebind();
     }
-    public void setCallback(com.digits.sdk.android.f callback) {
+    public void setCallback(com.digits.sdk.android.AuthCallback callback) {
         this.callback = callback;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(9);
-        super.j();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     public void setEmailHidden(boolean emailHidden) {
@@ -140,8 +140,8 @@ public class ComponentAuthorizationBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
     
     @Override
@@ -156,7 +156,7 @@ public class ComponentAuthorizationBinding extends ViewDataBinding {
         int phoneVisibility;
         View.OnClickListener buttonClickListener;
         String title;
-        com.digits.sdk.android.f callback;
+        com.digits.sdk.android.AuthCallback callback;
         int emailVisibility = 0;
         boolean emailShown = false;
         boolean changeWebViewVisibility;
@@ -248,7 +248,7 @@ public class ComponentAuthorizationBinding extends ViewDataBinding {
             DataBinders.ViewBinder.setVisibleFlag(webView, webViewShown);
         }
         // Texts, theme colors and text sizes are read only on a full rebind. A theme change is not
-        // picked up until markAllDirty runs again.
+        // picked up until invalidateAll runs again.
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setText(digitsButton, digitsButton.getResources().getString(R.string.to_authorize_by_phone));
             DataBinders.ViewBinder.setRoundedBackground(digitsButton, ThemeColors.getThemeColor(ThemeManager.ColorType.GRADIENT_START_COLOR));

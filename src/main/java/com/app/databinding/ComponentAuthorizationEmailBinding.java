@@ -58,14 +58,14 @@ public class ComponentAuthorizationEmailBinding extends ViewDataBinding {
         this.submitButton.setTag(null);
         this.passwordField = (EditText) bindings[3];
         this.setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ComponentAuthorizationEmailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        this.a(72);
-        super.j();
+        this.notifyPropertyChanged(72);
+        super.requestRebind();
     }
 
     @Override

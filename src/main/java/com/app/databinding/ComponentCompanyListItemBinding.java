@@ -60,14 +60,14 @@ public class ComponentCompanyListItemBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -82,16 +82,16 @@ public class ComponentCompanyListItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(26);
-        super.j();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     public void setImage(Drawable image) {
         this.image = image;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(88);
-        super.j();
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override

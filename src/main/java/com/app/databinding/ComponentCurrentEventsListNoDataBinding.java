@@ -36,14 +36,14 @@ public class ComponentCurrentEventsListNoDataBinding extends ViewDataBinding {
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
         setRootTag(view);
-       markAllDirty();
+       invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ComponentCurrentEventsListNoDataBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(117);
-        super.j();
+        notifyPropertyChanged(117);
+        super.requestRebind();
     }
 
     @Override

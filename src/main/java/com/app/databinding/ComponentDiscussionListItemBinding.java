@@ -57,14 +57,14 @@ public class ComponentDiscussionListItemBinding extends ViewDataBinding {
         this.themeView = (TextView) bindings[1];
         this.themeView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -79,24 +79,24 @@ public class ComponentDiscussionListItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(26);
-        super.j();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     public void setOnClickListener(View.OnClickListener OnClickListener) {
         this.mOnClickListener = OnClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(76);
-        super.j();
+        notifyPropertyChanged(76);
+        super.requestRebind();
     }
     public void setUnreadCount(int unreadCount) {
         this.unreadCount = unreadCount;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(68);
-        super.j();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
     
     @Override
@@ -143,7 +143,7 @@ public class ComponentDiscussionListItemBinding extends ViewDataBinding {
                 }
             }
             
-            frameBackgroundColor = a(frame, (noNewEvents) ? R.color.cn_subcategory_item_background_normal : android.R.color.white);
+            frameBackgroundColor = getColorFromResource(frame, (noNewEvents) ? R.color.cn_subcategory_item_background_normal : android.R.color.white);
             // Example: a count of 0 hides the badge, uses the normal background and a normal
             // typeface. A count of 5 shows the badge on white with a bold theme title.
             unreadVisibility = (noNewEvents) ? View.GONE : View.VISIBLE;
@@ -160,7 +160,7 @@ public class ComponentDiscussionListItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The badge background is set only on a full rebind, not when the count changes.
-            DataBinders.ViewBinder.applyRoundedBackground(unreadCountView, a(unreadCountView, R.color.background_dark_grey), 3);
+            DataBinders.ViewBinder.applyRoundedBackground(unreadCountView, getColorFromResource(unreadCountView, R.color.background_dark_grey), 3);
         }
         // The listener goes on the whole row frame.
         if ((dirtyFlags & 0xAL) != 0) {

@@ -3,7 +3,7 @@ package com.app.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.zalvero.ng.engine.component.event.EventHeaderComponent;
  * Binding for component_fire_event_choose. It has two text views whose clicks are forwarded to the
  * bound event.
  */
-public class ComponentFireEventChooseBinding extends ViewDataBinding implements a_2.a_3 {
+public class ComponentFireEventChooseBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -42,10 +42,10 @@ public class ComponentFireEventChooseBinding extends ViewDataBinding implements 
         this.secondText = (TextView) bindings[2];
         this.secondText.setTag(null);
         setRootTag(root);
-        // Callback ids are routed back to a(int, View)
-        this.secondClickListener = new a_2(this, 2);
-        this.firstClickListener = new a_2(this, 1);
-        setAllDirty();
+        // Callback ids are routed back to _internalCallbackOnClick(int, View)
+        this.secondClickListener = new OnClickListener(this, 2);
+        this.firstClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ComponentFireEventChooseBinding extends ViewDataBinding implements 
         }
     }
 
-    public void setAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit, while 0x1 marks only an event change.
             mDirtyFlags = 0x2L;
@@ -96,7 +96,7 @@ public class ComponentFireEventChooseBinding extends ViewDataBinding implements 
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Source ids match those passed to the listeners in the constructor: 1 for the first text
         // and 2 for the second. A click before any event is set is ignored, and any other id does
         // nothing.

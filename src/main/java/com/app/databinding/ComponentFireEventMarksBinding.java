@@ -56,7 +56,7 @@ public class ComponentFireEventMarksBinding extends ViewDataBinding {
         this.peopleAmountItem = (PartialComponentFireDescriptionBinding) bindings[3];
         setContainedBinding(this.peopleAmountItem);
         setRootTag(root);
-        setAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ComponentFireEventMarksBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits are 0x1 active, 0x2 yourMarks, 0x4 peopleAmount, 0x8 marksAmount and 0x10 full
             // rebind. Each mask below is one field bit ORed with 0x10. For example, 0x12 means
@@ -87,9 +87,9 @@ public class ComponentFireEventMarksBinding extends ViewDataBinding {
             mDirtyFlags = 0x10L;
         }
         // Included rows are dirtied too, so a full rebind rebuilds their own state as well.
-        yourMarksItem.setAllDirty();
-        marksAmountItem.setAllDirty();
-        peopleAmountItem.setAllDirty();
+        yourMarksItem.invalidateAll();
+        marksAmountItem.invalidateAll();
+        peopleAmountItem.invalidateAll();
         requestRebind();
     }
 

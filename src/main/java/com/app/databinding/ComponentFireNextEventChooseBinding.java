@@ -53,10 +53,10 @@ public class ComponentFireNextEventChooseBinding extends ViewDataBinding {
         this.innerLayout = (FrameLayout) bindings[1];
         this.innerLayout.setTag(null);
         setRootTag(root);
-        setAllDirty();
+        invalidateAll();
     }
 
-    public void setAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 marks a visibility change and 0x2 a full rebind.
             mDirtyFlags = 0x2L;

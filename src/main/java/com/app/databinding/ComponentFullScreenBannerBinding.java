@@ -36,7 +36,7 @@ public class ComponentFullScreenBannerBinding extends ViewDataBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        setAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ComponentFullScreenBannerBinding extends ViewDataBinding {
         }
     }
 
-    public void setAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only dirty bit. executeBindings clears it without touching any view.
             mDirtyFlags = 0x2L;

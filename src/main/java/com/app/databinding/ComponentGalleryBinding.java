@@ -29,7 +29,7 @@ public class ComponentGalleryBinding extends ViewDataBinding {
         this.galleryLayout = (FrameLayout) bindings[0];
         this.galleryLayout.setTag(null);
         setRootTag(root);
-        setAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ComponentGalleryBinding extends ViewDataBinding {
         }
     }
 
-    public void setAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only dirty bit, and executeBindings clears it without touching any view.
             mDirtyFlags = 0x1L;

@@ -52,7 +52,7 @@ public class ComponentListSectionBinding extends ViewDataBinding {
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         setRootTag(root);
-        setAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ComponentListSectionBinding extends ViewDataBinding {
         }
     }
 
-    public void setAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits are 0x1 item, 0x2 iconColor, 0x4 click listener, 0x8 sectionTitle and 0x10 full
             // rebind. Each mask below pairs one field bit with 0x10.

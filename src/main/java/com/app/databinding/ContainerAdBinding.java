@@ -35,7 +35,7 @@ public class ContainerAdBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
@@ -43,7 +43,7 @@ public class ContainerAdBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ad, 2);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

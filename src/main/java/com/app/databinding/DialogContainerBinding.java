@@ -20,7 +20,7 @@ import ru.zalvero.util.ThemeColors;
 
 /**
  * Binds dialog_container with one variable, title. Dirty bits are 1 for title and 2 for a full
- * refresh set by markAllDirty.
+ * refresh set by invalidateAll.
  */
 public class DialogContainerBinding extends ViewDataBinding {
 
@@ -44,7 +44,7 @@ public class DialogContainerBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
@@ -53,7 +53,7 @@ public class DialogContainerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.dialog_content_container, 3);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
@@ -93,7 +93,7 @@ public class DialogContainerBinding extends ViewDataBinding {
         }
         String title = this.title;
         // Theme colours are applied only on a full refresh, so a theme change shows here only
-        // after markAllDirty.
+        // after invalidateAll.
         if ((dirtyFlags & 2) != 0) {
             ViewBindingAdapter.setBackground(this.backgroundLayout, ThemeColors.createColorDrawable(ThemeManager.ColorType.GRADIENT_START_COLOR));
             this.titleText.setTextColor(ThemeColors.getThemeColor(ThemeManager.ColorType.TINT_COLOR));

@@ -32,10 +32,10 @@ public class DialogSelectRoomListItemBinding extends ViewDataBinding {
         this.backgroundLayout = (FrameLayout) bindings[0];
         this.backgroundLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -64,7 +64,7 @@ public class DialogSelectRoomListItemBinding extends ViewDataBinding {
         }
         if ((1 & dirtyFlags) != 0) {
             // Both theme colours are read only on a full refresh, so a later theme change reaches
-            // this item only after markAllDirty.
+            // this item only after invalidateAll.
             ViewBinder.tintViewAlpha(this.label, ThemeManager.ColorType.GRADIENT_START_COLOR, 0.5f);
             ViewBindingAdapter.setBackground(this.backgroundLayout, ThemeColors.createColorDrawable(ThemeManager.ColorType.TINT_COLOR));
         }

@@ -16,7 +16,7 @@ import org.zalvero.optimization.R;
 
 /**
  * Binds element_dialog_radio_button. Dirty bits are 1 for the button drawable, 2 for text, 4 for
- * the background drawable and 8 for a full refresh. markAllDirty replaces the word with 8, which
+ * the background drawable and 8 for a full refresh. invalidateAll replaces the word with 8, which
  * is in every mask below, so nothing set earlier is skipped.
  */
 public class ElementDialogRadioButtonBinding extends ViewDataBinding {
@@ -35,10 +35,10 @@ public class ElementDialogRadioButtonBinding extends ViewDataBinding {
         this.radioButton = (RadioButton) bindings[0];
         this.radioButton.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
@@ -102,14 +102,14 @@ public class ElementDialogRadioButtonBinding extends ViewDataBinding {
         }
         // Mask 9 is 8 plus 1, for the button drawable.
         if ((dirtyFlags & 9) != 0) {
-            TextViewBindingAdapter.a(this.radioButton, buttonDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.radioButton, buttonDrawable);
         }
         if ((8 & dirtyFlags) != 0) {
             // These values depend only on resources, so they are computed on a full refresh only.
             // getDimension returns pixels: with general_margin at 8px and left_and_right_margin at
             // 16px, they come to 16 and 32.
-            ViewBindingAdapter.a(this.radioButton, ((float) 2) * this.radioButton.getResources().getDimension(R.dimen.general_margin));
-            ViewBindingAdapter.b(this.radioButton, (((float) 2) * this.radioButton.getResources().getDimension(R.dimen.general_margin)) + this.radioButton.getResources().getDimension(R.dimen.left_and_right_margin));
+            ViewBindingAdapter.setPaddingLeft(this.radioButton, ((float) 2) * this.radioButton.getResources().getDimension(R.dimen.general_margin));
+            ViewBindingAdapter.setPaddingRight(this.radioButton, (((float) 2) * this.radioButton.getResources().getDimension(R.dimen.general_margin)) + this.radioButton.getResources().getDimension(R.dimen.left_and_right_margin));
         }
         // Mask 10 is 8 plus 2, for the text.
         if ((dirtyFlags & 10) != 0) {

@@ -72,7 +72,7 @@ public class EventEntityBinding extends android.databinding.ViewDataBinding {
     private ColorStateList tintColors;
     /**
      * Starting at -1 sets every bit, so the binding already reports pending work before
-     * markDirtyAll runs.
+     * invalidateAll runs.
      */
     private long dirtyFlags = -1;
     public EventEntityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -111,10 +111,10 @@ public class EventEntityBinding extends android.databinding.ViewDataBinding {
         this.ratingView.setTag(null);
         // Links this binding to the root view so it can be found from the view later.
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4096 is 0x1000, the rebind-all bit that every check in executeBindings includes.
             // Assigning it instead of OR-ing loses nothing, because it forces every view to
@@ -335,7 +335,7 @@ public class EventEntityBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // Theme colours are applied only on a full rebind. A theme change therefore shows only
-            // after markDirtyAll.
+            // after invalidateAll.
             this.nameView.setTextColor(ThemeColors.getThemeColor(ThemeManager.ColorType.TINT_COLOR));
             DataBinders.ImageBinder.setImageResourceTinted(this.placeIcon, R.drawable.place_icon, ThemeColors.getThemeColor(ThemeManager.ColorType.TINT_COLOR));
             this.subtitleView.setTextColor(ThemeColors.getThemeColor(ThemeManager.ColorType.TINT_COLOR));

@@ -47,7 +47,7 @@ public class ExhibitEntityBinding extends android.databinding.ViewDataBinding {
     private final TextView descriptionText;
 
     public ExhibitEntityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 0 observed fields, which is why a(int, Object, int) always returns false.
+        // 0 observed fields, which is why onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, root, 0
             );
         // 11 slots, indices 0 to 10. Slots 8 to 10 hold include bindings rather than views.
@@ -67,14 +67,14 @@ public class ExhibitEntityBinding extends android.databinding.ViewDataBinding {
         this.mActionsLayout = (LinearLayout) bindings[3];
         this.mActionsLayout.setTag(null);
         this.callAction = (com.app.databinding.ActionImageElementBinding) bindings[8];
-        e(this.callAction);
+        setContainedBinding(this.callAction);
         this.mailAction = (com.app.databinding.ActionImageElementBinding) bindings[9];
-        e(this.mailAction);
+        setContainedBinding(this.mailAction);
         this.indoorAction = (com.app.databinding.ActionImageElementBinding) bindings[10];
-        e(this.indoorAction);
+        setContainedBinding(this.indoorAction);
         this.descriptionText = (TextView) bindings[7];
         this.descriptionText.setTag(null);
-        c(root);
+        setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
@@ -87,23 +87,23 @@ public class ExhibitEntityBinding extends android.databinding.ViewDataBinding {
         this.callAction.invalidateAll();
         this.mailAction.invalidateAll();
         this.indoorAction.invalidateAll();
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.callAction.h()) {
+        if (this.callAction.hasPendingBindings()) {
             return true;
         }
-        if (this.mailAction.h()) {
+        if (this.mailAction.hasPendingBindings()) {
             return true;
         }
-        if (this.indoorAction.h()) {
+        if (this.indoorAction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,73 +114,73 @@ public class ExhibitEntityBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(26);
-        super.j();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     public void setMailVisible(boolean MailVisible) {
         this.mMailVisible = MailVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(101);
-        super.j();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
     public void setCallVisible(boolean CallVisible) {
         this.mCallVisible = CallVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(47);
-        super.j();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
     public void setIndoorVisible(boolean IndoorVisible) {
         this.mIndoorVisible = IndoorVisible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(51);
-        super.j();
+        notifyPropertyChanged(51);
+        super.requestRebind();
     }
     public void setCallClickListener(View.OnClickListener CallClickListener) {
         this.mCallClickListener = CallClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(15);
-        super.j();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
     public void setIndoorClickListener(View.OnClickListener IndoorClickListener) {
         this.mIndoorClickListener = IndoorClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(38);
-        super.j();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
     public void setMailClickListener(View.OnClickListener MailClickListener) {
         this.mMailClickListener = MailClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(100);
-        super.j();
+        notifyPropertyChanged(100);
+        super.requestRebind();
     }
     public void setButtonBackground(Drawable ButtonBackground) {
         this.mButtonBackground = ButtonBackground;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        a(14);
-        super.j();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -211,12 +211,12 @@ public class ExhibitEntityBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x101L) != 0) {
                 ru.zalvero.util.DataBinders.TextBinder.bindHtmlOrHide(this.infoText, Item, "info");
                 // The placeholder drawable is resolved on every pass that rebinds the item.
-                ru.zalvero.util.DataBinders.ImageBinder.bindImageFieldWithPlaceholder(this.logoImage, Item, "image", b(this.logoImage, R.drawable.companylogo));
+                ru.zalvero.util.DataBinders.ImageBinder.bindImageFieldWithPlaceholder(this.logoImage, Item, "image", getDrawableFromResource(this.logoImage, R.drawable.companylogo));
                 ru.zalvero.util.DataBinders.TextBinder.bindText(this.nameText, Item, "name");
                 ru.zalvero.util.DataBinders.TextBinder.bindHtmlOrHide(this.descriptionText, Item, "description");
         }
         if ((dirtyFlags & 0x180L) != 0) {
-                android.databinding.a.e.a(this.actionButton, buttonBackground);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, buttonBackground);
         }
         // Each action row has its own pair of bits, e.g. call uses 0x4 for visibility and 0x10 for
         // its listener, so changing one leaves the others untouched.
@@ -238,11 +238,11 @@ public class ExhibitEntityBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x120L) != 0) {
                 this.indoorAction.setClickListener(indoorClickListener);
         }
-        // Each include reaches d() only after it has received this pass's visibility and listener
+        // Each include reaches executeBindingsOn() only after it has received this pass's visibility and listener
         // values.
-        d(this.callAction);
-        d(this.mailAction);
-        d(this.indoorAction);
+        executeBindingsOn(this.callAction);
+        executeBindingsOn(this.mailAction);
+        executeBindingsOn(this.indoorAction);
     }
     public static ExhibitEntityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -33,7 +33,7 @@ public class ExhibitListItemBinding extends android.databinding.ViewDataBinding 
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
-        c(root);
+        setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
@@ -42,11 +42,11 @@ public class ExhibitListItemBinding extends android.databinding.ViewDataBinding 
                 // Assignment replaces any pending bits, since 0x4 covers every binding.
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +60,17 @@ public class ExhibitListItemBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(26);
-        super.j();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +80,7 @@ public class ExhibitListItemBinding extends android.databinding.ViewDataBinding 
 
         // 0x5 means item or full rebind. A null item is handed to both binders unchanged.
         if ((dirtyFlags & 0x5L) != 0) {
-                ru.zalvero.util.DataBinders.ImageBinder.bindImageFieldWithPlaceholder(this.logoImage, Item, "image", b(this.logoImage, R.drawable.companylogo));
+                ru.zalvero.util.DataBinders.ImageBinder.bindImageFieldWithPlaceholder(this.logoImage, Item, "image", getDrawableFromResource(this.logoImage, R.drawable.companylogo));
                 ru.zalvero.util.DataBinders.TextBinder.bindText(this.nameText, Item, "name");
         }
     }

@@ -54,14 +54,14 @@ public class FillerComponentTextBinding extends ViewDataBinding {
         this.nameView = (TextView) bindings[2];
         this.nameView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds.put(R.id.filler_component_text_image_next, 4);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwriting rather than OR-ing loses no pending change, because 16 is in every mask
             // in executeBindings.

@@ -19,7 +19,7 @@ import ru.zalvero.ng.engine.manager.ThemeManager;
 
 /**
  * Binds filler_dialog_select_room. Dirty bits are 1 for clickListener and 2 for a full refresh,
- * which markAllDirty sets by overwriting the whole word.
+ * which invalidateAll sets by overwriting the whole word.
  */
 public class FillerDialogSelectRoomBinding extends ViewDataBinding {
 
@@ -42,14 +42,14 @@ public class FillerDialogSelectRoomBinding extends ViewDataBinding {
         // tag is not cleared and keeps whatever the layout gave it.
         this.radioGroup = (RadioGroup) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds.put(R.id.radio_group, 2);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }

@@ -56,10 +56,10 @@ public class FillerRateEventsBinding extends ViewDataBinding {
         this.ratingBar = (HyperRatingBar) bindings[1];
         this.ratingBar.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwriting with 32 drops no pending change, because 32 is part of every mask in
             // executeBindings.

@@ -24,7 +24,7 @@ import ru.zalvero.util.TextBinder;
  * 0x1 meeting, 0x2 location, 0x4 placeholderIcon, 0x8 visible, 0x10 fallbackIcon, 0x20 full
  * rebind.
  */
-public class MapComponentBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class MapComponentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -76,7 +76,7 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
         this.view = ((View) bindings[7]);
         setRootTag(root);
         // listeners
-        mapClickListener = new android.databinding.b.a.a_2(this, 1);
+        mapClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -229,7 +229,7 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
             // tint is the theme tint color at 0.6 alpha and is read only on full rebind, so a
             // theme change needs invalidateAll to show.
             if (getBuildSdkInt() >= 21) {
-                this.pinIcon.setImageTintList(android.databinding.a.b.h(DrawableUtils.withAlphaForType(ThemeManager.ColorType.TINT_COLOR, 0.6f)));
+                this.pinIcon.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(DrawableUtils.withAlphaForType(ThemeManager.ColorType.TINT_COLOR, 0.6f)));
             }
             this.mapContainer.setOnClickListener(mapClickListener);
         }
@@ -239,7 +239,7 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
         }
         if ((dirtyFlags & 0x36L) != 0) {
 
-            android.databinding.a.e.a(this.mapContainer, meetingLocationLocationIsNullPlaceholderIconFallbackIcon);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mapContainer, meetingLocationLocationIsNullPlaceholderIconFallbackIcon);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -248,12 +248,12 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
         if ((dirtyFlags & 0x24L) != 0) {
 
             // iconLayout always receives placeholderIcon, whether or not a location is set.
-            android.databinding.a.e.a(this.iconLayout, placeholderIcon);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.iconLayout, placeholderIcon);
         }
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ru.zalvero.ng.engine.manager.ActionHandler.handleAction(location);
     }
 

@@ -255,7 +255,7 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x82L) != 0) {
 
             TimeTextBinder.setTimeColor(this.timeLine, color);
-            android.databinding.a.e.a(this.colorBar, android.databinding.a.b.g(color));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.colorBar, android.databinding.adapters.Converters.convertColorToDrawable(color));
             this.colorBar.setVisibility(colorColorGradientStartViewInVISIBLE);
             if (getBuildSdkInt() >= 8) {
                 this.iconView.setColorFilter(color);
@@ -273,7 +273,7 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
         // full rebind runs.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            android.databinding.a.e.a(this.rootLayout, android.databinding.a.b.g(backgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, android.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -284,8 +284,8 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x84L) != 0) {
 
             // The same alpha applies to both the meeting name and the next-meeting name.
-            android.databinding.a.e.a(this.nameText, alpha);
-            android.databinding.a.e.a(this.nextNameText, alpha);
+            android.databinding.adapters.ViewBindingAdapter.setAlpha(this.nameText, alpha);
+            android.databinding.adapters.ViewBindingAdapter.setAlpha(this.nextNameText, alpha);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 

@@ -56,10 +56,10 @@ public class MenuListItemBinding extends android.databinding.ViewDataBinding {
         this.subtitle = (TextView) bindings[3];
         this.subtitle.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the pending bits rather than adding to them. Every mask in executeBindings
             // includes 0x80, so this single bit reapplies everything.
@@ -196,7 +196,7 @@ public class MenuListItemBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x80L) != 0) {
 
             // The theme color is read only on a full rebind. A theme change after binding needs
-            // forceRebind to reach the container.
+            // invalidateAll to reach the container.
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, DrawableUtils.createStateDrawable(0, ThemeManager.getColor(ThemeManager.ColorType.MENU_ELEMENT_BACKGROUND_COLOR)));
         }
         if ((dirtyFlags & 0x88L) != 0) {

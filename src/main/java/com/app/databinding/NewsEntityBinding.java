@@ -46,10 +46,10 @@ public class NewsEntityBinding extends android.databinding.ViewDataBinding {
         this.name = (TextView) bindings[2];
         this.name.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind uses 0x2. The single mask 0x3 in executeBindings covers both this bit
             // and a new entity.

@@ -52,10 +52,10 @@ public class NewsListItemBinding extends android.databinding.ViewDataBinding {
         this.root.setTag(null);
         this.nextIcon = (ImageView) bindings[4];
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

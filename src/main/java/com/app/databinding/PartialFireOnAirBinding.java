@@ -18,7 +18,7 @@ import ru.zalvero.util.ViewBinder;
 public class PartialFireOnAirBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final View circle;
+    public final View statusIndicator;
     private int mColor;
     private long mDirtyFlags = -1L;
     private String mText;
@@ -26,14 +26,14 @@ public class PartialFireOnAirBinding extends ViewDataBinding {
     private final TextView textView;
 
     static {
-        // circle has an id only and takes slot 2, after the tagged textView at 1.
+        // statusIndicator has an id only and takes slot 2, after the tagged textView at 1.
         sViewsWithIds.put(R.id.circle, 2);
     }
 
     public PartialFireOnAirBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.circle = (View) bindings[2];
+        this.statusIndicator = (View) bindings[2];
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.textView = (TextView) bindings[1];

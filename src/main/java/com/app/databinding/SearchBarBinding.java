@@ -41,10 +41,10 @@ public class SearchBarBinding extends android.databinding.ViewDataBinding {
         this.clearButton = (View) bindings[2];
         this.clearButton.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Every mask in executeBindings includes 0x8, so this bit reapplies all listeners and
             // the tint.

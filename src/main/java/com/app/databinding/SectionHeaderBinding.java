@@ -49,10 +49,10 @@ public class SectionHeaderBinding extends android.databinding.ViewDataBinding {
         this.icon = (ImageView) bindings[2];
         this.icon.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Every mask below includes 0x10. The first pass therefore also writes the int
             // defaults, gravity 0 and iconColor 0, if their setters have not been called yet.

@@ -55,10 +55,10 @@ public class SliderBinding extends android.databinding.ViewDataBinding {
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind uses 0x2. It reapplies the adapter and the title color together.
             dirtyFlags = 0x2L;
@@ -108,7 +108,7 @@ public class SliderBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The theme color is read only on a full rebind. A later theme change needs
-            // forceRebind to reach the title.
+            // invalidateAll to reach the title.
             this.gradientTitle.setTextColor(ThemeColors.getThemeColor(ThemeManager.ColorType.GRADIENT_START_COLOR));
         }
     }

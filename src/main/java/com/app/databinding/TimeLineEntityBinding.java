@@ -83,10 +83,10 @@ public class TimeLineEntityBinding extends BaseTimeLineEntityBinding {
         this.statusTextView = (TextView) bindings[9];
         this.statusTextView.setTag(null);
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8192 is 0x2000, the rebind-all bit included in every check below.
             dirtyFlags = 8192;
@@ -314,8 +314,8 @@ public class TimeLineEntityBinding extends BaseTimeLineEntityBinding {
             if ((dirtyFlags & 0x200aL) != 0) {
                 ObservableBool observeTimeLineVisible = null;
                 if (listEntity != null) {
-                    // read listEntity.timeLineVisible
-                    observeTimeLineVisible = listEntity.timeLineVisible;
+                    // read listEntity.timeIndicatorVisible
+                    observeTimeLineVisible = listEntity.timeIndicatorVisible;
                 }
                 updateRegistration(1, observeTimeLineVisible);
                 if (observeTimeLineVisible != null) {
@@ -390,7 +390,7 @@ public class TimeLineEntityBinding extends BaseTimeLineEntityBinding {
             DataBinders.ImageBinder.bindImageField(this.entityIcon, iconEvent, "icon");
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.a(this.titleView, primaryAlpha);
+            android.databinding.adapters.ViewBindingAdapter.setAlpha(this.titleView, primaryAlpha);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
             DataBinders.ViewBinder.setVisibleFlag(this.detailLayout, detailEventNotNull);
@@ -398,7 +398,7 @@ public class TimeLineEntityBinding extends BaseTimeLineEntityBinding {
             DataBinders.TextBinder.bindText(this.detailTitleView, detailEvent, "name");
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.a(this.detailTitleView, secondaryAlpha);
+            android.databinding.adapters.ViewBindingAdapter.setAlpha(this.detailTitleView, secondaryAlpha);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
             // The text is null when listEntity or its timeText is null.

@@ -41,7 +41,7 @@ public class TimelineBinding extends ViewDataBinding {
         this.rangeBar = (ZalveroRangeBar) bindings[1];
         this.rangeBar.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     private final FrameLayout mRoot;
@@ -50,7 +50,7 @@ public class TimelineBinding extends ViewDataBinding {
     /**
      * Bit 128 is part of every mask in executeBindings, so the next pass reapplies every value.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }

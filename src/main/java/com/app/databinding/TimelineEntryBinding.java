@@ -20,7 +20,7 @@ import ru.zalvero.ui.widget.TimeLine;
 /**
  * Binds one timeline row. Each setter sets one bit of mDirtyFlags (0x4 event through 0x1000 click
  * listener), the two observables set 0x1 and 0x2, and 0x2000 is the full-rebind bit that every
- * mask in g() includes.
+ * mask in executeBindings() includes.
  */
 public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
 
@@ -52,7 +52,7 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private TimelineEntryBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two local field ids, 0 and 1, handled by a(int, Object, int).
+        // The 2 matches the two local field ids, 0 and 1, handled by onFieldChange(int, Object, int).
         super(bindingComponent, root, 2
             , (ImageView) bindings[10]
             , (TimeLine) bindings[5]
@@ -81,21 +81,21 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         this.mEndIcon.setTag(null);
         this.mLabelText = (TextView) bindings[9];
         this.mLabelText.setTag(null);
-        c(root);
+        setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment, not an OR. Pending bits are dropped because 0x2000
-                // alone satisfies every mask in g().
+                // alone satisfies every mask in executeBindings().
                 mDirtyFlags = 0x2000L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports work pending whenever any bit is set, including the bits set by the
             // observables.
@@ -111,11 +111,11 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         this.event = event;
         synchronized(this) {
             // Every setter follows the same order: store the value, mark its bit under the lock,
-            // then call a(id) and j().
+            // then call notifyPropertyChanged(id) and requestRebind().
             mDirtyFlags |= 0x4L;
         }
-        a(26);
-        super.j();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     @Override
     public void setListEntity(EventListItemComponent listEntity) {
@@ -123,8 +123,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(118);
-        super.j();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
     @Override
     public void setLineColor(int lineColor) {
@@ -132,8 +132,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(61);
-        super.j();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
     @Override
     public void setHideCurrentTimeIndicator(boolean hideCurrentTimeIndicator) {
@@ -141,8 +141,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(40);
-        super.j();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
     @Override
     public void setChecked(boolean checked) {
@@ -150,8 +150,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(49);
-        super.j();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     @Override
     public void setBackgroundColor(int backgroundColor) {
@@ -159,8 +159,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        a(11);
-        super.j();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
     @Override
     public void setPrimaryAlpha(float primaryAlpha) {
@@ -168,8 +168,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        a(29);
-        super.j();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
     @Override
     public void setSecondaryAlpha(float secondaryAlpha) {
@@ -177,8 +177,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        a(91);
-        super.j();
+        notifyPropertyChanged(91);
+        super.requestRebind();
     }
     @Override
     public void setDetailEvent(EntityObject detailEvent) {
@@ -186,8 +186,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        a(87);
-        super.j();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
     @Override
     public void setIconEvent(EntityObject iconEvent) {
@@ -195,8 +195,8 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        a(109);
-        super.j();
+        notifyPropertyChanged(109);
+        super.requestRebind();
     }
     @Override
     public void setOnButtonClickListener(View.OnClickListener onButtonClickListener) {
@@ -204,14 +204,14 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        a(32);
-        super.j();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the timeText observable and id 1 is timeIndicatorVisible, matching the slot
-        // numbers used in g(). Any other id reports no change.
+        // numbers used in executeBindings(). Any other id reports no change.
         switch (localFieldId) {
             case 0 :
                 return onTitleChanged((ObservableString) object, fieldId);
@@ -246,7 +246,7 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under one lock. A change that lands during the pass sets a fresh bit
@@ -302,7 +302,7 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
                 ObservableString listEntityTimeText = ((listEntity != null) ? (listEntity.timeText) : (null));
                 // Slot 0 pairs with case 0 of the change switch. The observable is taken from the
                 // current listEntity on each pass.
-                a(0, listEntityTimeText);
+                updateRegistration(0, listEntityTimeText);
                 listEntityTimeTextValue = ((listEntityTimeText != null) ? (listEntityTimeText.getValue()) : (null));
             } else {
                 listEntityTimeTextValue = null;
@@ -310,7 +310,7 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
             if ((dirtyFlags & 0x200aL) != 0) {
                 // read listEntity != null ? listEntity.timeIndicatorVisible : null
                 ObservableBool timeIndicatorVisible = ((listEntity != null) ? (listEntity.timeIndicatorVisible) : (null));
-                a(1, timeIndicatorVisible);
+                updateRegistration(1, timeIndicatorVisible);
                 // A null listEntity or a null observable gives false. The timeline is then hidden
                 // and the subtitle shown.
                 timeIndicatorVisibleGet = ((timeIndicatorVisible != null) ? (timeIndicatorVisible.get()) : (false));
@@ -346,11 +346,11 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             ru.zalvero.util.DataBinders.TimeTextBinder.setTimeColor(this.timeLine, lineColor);
-            android.databinding.a.e.a(this.divider, android.databinding.a.b.g(lineColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, android.databinding.adapters.Converters.convertColorToDrawable(lineColor));
             this.divider.setVisibility(dividerVisibility);
-            // The three icons get the line colour as a tint only when d() returns 8 or more.
+            // The three icons get the line colour as a tint only when getBuildSdkInt() returns 8 or more.
             // Otherwise their filter is left unchanged.
-            if(d() >= 8) {
+            if(getBuildSdkInt() >= 8) {
 
                 this.mStartIcon.setColorFilter(lineColor);
                 this.mTimeIcon.setColorFilter(lineColor);
@@ -367,7 +367,7 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
             ru.zalvero.util.DataBinders.ViewBinder.setVisibleFlag(this.mSubtitleText, timeIndicatorHidden);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            android.databinding.a.a_2.a(this.checkBox, checked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         // 0x3000 means the listener bit 0x1000 or a full rebind. A null listener is passed through
         // as is.
@@ -375,24 +375,24 @@ public class TimelineEntryBinding extends BaseTimeLineEntityBinding {
             this.checkBox.setOnClickListener(onButtonClickListener);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            android.databinding.a.e.a(this.mRootLayout, android.databinding.a.b.g(backgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mRootLayout, android.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             ru.zalvero.util.DataBinders.ViewBinder.setVisibleFlag(this.mStartIcon, iconEventPresent);
             ru.zalvero.util.DataBinders.ImageBinder.bindImageField(this.mStartIcon, iconEvent, "icon");
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            android.databinding.a.e.a(this.mTitleText, primaryAlpha);
+            android.databinding.adapters.ViewBindingAdapter.setAlpha(this.mTitleText, primaryAlpha);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
-            android.databinding.a.d.a(this.mSubtitleText, listEntityTimeTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleText, listEntityTimeTextValue);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
             ru.zalvero.util.DataBinders.ViewBinder.setVisibleFlag(this.mContentLayout, detailEventPresent);
             ru.zalvero.util.DataBinders.TextBinder.bindText(this.mLabelText, detailEvent, "name");
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            android.databinding.a.e.a(this.mLabelText, secondaryAlpha);
+            android.databinding.adapters.ViewBindingAdapter.setAlpha(this.mLabelText, secondaryAlpha);
         }
     }
 }

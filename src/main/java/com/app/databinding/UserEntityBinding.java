@@ -78,7 +78,7 @@ public class UserEntityBinding extends ViewDataBinding {
         this.contactsLayout = (LinearLayout) bindings[3];
         this.contactsLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public final TextView infoText;
@@ -96,12 +96,12 @@ public class UserEntityBinding extends ViewDataBinding {
      * The children are marked as well, so a full rebind also reapplies the icons, visibility and
      * listeners they hold.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256;
         }
-        this.sendMailButton.markAllDirty();
-        this.addContactButton.markAllDirty();
+        this.sendMailButton.invalidateAll();
+        this.addContactButton.invalidateAll();
         requestRebind();
     }
 

@@ -52,7 +52,7 @@ public class UserListItemBinding extends ViewDataBinding {
         this.mRoot.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[5];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public final TextView titleText;
@@ -62,7 +62,7 @@ public class UserListItemBinding extends ViewDataBinding {
     private final FrameLayout mRoot;
     public final RelativeLayout rootLayout;
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

@@ -56,7 +56,7 @@ public class VoteResultEntityBinding extends ViewDataBinding {
         this.legendLayout.setTag(null);
         this.pieChart = (PieChart) bindings[6];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public final LinearLayout votesLayout;
@@ -68,7 +68,7 @@ public class VoteResultEntityBinding extends ViewDataBinding {
     private final LinearLayout legendLayout;
     public final PieChart pieChart;
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }

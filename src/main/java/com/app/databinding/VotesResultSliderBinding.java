@@ -39,14 +39,14 @@ public class VotesResultSliderBinding extends ViewDataBinding {
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public final MultiViewPager sliderPager;
     public final FrameLayout sliderContainer;
     private final FrameLayout mRoot;
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

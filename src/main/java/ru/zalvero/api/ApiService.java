@@ -16,7 +16,7 @@ import retrofit2.http.Url;
 
 import ru.zalvero.model.server.instance.AuthorizeAnswer;
 import ru.zalvero.model.server.instance.AuthorizeRequest;
-import ru.zalvero.model.server.instance.LoginRequest;
+import ru.zalvero.model.server.instance.RefreshTokenRequest;
 import ru.zalvero.model.server.instance.ServerInstanceRequest;
 import ru.zalvero.ng.engine.manager.FireEventManager;
 import ru.zalvero.ng.model.server.CountsResponse;
@@ -37,7 +37,7 @@ import ru.zalvero.ng.model.server.RatingRequest;
 import ru.zalvero.ng.model.server.RatingResponse;
 import ru.zalvero.ng.model.server.ThreadListResponse;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Paths are relative, so Retrofit resolves them against its base URL. Methods returning
@@ -51,63 +51,63 @@ public interface ApiService {
      */
     @GET("project/info")
     @Headers("Need-Add-ETag: ")
-    c_2<Response<DCInstance>> getProjectContent();
+    Observable<Response<DCInstance>> getProjectInfo();
 
     @GET("project/info/content/{type}/{id}")
-    c_2<DCInstance> getProjectContent(@Path("type") String contentType,
+    Observable<DCInstance> getProjectContent(@Path("type") String contentType,
                                       @Path("id") long contentId);
 
     /**
      * Retrofit resolves the given URL against the base URL, and an absolute URL replaces it
      * entirely.
      */
-    @GET c_2<DCInstance> getByUrl(@Url String url);
+    @GET Observable<DCInstance> getByUrl(@Url String url);
 
     @GET("discussions")
-    c_2<Response<ThreadListResponse>> getDiscussions();
+    Observable<Response<ThreadListResponse>> getDiscussions();
 
     /**
      * Retrofit rejects a null key or value in the query map.
      */
     @GET("polls")
-    c_2<Response<PollsListResponse>> getPolls(@QueryMap Map<String, Integer> map);
+    Observable<Response<PollsListResponse>> getPolls(@QueryMap Map<String, Integer> map);
 
     @GET("content/events/{eventId}/status")
-    c_2<Response<EventStatusResponse>> getEventStatus(@Path("eventId") int eventId);
+    Observable<Response<EventStatusResponse>> getEventStatus(@Path("eventId") int eventId);
 
     /**
      * A primitive int, so previousEventId is always sent, including as 0.
      */
     @GET("content/events/active")
-    c_2<Response<EventListResponse>> getActiveEvents(@Query("previousEventId") int prevId);
+    Observable<Response<EventListResponse>> getActiveEvents(@Query("previousEventId") int prevId);
 
     @GET("polls/{id}")
-    c_2<Response<PollsResponse>> getPoll(@Path("id") int id);
+    Observable<Response<PollsResponse>> getPoll(@Path("id") int id);
 
     @GET("discussion/{id}/messages")
-    c_2<Response<MessageListResponse>> getDiscussionMessages(@Path("id") int id);
+    Observable<Response<MessageListResponse>> getMessages(@Path("id") int id);
 
     /**
      * Retrofit URL-encodes the type path value, so a slash in it is escaped.
      */
     @GET("rating/{type}/{id}")
-    c_2<Response<RatingResponse>> getRating(@Path("type") String type, @Path("id") long id);
+    Observable<Response<RatingResponse>> getRating(@Path("type") String type, @Path("id") long id);
 
     @GET("labels/info/{eventId}/fire")
-    c_2<Response<CountsResponse>> getEventFireLabels(@Path("eventId") int eventId);
+    Observable<Response<CountsResponse>> getEventFireLabels(@Path("eventId") int eventId);
 
     /**
-     * Returns a Call, not c_2, so the caller executes it directly. PUT auth is separate from POST
+     * Returns a Call, not Observable, so the caller executes it directly. PUT auth is separate from POST
      * auth in login.
      */
     @PUT("auth")
-    Call<AuthorizeAnswer> authorize(@Body AuthorizeRequest authorizeRequest);
+    Call<AuthorizeAnswer> authorize(@Body RefreshTokenRequest authorizeRequest);
 
     /**
      * Retrofit omits the mode query parameter when authorizeMode is null.
      */
     @POST("auth")
-    c_2<Response<AuthorizeAnswer>> login(@Body LoginRequest authorizeRequest, @Query("mode") String authorizeMode);
+    Observable<Response<AuthorizeAnswer>> login(@Body AuthorizeRequest authorizeRequest, @Query("mode") String authorizeMode);
 
     /**
      * Call<Void>: only the status matters, and the response body is discarded.
@@ -117,21 +117,21 @@ public interface ApiService {
     Call<Void> registerDevice(@Body ServerInstanceRequest serverInstanceRequest);
 
     @POST("polls/{id}/vote")
-    c_2<Response<DCResponse>> voteInPoll(@Path("id") int id, @Body PollChoicesRequest choiceRequest);
+    Observable<Response<DCResponse>> voteInPoll(@Path("id") int id, @Body PollChoicesRequest choiceRequest);
 
     @POST("discussion/{id}/message")
-    c_2<Response<MessageResponse>> postDiscussionMessage(@Path("id") int id,
+    Observable<Response<MessageResponse>> postDiscussionMessage(@Path("id") int id,
                                                          @Body MessageRequest discussionRequest);
 
     @POST("rating/{type}/{id}")
-    c_2<Response<RatingResponse>> postRating(@Path("type") String type, @Path("id") long id, @Body RatingRequest ratingRequest);
+    Observable<Response<RatingResponse>> postRating(@Path("type") String type, @Path("id") long id, @Body RatingRequest ratingRequest);
 
     @POST("labels/{type}")
-    c_2<Response<DCResponse>> createLabel(@Path("type")String type, @Body FireEventManager.SessionTimestamp body);
+    Observable<Response<DCResponse>> createLabel(@Path("type")String type, @Body FireEventManager.SessionTimestamp body);
 
     @POST("discussion")
-    c_2<Response<DiscussionResponse>> createDiscussion(@Body DiscussionRequest discussionRequest);
+    Observable<Response<DiscussionResponse>> createDiscussion(@Body DiscussionRequest discussionRequest);
 
     @POST("subscriptions")
-    c_2<Response<DCResponse>> createSubscription(@Body EmailRequest emailRequest);
+    Observable<Response<DCResponse>> createSubscription(@Body EmailRequest emailRequest);
 }

@@ -1,6 +1,6 @@
 package ru.zalvero.network;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import java.net.HttpCookie;
 import java.net.URI;
@@ -8,7 +8,7 @@ import java.net.URI;
 /**
  * Adds each HttpCookie under the one URI fixed at creation; store.add may normalize it.
  */
-final class AddCookieAction implements c {
+final class AddCookieAction implements Consumer {
     private final PersistentCookieStore store;
     private final URI uri;
 
@@ -17,7 +17,7 @@ final class AddCookieAction implements c {
         this.uri = uri;
     }
 
-    public static c create(PersistentCookieStore store, URI uri) {
+    public static Consumer create(PersistentCookieStore store, URI uri) {
         return new AddCookieAction(store, uri);
     }
 

@@ -32,7 +32,7 @@ public class ApiManager {
 
     protected final Context context;
     protected final PersistentCookieStore cookieJar;
-    protected final com.b.a.a.a_2 handler;
+    protected final com.badoo.mobile.util.WeakHandler handler;
 
     protected String baseUrl;
 
@@ -46,21 +46,21 @@ public class ApiManager {
             this.baseUrl = this.baseUrl + '/';
         }
         this.context = context;
-        this.handler = new com.b.a.a.a_2(context.getMainLooper());
+        this.handler = new com.badoo.mobile.util.WeakHandler(context.getMainLooper());
         this.cookieJar = new PersistentCookieStore(context);
         HttpLoggingInterceptor loggingInterceptor =
                 new HttpLoggingInterceptor(HttpLogger.getLogger());
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(this.cookieJar)
-                .b(createProgressInterceptor());
+                .cookieJar(this.cookieJar)
+                .addNetworkInterceptor(createProgressInterceptor());
         // Disk cache limit is 1024 * 1024 * 10 = 10,485,760 bytes.
         builder.cache(new Cache(context.getCacheDir(), 1024L * 1024L * 10L));
         // This calls the subclass override before the subclass constructor body runs. Only fields
         // set above are ready.
-        builder.MI().addAll(getInterceptors());
-        builder.a(loggingInterceptor);
-        builder.b(new StethoInterceptor());
+        builder.interceptors().addAll(getInterceptors());
+        builder.addInterceptor(loggingInterceptor);
+        builder.addNetworkInterceptor(new StethoInterceptor());
 
         this.httpClient = builder.build();
         // PlainTextConverterFactory is added before Gson, so it gets the first chance at each

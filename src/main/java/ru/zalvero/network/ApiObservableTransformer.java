@@ -30,7 +30,7 @@ final class ApiObservableTransformer<T> implements Observable.Transformer<T, T> 
         }
         // The scheduler setup applies to the offline error as well as the real request.
         return value
-                .b(AndroidSchedulers.mainThread())
-                .c(Schedulers.acZ());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -54,7 +54,7 @@ public class ApiSubscriber<T extends DCResponse> extends Subscriber<Response<T>>
         // For a transport failure, cause is set and response is null. Completion still runs, so
         // shared cleanup happens on the error path too.
         ApiError<T> error = new ApiError<>(e, null);
-        errorCallback.handle(error);
+        errorCallback.onError(error);
         completionListener.onCompleted();
     }
 
@@ -69,7 +69,7 @@ public class ApiSubscriber<T extends DCResponse> extends Subscriber<Response<T>>
             // For a body-level error, cause is null and response holds the body. onCompleted is
             // not called from here.
             ApiError<T> error = new ApiError<>(null, res);
-            errorCallback.handle(error);
+            errorCallback.onError(error);
         }
     }
 
@@ -80,7 +80,7 @@ public class ApiSubscriber<T extends DCResponse> extends Subscriber<Response<T>>
 
     public interface ErrorCallback<T extends DCResponse> {
 
-        void handle(ApiError<T> error);
+        void onError(ApiError<T> error);
     }
 
     public interface ApiCompletionListener {
@@ -94,17 +94,19 @@ public class ApiSubscriber<T extends DCResponse> extends Subscriber<Response<T>>
     public static class ApiError<T extends DCResponse> {
         public final Throwable cause;
         public final T response;
+        public final T errorResponse;
 
         public ApiError(Throwable cause, T response) {
             this.cause = cause;
             this.response = response;
+            this.errorResponse = response;
         }
     }
 
     public static class DefaultErrorHandler<T extends DCResponse> implements ErrorCallback<T> {
 
         @Override
-        public void handle(ApiError<T> error) {
+        public void onError(ApiError<T> error) {
             SnackbarHelper.showInfo(R.string.server_error);
         }
     }

@@ -17,7 +17,7 @@ final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(String message) {
-        a.a.a_2.d(message);
+        timber.log.Timber.d(message);
     }
 
 }

@@ -25,6 +25,6 @@ final class LaunchProgressListener implements ProgressTracking.ProgressListener 
         // Progress is scaled to 0..0.33, e.g. 500 of 1000 bytes gives 0.165. A total of 0 yields
         // Infinity or NaN.
         float progress = b*0.33f / (float)total;
-        EventBus.getDefault().bA(new LaunchScreenActivity.ProgressEvent(progress));
+        EventBus.getDefault().post(new LaunchScreenActivity.ProgressEvent(progress));
     }
 }

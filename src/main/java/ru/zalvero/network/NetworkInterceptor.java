@@ -25,7 +25,7 @@ final class NetworkInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         // only project info downloads report progress to the launch screen
-        ProgressTracking.ProgressListener progressListener = request.url().Mh().contains("/project/info") ?
+        ProgressTracking.ProgressListener progressListener = request.url().encodedPath().contains("/project/info") ?
             LaunchProgressListener.getInstance() : NoOpProgressListener.getInstance();
 
         // The listener is chosen from the request path before the request proceeds. Every body is

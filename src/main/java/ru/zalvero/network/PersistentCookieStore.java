@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
 import java.net.CookieStore;
 import java.net.HttpCookie;
@@ -19,13 +19,13 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.HttpUrl;
-import okhttp3.l;
+import okhttp3.Cookie;
 
 /**
  * Holds cookies in memory per URI and mirrors each one into the "cookieStore" preferences under
  * the key "<uri>|<name>". Public CookieStore methods are synchronized on this instance.
  */
-public class PersistentCookieStore implements CookieStore, okhttp3.m {
+public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
     private final static String TAG = PersistentCookieStore.class.getSimpleName();
 
     private SharedPreferences prefs;
@@ -41,30 +41,30 @@ public class PersistentCookieStore implements CookieStore, okhttp3.m {
     }
 
     @Override
-    public void a(HttpUrl httpUrl, List<l> cookies) {
-        // Cookies go in under the URI from Mb(); add() may replace it with one built from each
+    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> cookies) {
+        // Cookies go in under the URI from uri(); add() may replace it with one built from each
         // cookie's own domain and path.
-        URI actualUri = httpUrl.Mb();
+        URI actualUri = httpUrl.uri();
 
-        com.a.a.m.a(cookies)
-                .c(ToHttpCookieFunc.create(this))
-                .c(AddCookieAction.create(this, actualUri));
+        com.annimon.stream.Stream.of(cookies)
+                .map(ToHttpCookieFunc.create(this))
+                .forEach(AddCookieAction.create(this, actualUri));
     }
 
     @Override
-    public List<l> b(HttpUrl httpUrl) {
-        return (List<l>) com.a.a.m.a(get(httpUrl.Mb()))
-                .c(ToOkCookieFunc.create(this))
-                .a(b_2.mQ());
+    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+        return (List<Cookie>) com.annimon.stream.Stream.of(get(httpUrl.uri()))
+                .map(ToOkCookieFunc.create(this))
+                .collect(Collectors.toList());
     }
 
     /**
      * Only name, value, domain and path are copied, so no max age is set and hasExpired() stays
      * false for these cookies.
      */
-    HttpCookie toHttpCookie(l okCookie) {
+    HttpCookie toHttpCookie(Cookie okCookie) {
         HttpCookie cookie = new HttpCookie(okCookie.name(), okCookie.value());
-        cookie.setDomain(okCookie.LO());
+        cookie.setDomain(okCookie.domain());
         cookie.setPath(okCookie.path());
 
         return cookie;
@@ -73,13 +73,13 @@ public class PersistentCookieStore implements CookieStore, okhttp3.m {
     /**
      * The same four fields go back; every other builder field keeps its default.
      */
-    l toOkCookie(HttpCookie cookie) {
-        return new l.a_2()
-                .dh(cookie.getName())
-                .di(cookie.getValue())
-                .dj(cookie.getDomain())
-                .dk(cookie.getPath())
-                .LP();
+    Cookie toOkCookie(HttpCookie cookie) {
+        return new Cookie.Builder()
+                .name(cookie.getName())
+                .value(cookie.getValue())
+                .domain(cookie.getDomain())
+                .path(cookie.getPath())
+                .build();
     }
 
     private void loadCookies() {

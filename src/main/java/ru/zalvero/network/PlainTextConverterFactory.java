@@ -3,9 +3,9 @@ package ru.zalvero.network;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.aa;
-import okhttp3.t;
-import okhttp3.y;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -19,23 +19,23 @@ public class PlainTextConverterFactory extends Converter.Factory {
     /**
      * Every String request body is sent with this media type.
      */
-    static final t MEDIA_TYPE = t.dB("text/plain");
+    static final MediaType MEDIA_TYPE = MediaType.parse("text/plain");
 
     @Override
-    public Converter<aa, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return String.class.equals(type)
                 ? StringResponseConverter.getInstance()
                 : null;
     }
 
     @Override
-    public Converter<?, y> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return String.class.equals(type)
-                ? new Converter<String, y>() {
+                ? new Converter<String, RequestBody>() {
 
             @Override
-            public y convert(String string) {
-                return y.create(MEDIA_TYPE, string);
+            public RequestBody convert(String string) {
+                return RequestBody.create(MEDIA_TYPE, string);
             }
         } : null;
     }

@@ -2,7 +2,7 @@ package ru.zalvero.network;
 
 import java.io.IOException;
 
-import okhttp3.aa;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
@@ -21,6 +21,6 @@ final class StringResponseConverter implements Converter {
 
     @Override
     public Object convert(Object o) throws IOException {
-        return ((aa) o).string();
+        return ((ResponseBody) o).string();
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 import ru.zalvero.ZalveroApplication;
 import ru.zalvero.api.ApiService;
-import ru.zalvero.model.server.instance.AuthRequest;
+import ru.zalvero.model.server.instance.AuthorizeRequest;
 import ru.zalvero.model.server.instance.AuthorizeAnswer;
 import ru.zalvero.model.server.instance.RefreshTokenRequest;
 import ru.zalvero.model.server.instance.ServerInstanceRequest;
@@ -94,13 +94,13 @@ public class ZalveroApiManager extends ApiManager {
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<DCInstance> fetchInstanceSince(String strId, long dateChanged) {
+    public static Observable<DCInstance> fetchContentInstance(String strId, long dateChanged) {
         return getService()
                 .getProjectContent(strId, dateChanged)
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<AuthorizeAnswer>> login(AuthRequest request) {
+    public static Observable<Response<AuthorizeAnswer>> authorize(AuthorizeRequest request) {
         return getService()
                 .login(request, "login")
                 .compose(getResponseTransformer());
@@ -119,11 +119,11 @@ public class ZalveroApiManager extends ApiManager {
         return getInstance().preferences.getString("push_token", "");
     }
 
-    public static boolean isPushTokenSent() {
+    public static boolean isInstanceRegistered() {
         return getInstance().preferences.getBoolean("push_token_sent", false);
     }
 
-    public static void setPushTokenSent(boolean sent) {
+    public static void setInstanceRegistered(boolean sent) {
         getInstance().preferences.edit().putBoolean("push_token_sent", sent).apply();
     }
 
@@ -140,31 +140,66 @@ public class ZalveroApiManager extends ApiManager {
             AuthorizeAnswer answer = response.body();
             // The answer is saved before it is checked, so an answer missing its authorization or
             // user still overwrites the session.
-            saveSession(answer);
+            saveAuthorization(answer);
             return answer.getAuthorization() != null && answer.getUser() != null;
         } catch (Exception e) {
             return false;
         }
     }
 
-    public static void saveSession(AuthorizeAnswer answer) {
+    public static void saveAuthorization(AuthorizeAnswer answer) {
         SessionManager.setUserName(answer.getUserName());
         SessionManager.setAccessToken(answer.getAccessToken());
         SessionManager.setRefreshToken(answer.getRefreshToken());
         SessionManager.setUserId(answer.getUserId());
     }
 
+    /**
+     * Phone sign-in: POST auth with the Digits credentials.
+     */
+    public static Observable<Response<AuthorizeAnswer>> authorizeByDigits(AuthorizeRequest request) {
+        return getService()
+                .login(request, null)
+                .compose(getResponseTransformer());
+    }
+
+    public static boolean hasToken() {
+        return !android.text.TextUtils.isEmpty(SessionManager.getAccessToken());
+    }
+
+    public static boolean isAuthorized() {
+        return hasToken();
+    }
+
+    /**
+     * After a change of server the device has to register there again.
+     */
+    public static void resetSession() {
+        setInstanceRegistered(false);
+    }
+
+    /**
+     * A push token is requested only when the instance has push notifications on.
+     */
+    public static boolean canRegisterPushToken() {
+        return SettingsManager.getInstance().isPushNotificationEnabled();
+    }
+
     public static ApiService getService() {
         return getInstance().apiService;
     }
 
-    public static Observable<Response<DiscussionResponse>> createDiscussion(DiscussionRequest request) {
+    public static ApiService getApi() {
+        return getService();
+    }
+
+    public static Observable<Response<DiscussionResponse>> send(DiscussionRequest request) {
         return getService()
                 .createDiscussion(request)
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<ThreadListResponse>> fetchProfile() {
+    public static Observable<Response<ThreadListResponse>> fetchThreads() {
         return getService()
                 .getDiscussions()
                 .compose(getResponseTransformer());
@@ -173,7 +208,7 @@ public class ZalveroApiManager extends ApiManager {
     /**
      * Sends a one-entry map {key: value} as the request body.
      */
-    public static Observable<Response<PollsListResponse>> setIntParam(String key, int value) {
+    public static Observable<Response<PollsListResponse>> loadPolls(String key, int value) {
         Map<String, Integer> body = new HashMap<>();
         body.put(key, value);
         return getService()
@@ -181,13 +216,21 @@ public class ZalveroApiManager extends ApiManager {
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<PollsResponse>> fetchById(int id) {
+    public static Observable<Response<PollsListResponse>> getSectionPolls(String key, int value) {
+        return loadPolls(key, value);
+    }
+
+    public static Observable<Response<PollsResponse>> getPoll(int id) {
         return getService()
                 .getPoll(id)
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<DCResponse>> submitAction(int id, PollChoicesRequest choices) {
+    public static Observable<Response<PollsResponse>> getPolls(int id) {
+        return getPoll(id);
+    }
+
+    public static Observable<Response<DCResponse>> sendVote(int id, PollChoicesRequest choices) {
         return getService()
                 .voteInPoll(id, choices)
                 .compose(getResponseTransformer());
@@ -197,19 +240,19 @@ public class ZalveroApiManager extends ApiManager {
         return ApiObservableTransformer.getInstance();
     }
 
-    public static Observable<Response<MessageResponse>> submitRating(int id, MessageRequest request) {
+    public static Observable<Response<MessageResponse>> sendMessage(int id, MessageRequest request) {
         return getService()
                 .postDiscussionMessage(id, request)
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<RatingResponse>> fetchPage(String pageId, long visibility) {
+    public static Observable<Response<RatingResponse>> loadRating(String pageId, long visibility) {
         return getService()
                 .getRating(pageId, visibility)
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<RatingResponse>> updateProgress(String id, long value, int progress) {
+    public static Observable<Response<RatingResponse>> rate(String id, long value, int progress) {
         return getService()
                 .postRating(id, value, new RatingRequest(progress))
                 .compose(getResponseTransformer());
@@ -226,41 +269,45 @@ public class ZalveroApiManager extends ApiManager {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static Observable<Response<DCResponse>> sendEvent(String timeZone, int instanceId, long time) {
+    public static Observable<Response<DCResponse>> sendFire(String timeZone, int instanceId, long time) {
         return getService()
                 .createLabel(timeZone, new FireEventManager.SessionTimestamp(instanceId, time))
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<DCResponse>> registerPushToken(String token) {
+    public static Observable<Response<DCResponse>> subscribeEmail(String token) {
         return getService()
                 .createSubscription(new EmailRequest(token))
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<CountsResponse>> fetchEvents(int eventId) {
+    public static Observable<Response<CountsResponse>> getEventMarks(int eventId) {
         return getService()
                 .getEventFireLabels(eventId)
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<EventStatusResponse>> fetchEventStatus(int eventId) {
+    public static Observable<Response<EventStatusResponse>> getEventStatus(int eventId) {
         return getService()
                 .getEventStatus(eventId)
                 .compose(getResponseTransformer());
     }
 
-    public static Observable<Response<EventListResponse>> fetchNews(int id) {
+    public static Observable<Response<EventListResponse>> getNextEvent(int id) {
         return getService()
                 .getActiveEvents(id)
                 .compose(getResponseTransformer());
+    }
+
+    public static Observable<Response<EventListResponse>> apiFor(int id) {
+        return getNextEvent(id);
     }
 
     /**
      * ETags are cleared through the old instance first. Then the singleton is dropped and rebuilt,
      * so the new client rereads the preferred server URL.
      */
-    public static void reset() {
+    public static void reinitialize() {
         clearEtagCache();
         sInstance = null;
         getInstance();
@@ -276,7 +323,7 @@ public class ZalveroApiManager extends ApiManager {
                 new AuthInterceptor(this), new ChuckInterceptor(getContext()).showNotification(false)});
     }
 
-    public String getEtag(String url) {
+    public String getETag(String url) {
         // The key is "ETAG" followed by the full URL. Returns an empty string when none is stored.
         return etagPreferences.getString("ETAG".concat(url), "");
     }
@@ -285,7 +332,7 @@ public class ZalveroApiManager extends ApiManager {
         etagPreferences.edit().putString("ETAG".concat(url), etag).apply();
     }
 
-    public void clearEtags() {
+    public void onLanguageChanged() {
         etagPreferences.edit().clear().apply();
     }
 
@@ -323,13 +370,13 @@ public class ZalveroApiManager extends ApiManager {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
-                    ZalveroApiManager.setPushTokenSent(true);
+                    ZalveroApiManager.setInstanceRegistered(true);
                 }
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                a.a.a_2.H(t);
+                timber.log.Timber.e(t);
             }
         };
         getService()

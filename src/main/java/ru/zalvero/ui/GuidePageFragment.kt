@@ -29,7 +29,7 @@ class GuidePageFragment(private val position: Int = 0) : Fragment() {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Glide treats the Int as a resource id, so position must hold a drawable or raw resource.
-        Glide.with(dz()).load(position).nL().into(object : BitmapImageViewTarget(binding.image) {
+        Glide.with(activity).load(position).asBitmap().into(object : BitmapImageViewTarget(binding.image) {
             override fun onResourceReady(bitmap: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
                 super.onResourceReady(bitmap, transition)
                 // The spinner is hidden only when the image loads. If loading fails, it stays

@@ -20,7 +20,7 @@ public class AlertDialogs {
      */
     public static AlertDialog.Builder createMessageDialog(Context context, String message) {
         return createDialogBuilder(context)
-                .p(message)
-                .a(android.R.string.ok, null);
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null);
     }
 }

@@ -17,9 +17,9 @@ import android.util.Pair;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.a.a.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.annimon.stream.Collectors;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -35,11 +35,11 @@ import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.ng.engine.manager.NoteDataManager;
 import ru.zalvero.ng.engine.manager.SettingsManager;
 
-import rx.c_2;
+import rx.Observable;
 
 public class CommonUtils {
-    public static final com.google.gson.e gson = new com.google.gson.f()
-            .Cv().Cw();
+    public static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+            .serializeSpecialFloatingPointValues().create();
 
     public static boolean isOptimization(String packageName) {
         return "optimization".equals(packageName);
@@ -128,25 +128,25 @@ public class CommonUtils {
      * drawable by resource id, and every other type loads the URL resolved against the asset path.
      */
     public static ImageRequest<?> createImageRequest(Context context, EntityObject entity) {
-        d_2 req;
-        final com.bumptech.glide.i glide = g_2.u(context);
+        DrawableTypeRequest req;
+        final com.bumptech.glide.RequestManager glide = Glide.with(context);
         if (entity == null) {
-            req = glide.D("");
+            req = glide.load("");
         } else {
             final String imageUrl = entity.getString("image");
             if (TextUtils.isEmpty(imageUrl)) {
-                req = glide.D("");
+                req = glide.load("");
             } else {
                 String type = entity.getString("type");
-                if (com.a.a.j.equals("static", type)) {
-                    req = glide.a(Integer.valueOf(getDrawableId(context, toResourceName(imageUrl))));
+                if (com.annimon.stream.Objects.equals("static", type)) {
+                    req = glide.load(Integer.valueOf(getDrawableId(context, toResourceName(imageUrl))));
                 } else {
-                    req = glide.D(CommonUtils.resolveImageUrl(imageUrl));
+                    req = glide.load(CommonUtils.resolveImageUrl(imageUrl));
                 }
             }
         }
 
-        req.nJ().c(DiskCacheStrategy.ALL);
+        req.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         return new ImageRequest<>(req, context, entity);
     }
@@ -255,7 +255,7 @@ public class CommonUtils {
      */
     public static <T> List<T> toList(Collection<T> collection) {
         if (collection != null) {
-            return com.a.a.m.a(collection).a(b_2.mQ());
+            return com.annimon.stream.Stream.of(collection).collect(Collectors.toList());
         } else {
             return new ArrayList<>();
         }
@@ -351,19 +351,19 @@ public class CommonUtils {
     }
 
     public static <T> Collection<T> filterByClass(Collection<?> classes, Class<? extends T> filterClass) {
-        return com.a.a.m.a(classes)
-                .a(filterClass)
-                .a(b_2.mQ());
+        return com.annimon.stream.Stream.of(classes)
+                .select(filterClass)
+                .collect(Collectors.toList());
     }
 
 
-    public static <T> void subscribeOn(T value, com.a.a.a.c<T> consumer) {
-        c_2.bO(value)
-                .b(rx.a.b.a_2.abG())
-                .c(ConsumerAction.create(consumer));
+    public static <T> void subscribeOn(T value, com.annimon.stream.function.Consumer<T> consumer) {
+        Observable.just(value)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ConsumerAction.create(consumer));
     }
 
-    public static void unsubscribeQuietly(rx.j subscription) {
+    public static void unsubscribeQuietly(rx.Subscription subscription) {
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -384,14 +384,14 @@ public class CommonUtils {
     }
 
     public static void registerEventBus(Object subscriber) {
-        if (!org.greenrobot.eventbus.c.PR().by(subscriber)) {
-            org.greenrobot.eventbus.c.PR().bx(subscriber);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
         }
     }
 
     public static void unregisterEventBus(Object subscriber) {
-        if (org.greenrobot.eventbus.c.PR().by(subscriber)) {
-            org.greenrobot.eventbus.c.PR().bz(subscriber);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
         }
     }
 }

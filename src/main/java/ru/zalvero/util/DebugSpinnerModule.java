@@ -16,7 +16,7 @@ import org.zalvero.optimization.R;
  * Debug drawer module that shows labels in a spinner and reports the value at the chosen position.
  * labels and values are paired by index, so they must have the same length and order.
  */
-public class DebugSpinnerModule<T> implements io.palaima.debugdrawer.a.a_2 {
+public class DebugSpinnerModule<T> implements io.palaima.debugdrawer.actions.Action {
     public interface OnValueSelectedListener<T> {
         void onValueSelected(T value);
     }
@@ -47,7 +47,7 @@ public class DebugSpinnerModule<T> implements io.palaima.debugdrawer.a.a_2 {
     }
 
     @Override
-    public View a(LinearLayout parent) {
+    public View getView(LinearLayout parent) {
         final Context context = parent.getContext();
         final Resources res = context.getResources();
 
@@ -92,12 +92,12 @@ public class DebugSpinnerModule<T> implements io.palaima.debugdrawer.a.a_2 {
     }
 
     @Override
-    public void Hk() {
+    public void onOpened() {
         // NOP
     }
 
     @Override
-    public void Hl() {
+    public void onClosed() {
         // NOP
     }
 

@@ -17,7 +17,7 @@ import org.zalvero.optimization.R;
  * One boolean debug toggle shown as a labelled Switch row. The value lives in a private
  * SharedPreferences file named after the switch, under a key of the same name.
  */
-public class DebugSwitch implements io.palaima.debugdrawer.a.a_2 {
+public class DebugSwitch implements io.palaima.debugdrawer.actions.Action {
 
     private final String name;
     private final OnToggleListener toggleListener;
@@ -55,7 +55,7 @@ public class DebugSwitch implements io.palaima.debugdrawer.a.a_2 {
     }
 
     @Override
-    public View a(LinearLayout linearLayout) {
+    public View getView(LinearLayout linearLayout) {
         // loadValue, saveValue and getPrefs need this context, and onStart needs switchView. This
         // method must therefore run before onStart.
         context = linearLayout.getContext();
@@ -92,10 +92,10 @@ public class DebugSwitch implements io.palaima.debugdrawer.a.a_2 {
     }
 
     @Override
-    public void Hk() {}
+    public void onOpened() {}
 
     @Override
-    public void Hl() {}
+    public void onClosed() {}
 
     @Override
     public void onResume() { }

@@ -18,6 +18,6 @@ final class DeferredCall implements Runnable {
     
     @Override
     public void run() {
-        NetworkState.access$2100(owner);
+        NetworkState.checkBackground(owner);
     }
 }

@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable;
 /**
  * Stateless, so one shared instance serves every caller; input must be a Drawable.
  */
-final class DrawableMapper implements rx.b.e {
+final class DrawableMapper implements rx.functions.Func1 {
     private static final DrawableMapper INSTANCE = new DrawableMapper();
 
     private DrawableMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object bb(Object drawable) {
+    public Object call(Object drawable) {
         return ImageRequest.toBitmap((Drawable) drawable);
     }
 }

@@ -26,12 +26,12 @@ import ru.zalvero.ng.engine.manager.ThemeManager.ColorType;
 public class DrawableUtils {
     private static final String TAG = DrawableUtils.class.getSimpleName();
 
-    public static void applyColor(EntityObject entity, String fieldName, com.a.a.a.c<Integer> target) {
+    public static void applyColor(EntityObject entity, String fieldName, com.annimon.stream.function.Consumer<Integer> target) {
         applyColorField(entity, fieldName, null, target);
     }
 
     public static void applyColorWithDefault(EntityObject entity, String fieldName,
-                                             ColorType colorType, com.a.a.a.c<Integer> target) {
+                                             ColorType colorType, com.annimon.stream.function.Consumer<Integer> target) {
         applyColorField(entity, fieldName, ThemeManager.getColor(colorType), target);
     }
 
@@ -41,7 +41,7 @@ public class DrawableUtils {
      */
     public static void applyColorField(EntityObject entity, String fieldName,
                                        Integer defaultColor,
-                                       com.a.a.a.c<Integer> target) {
+                                       com.annimon.stream.function.Consumer<Integer> target) {
         String color = entity.getString(fieldName);
 
 
@@ -331,7 +331,7 @@ public class DrawableUtils {
      */
     public static int withAlpha(int colorInt, float alpha) {
         int alphaInt = (int) (255 * alpha);
-        return android.support.v4.b.a_2.v(colorInt, alphaInt);
+        return android.support.v4.graphics.ColorUtils.setAlphaComponent(colorInt, alphaInt);
     }
 
     public static int withAlphaForType(ColorType type, float alpha) {

@@ -7,7 +7,7 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.ng.engine.manager.TimeUtils;
@@ -20,9 +20,9 @@ public class EventUtils {
     public static int getEventProgress(EntityObject event) {
         int progress;
         ZoneId zone = ZoneId.systemDefault();
-        ZonedDateTime start = ZonedDateTime.ofInstant(Instant.aQ(event.getLong("dateStart")), zone);
-        ZonedDateTime end = ZonedDateTime.ofInstant(Instant.aQ(event.getLong("dateEnd")), zone);
-        ZonedDateTime current = ZonedDateTime.ofInstant(Instant.aR(TimeUtils.currentTimeMillis()), zone);
+        ZonedDateTime start = ZonedDateTime.ofInstant(Instant.ofEpochSecond(event.getLong("dateStart")), zone);
+        ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochSecond(event.getLong("dateEnd")), zone);
+        ZonedDateTime current = ZonedDateTime.ofInstant(Instant.ofEpochMilli(TimeUtils.currentTimeMillis()), zone);
 
         if (start.getDayOfMonth() > current.getDayOfMonth()) {
             progress = 0;
@@ -34,7 +34,7 @@ public class EventUtils {
             // The ratio of elapsed to total span is truncated toward zero, so 90 of 120 units
             // gives 75. If start equals end, the float division yields NaN or infinity, which the
             // cast turns into 0 or Integer.MAX_VALUE.
-            progress = (int) (passed.Qs() / (float)full.Qs() * 100);
+            progress = (int) (passed.toMillis() / (float)full.toMillis() * 100);
         }
 
         // Clamps any result outside the 0..100 range.
@@ -58,11 +58,11 @@ public class EventUtils {
      * first match, or null when nothing matches.
      */
     public static EntityObject findColoredChild(EntityObject event) {
-        return (EntityObject) m.a(event.getRelationships2())
-                .c(ToItemsFunction.getInstance())
-                .d(ListToStreamFunction.getInstance())
-                .b(HasColorPredicate.getInstance())
-                .np()
+        return (EntityObject) Stream.of(event.getRelationships2())
+                .map(ToItemsFunction.getInstance())
+                .flatMap(ListToStreamFunction.getInstance())
+                .filter(HasColorPredicate.getInstance())
+                .findFirst()
                 .orElse(null);
     }
 
@@ -74,6 +74,6 @@ public class EventUtils {
      * True only for the "astaor", "gevva" and "aran" optimizations.
      */
     public static boolean hasSpecialTag() {
-        return AppFlavor.isOptimization("astaor") || AppFlavor.isOptimization("gevva") || AppFlavor.isOptimization("aran");
+        return CommonUtils.isOptimization("astaor") || CommonUtils.isOptimization("gevva") || CommonUtils.isOptimization("aran");
     }
 }

@@ -19,7 +19,7 @@ public class IdGenerator {
         if (!counters.containsKey(clazz)) {
             Number maxValue = Realm.getDefaultInstance()
                     .where(clazz)
-                    .cI("generatedId");
+                    .max("generatedId");
             
             int startFrom = maxValue != null ?
                     maxValue.intValue() + 1 : 1;

@@ -1,6 +1,6 @@
 package ru.zalvero.util;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -8,14 +8,14 @@ import com.google.gson.JsonObject;
  * Stateless cast to JsonObject. getAsJsonObject throws IllegalStateException for arrays,
  * primitives and JsonNull.
  */
-final class JsonContentFunction implements d<JsonElement, JsonObject> {
+final class JsonContentFunction implements Function<JsonElement, JsonObject> {
     
     private static final JsonContentFunction INSTANCE = new JsonContentFunction();
     
     private JsonContentFunction() {
     }
     
-    public static d<JsonElement, JsonObject> getInstance() {
+    public static Function<JsonElement, JsonObject> getInstance() {
         return INSTANCE;
     }
     

@@ -1,20 +1,20 @@
 package ru.zalvero.util;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.google.gson.JsonObject;
 
 /**
  * Stateless callback that hands each label entry to LabelStore.applyLabelEntry. It uses one shared
  * instance.
  */
-final class LabelEntryConsumer implements c<JsonObject> {
+final class LabelEntryConsumer implements Consumer<JsonObject> {
     
     private static final LabelEntryConsumer INSTANCE = new LabelEntryConsumer();
     
     private LabelEntryConsumer() {
     }
     
-    public static c<JsonObject> getInstance() {
+    public static Consumer<JsonObject> getInstance() {
         return INSTANCE;
     }
     

@@ -3,7 +3,7 @@ package ru.zalvero.util;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -26,9 +26,9 @@ public class LabelStore {
                 .commit();
         
         // Every element of "content" must be a JSON object; each one is passed to applyLabelEntry.
-        m.a(content)
-                .c(JsonContentFunction.getInstance())
-                .c(LabelEntryConsumer.getInstance());
+        Stream.of(content)
+                .map(JsonContentFunction.getInstance())
+                .forEach(LabelEntryConsumer.getInstance());
     }
     
     /**
@@ -46,7 +46,7 @@ public class LabelStore {
     }
     
     private static String readString(JsonObject json, String key) {
-        return json.has(key) ? json.aX(key).getAsString() : null;
+        return json.has(key) ? json.get(key).getAsString() : null;
     }
     
     private static void saveLabel(String type, String value) {

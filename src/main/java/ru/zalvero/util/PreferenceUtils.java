@@ -12,7 +12,7 @@ public class PreferenceUtils {
 	/**
 	 * Created once on class load and bound to the main thread's looper.
 	 */
-	public static final com.b.a.a.a_2 mainHandler = new com.b.a.a.a_2(Looper.getMainLooper());
+	public static final com.badoo.mobile.util.WeakHandler mainHandler = new com.badoo.mobile.util.WeakHandler(Looper.getMainLooper());
 
 	public static SharedPreferences getDefaultPrefs() {
 		// Uses the application instance, so no activity is needed.

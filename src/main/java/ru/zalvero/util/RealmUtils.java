@@ -2,9 +2,9 @@ package ru.zalvero.util;
 
 import android.annotation.SuppressLint;
 
-import com.a.a.a.i;
-import com.a.a.b_2;
-import com.a.a.m;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.Collection;
 import java.util.Date;
@@ -22,7 +22,7 @@ public class RealmUtils {
     @SuppressLint("NewApi")
     public static void runInTransaction(Runnable update) {
         try(Realm realm = Realm.getDefaultInstance()) {
-            boolean nested = realm.Hx();
+            boolean nested = realm.isInTransaction();
             
             if(!nested)
                 realm.beginTransaction();
@@ -30,14 +30,14 @@ public class RealmUtils {
             update.run();
             
             if(!nested)
-                realm.Hy();
+                realm.commitTransaction();
         }
     }
     
     @SuppressLint("NewApi")
     public static <T> T getInTransaction(ValueSupplier<T> supplier) {
         try(Realm realm = Realm.getDefaultInstance()) {
-            boolean nested = realm.Hx();
+            boolean nested = realm.isInTransaction();
             
             if(!nested)
                 realm.beginTransaction();
@@ -45,10 +45,14 @@ public class RealmUtils {
             T value = supplier.getValue();
             
             if(!nested)
-                realm.Hy();
+                realm.commitTransaction();
             
             return value;
         }
+    }
+    
+    public static <T> T handleTransaction(ValueSupplier<T> supplier) {
+        return getInTransaction(supplier);
     }
     
     public interface ValueSupplier<T> {
@@ -59,9 +63,9 @@ public class RealmUtils {
      * Returns the value GeneratedIdFunction yields for each item.
      */
     public static <T extends RealmItem> Collection<Integer> collectIds(Collection<T> items) {
-        return (Collection) m.a(items)
-                .c(GeneratedIdFunction.getInstance())
-                .a(b_2.mQ());
+        return (Collection) Stream.of(items)
+                .map(GeneratedIdFunction.getInstance())
+                .collect(Collectors.toList());
     }
     
     /**
@@ -70,13 +74,13 @@ public class RealmUtils {
      */
     public static boolean hasFavoriteOverlap(EntityObject event) {
         RealmQuery<TreeNode> favoriteEvents = NoteDataManager.queryNotesOfType("event")
-                .e("generatedId", event.getGeneratedId2());
+                .notEqualTo("generatedId", event.getGeneratedId2());
         
         whereBool(favoriteEvents, "favorite", true);
         
-        Collection<EntityObject> favorites = (Collection<EntityObject>) m.a(favoriteEvents.JC())
-                .c(ToEntityObjectFunction.getInstance())
-                .a(b_2.mQ());
+        Collection<EntityObject> favorites = (Collection<EntityObject>) Stream.of(favoriteEvents.findAll())
+                .map(ToEntityObjectFunction.getInstance())
+                .collect(Collectors.toList());
         
         if (favorites.isEmpty())
             return false;
@@ -84,8 +88,8 @@ public class RealmUtils {
         Date start = event.getDate2("dateStart");
         Date end = event.getDate2("dateEnd");
         
-        return m.a(favorites)
-                .d((i<EntityObject>) other -> isOverlapping(start, end, other));
+        return Stream.of(favorites)
+                .anyMatch((Predicate<EntityObject>) other -> isOverlapping(start, end, other));
     }
     
     /**
@@ -106,7 +110,7 @@ public class RealmUtils {
      * joinPath("params", "generatedId") gives the field path "params.generatedId".
      */
     public static String joinPath(String... path) {
-        return m.b(path).a(b_2.u("."));
+        return Stream.of(path).collect(Collectors.joining("."));
     }
     
     /**
@@ -116,9 +120,9 @@ public class RealmUtils {
     public static RealmQuery<TreeNode> whereString(RealmQuery<TreeNode> query,
                                                    String key,
                                                    String value) {
-        RealmQuery<Param> filterQuery = queryByKey(key).z("fString", value);
+        RealmQuery<Param> filterQuery = queryByKey(key).equalTo("fString", value);
         
-        Collection<Param> params = filterQuery.JC();
+        Collection<Param> params = filterQuery.findAll();
         
         return whereKeysIn(query, params);
     }
@@ -129,15 +133,15 @@ public class RealmUtils {
     public static RealmQuery<TreeNode> whereBool(RealmQuery<TreeNode> query,
                                                  String key,
                                                  Boolean value) {
-        RealmQuery<Param> filterQuery = queryByKey(key).a("fBool", value);
+        RealmQuery<Param> filterQuery = queryByKey(key).equalTo("fBool", value);
         
-        Collection<Param> params = filterQuery.JC();
+        Collection<Param> params = filterQuery.findAll();
         
         return whereKeysIn(query, params);
     }
     
     private static RealmQuery<Param> queryByKey(String key) {
-        return NoteDataManager.createQuery(Param.class).z("key", key);
+        return NoteDataManager.createQuery(Param.class).equalTo("key", key);
     }
     
     /**
@@ -146,14 +150,14 @@ public class RealmUtils {
     public static RealmQuery<TreeNode> whereKeysIn(RealmQuery<TreeNode> query,
                                                    Collection<Param> params) {
         if(!params.isEmpty()) {
-            query.Jw();
+            query.beginGroup();
             Collection<Integer> relIds = collectIds(params);
             
             NoteDataManager.applyIdFilter(query, RealmUtils.joinPath("params", "generatedId"), relIds);
             
-            query.Jy();
+            query.endGroup();
         } else {
-            query.c("generatedId", -1);
+            query.equalTo("generatedId", -1);
         }
         return query;
     }

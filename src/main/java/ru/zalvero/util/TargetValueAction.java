@@ -3,14 +3,14 @@ package ru.zalvero.util;
 /**
  * Sends every emitted value to ImageRequest.setTargetValue for the captured target.
  */
-final class TargetValueAction implements rx.b.b {
-    private final com.bumptech.glide.request.b.j target;
+final class TargetValueAction implements rx.functions.Action1 {
+    private final com.bumptech.glide.request.target.Target target;
 
-    private TargetValueAction(com.bumptech.glide.request.b.j target) {
+    private TargetValueAction(com.bumptech.glide.request.target.Target target) {
         this.target = target;
     }
 
-    public static rx.b.b create(com.bumptech.glide.request.b.j target) {
+    public static rx.functions.Action1 create(com.bumptech.glide.request.target.Target target) {
         return new TargetValueAction(target);
     }
 

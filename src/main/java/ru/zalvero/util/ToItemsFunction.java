@@ -1,6 +1,6 @@
 package ru.zalvero.util;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import ru.zalvero.database.object.EntityObject;
  * Stateless mapper from a relationship to its entity list. The private constructor keeps it to the
  * one shared instance.
  */
-final class ToItemsFunction implements d<DCRelationshipObject, List<EntityObject>> {
+final class ToItemsFunction implements Function<DCRelationshipObject, List<EntityObject>> {
     
     private static final ToItemsFunction INSTANCE = new ToItemsFunction();
     
     private ToItemsFunction() {
     }
     
-    public static d<DCRelationshipObject, List<EntityObject>> getInstance() {
+    public static Function<DCRelationshipObject, List<EntityObject>> getInstance() {
         return INSTANCE;
     }
     

@@ -156,16 +156,23 @@ public class ViewHelper {
         return progress;
     }
 
-    public static void showMainProgress() {
+    public static void showLoading() {
         showProgressWithColor(getMainView(), 0);
     }
 
-    public static void hideMainProgress() {
+    public static void hideLoading() {
         hideProgress(getMainView());
     }
 
     private static View getMainView() {
-        return ActivityStackManager.getScreenState().getContainerView();
+        return ActivityStackManager.getScreenState().getView();
+    }
+
+    /**
+     * The button's own show() fades and scales it in.
+     */
+    public static void showAnimated(android.support.design.widget.FloatingActionButton button) {
+        button.show();
     }
 
     public static void toggleVisibility(View view) {

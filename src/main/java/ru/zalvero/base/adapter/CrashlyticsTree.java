@@ -2,12 +2,12 @@ package ru.zalvero.base.adapter;
 
 import com.crashlytics.android.Crashlytics;
 
-public class CrashlyticsTree extends a.a.a_2.b {
+public class CrashlyticsTree extends timber.log.Timber.Tree {
     /**
      * Every message goes to Crashlytics.log. A non-null throwable is also sent through
      * logException.
      */
-    @Override protected void a(int priority, String tag, String message, Throwable t) {
+    @Override protected void log(int priority, String tag, String message, Throwable t) {
         Crashlytics.log(priority, tag, message);
 
         if (t != null) {

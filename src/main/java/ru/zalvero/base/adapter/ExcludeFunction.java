@@ -1,27 +1,27 @@
 package ru.zalvero.base.adapter;
 
-import com.a.a.a.d;
-import com.a.a.a.i;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 
 /**
  * The step behind rejectToList. It passes the predicate to source.c, whereas FilterFunction uses
  * source.b.
  */
-final class ExcludeFunction implements d<m<Object>, m<Object>> {
-    private final i predicate;
+final class ExcludeFunction implements Function<Stream<Object>, Stream<Object>> {
+    private final Predicate predicate;
 
-    private ExcludeFunction(final i predicate) {
+    private ExcludeFunction(final Predicate predicate) {
         this.predicate = predicate;
     }
 
-    public static d excludeByPredicate(final i predicate) {
+    public static Function excludeByPredicate(final Predicate predicate) {
         return new ExcludeFunction(predicate);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public m<Object> apply(final m<Object> source) {
-        return source.c(predicate);
+    public Stream<Object> apply(final Stream<Object> source) {
+        return source.filterNot(predicate);
     }
 }

@@ -1,26 +1,26 @@
 package ru.zalvero.base.adapter;
 
-import com.a.a.a.d;
-import com.a.a.a.i;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 
 /**
  * The step behind filterToList. It keeps the predicate raw, so one class serves any element type.
  */
-final class FilterFunction implements d<m<Object>, m<Object>> {
-    private final i predicate;
+final class FilterFunction implements Function<Stream<Object>, Stream<Object>> {
+    private final Predicate predicate;
 
-    private FilterFunction(final i predicate) {
+    private FilterFunction(final Predicate predicate) {
         this.predicate = predicate;
     }
 
-    public static d forPredicate(final i predicate) {
+    public static Function forPredicate(final Predicate predicate) {
         return new FilterFunction(predicate);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public m<Object> apply(final m<Object> source) {
-        return source.b(predicate);
+    public Stream<Object> apply(final Stream<Object> source) {
+        return source.filter(predicate);
     }
 }

@@ -2,12 +2,12 @@ package ru.zalvero.base.adapter;
 
 import android.util.SparseArray;
 
-import com.a.a.a.c;
-import com.a.a.a.d;
-import com.a.a.a.i;
-import com.a.a.b_2;
-import com.a.a.k;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class IterableUtils {
 
-    public static <T, R> List<R> mapToList(final Iterable<T> iterable, final d<? super T, ? extends R> function) {
+    public static <T, R> List<R> mapToList(final Iterable<T> iterable, final Function<? super T, ? extends R> function) {
         return transformToList(iterable, MapFunction.forFunction(function));
     }
 
@@ -27,37 +27,41 @@ public class IterableUtils {
         return transformToList(iterable, ClassFilterFunction.forType(clazz));
     }
 
-    public static <T> List<T> filterToList(final Iterable<T> iterable, final i<? super T> predicate) {
+    public static <T> List<T> filterToList(final Iterable<T> iterable, final Predicate<? super T> predicate) {
         return transformToList(iterable, FilterFunction.forPredicate(predicate));
     }
 
     /**
      * Returns defaultValue when no element matches, including for a null iterable.
      */
-    public static <T> T findFirstOrDefault(final Iterable<T> iterable, final i<? super T> predicate, final T defaultValue) {
+    public static <T> T findFirstOrDefault(final Iterable<T> iterable, final Predicate<? super T> predicate, final T defaultValue) {
         return filterStream(iterable, predicate).orElse(defaultValue);
     }
 
-    public static <T> void forEachItem(final Iterable<T> iterable, final c<? super T> consumer) {
-        toStream(iterable).c(consumer);
+    public static <T> void forEachItem(final Iterable<T> iterable, final Consumer<? super T> consumer) {
+        toStream(iterable).forEach(consumer);
     }
 
-    public static <T> void forEachFiltered(final Iterable<T> iterable, final i<? super T> predicate, final c<? super T> consumer) {
-        filterStream(iterable, predicate).a(consumer);
+    public static <T> void forEach(final Iterable<T> iterable, final Consumer<? super T> consumer) {
+        forEachItem(iterable, consumer);
+    }
+
+    public static <T> void forEachFiltered(final Iterable<T> iterable, final Predicate<? super T> predicate, final Consumer<? super T> consumer) {
+        filterStream(iterable, predicate).ifPresent(consumer);
     }
 
     /**
      * Arrays.asList wraps the array without copying it.
      */
-    public static <T> T findFirstInArray(final T[] items, final i<? super T> predicate) {
+    public static <T> T findFirstInArray(final T[] items, final Predicate<? super T> predicate) {
         return findFirstOrDefault(Arrays.asList(items), predicate, null);
     }
 
-    public static <T> T findFirst(final Iterable<T> iterable, final i<? super T> predicate) {
+    public static <T> T findFirst(final Iterable<T> iterable, final Predicate<? super T> predicate) {
         return findFirstOrDefault(iterable, predicate, null);
     }
 
-    public static <T> List<T> rejectToList(final Iterable<T> iterable, final i<? super T> predicate) {
+    public static <T> List<T> rejectToList(final Iterable<T> iterable, final Predicate<? super T> predicate) {
         return transformToList(iterable, ExcludeFunction.excludeByPredicate(predicate));
     }
 
@@ -66,22 +70,22 @@ public class IterableUtils {
      */
     private static <T, R> List<R> transformToList(
             final Iterable<T> iterable,
-            final d<m<T>, m<R>> transformFunction) {
+            final Function<Stream<T>, Stream<R>> transformFunction) {
         return collectToList(transformFunction.apply(toStream(iterable)));
     }
 
-    private static <T> m<T> toStream(final Iterable<T> iterable) {
-        return m.a(nullToEmpty(iterable));
+    private static <T> Stream<T> toStream(final Iterable<T> iterable) {
+        return Stream.of(nullToEmpty(iterable));
     }
 
-    private static <R> List<R> collectToList(final m<R> source) {
-        return source.a(b_2.mQ());
+    private static <R> List<R> collectToList(final Stream<R> source) {
+        return source.collect(Collectors.toList());
     }
 
-    private static <T> k<T> filterStream(final Iterable<T> iterable, final i<? super T> predicate) {
+    private static <T> Optional<T> filterStream(final Iterable<T> iterable, final Predicate<? super T> predicate) {
         return toStream(iterable)
-                .b(predicate)
-                .np();
+                .filter(predicate)
+                .findFirst();
     }
 
     private static <T> Iterable<T> nullToEmpty(final Iterable<T> iterable) {

@@ -1,27 +1,27 @@
 package ru.zalvero.base.adapter;
 
-import com.a.a.a.d;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 /**
  * Adapts a mapping function into the step transformToList applies. Raw types let one class serve
  * any element and result type.
  */
-final class MapFunction implements d<m<Object>, m<Object>> {
-    private final d function;
+final class MapFunction implements Function<Stream<Object>, Stream<Object>> {
+    private final Function function;
 
-    private MapFunction(final d function) {
+    private MapFunction(final Function function) {
         this.function = function;
     }
 
     @SuppressWarnings("unchecked") // unchecked calls all over streaming interfaces
-    public static d forFunction(final d function) {
+    public static Function forFunction(final Function function) {
         return new MapFunction(function);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public m<Object> apply(final m<Object> source) {
-        return source.c(function);
+    public Stream<Object> apply(final Stream<Object> source) {
+        return source.map(function);
     }
 }

@@ -2,10 +2,10 @@ package ru.zalvero.base.adapter
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.u
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.view.PagerAdapter
 
-abstract class ModelPagerAdapter<Model>(fm: FragmentManager) : u(fm) {
+abstract class ModelPagerAdapter<Model>(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     private var items: List<Model> = ArrayList()
 
@@ -30,7 +30,7 @@ abstract class ModelPagerAdapter<Model>(fm: FragmentManager) : u(fm) {
      * Subclasses must override this, because the default throws for every position.
      */
     override fun getItem(position: Int): Fragment {
-        throw IllegalStateException("There is no considered fragment for ${bc(position)} tab")
+        throw IllegalStateException("There is no considered fragment for ${getPageTitle(position)} tab")
     }
 
     protected fun getModel(position: Int): Model {

@@ -7,8 +7,8 @@ import ru.zalvero.ng.engine.manager.NoteDataManager
 open class Block : RealmObject(), DataItemHolder {
     override var generatedId: Int = 0
     override var id: Int = 0
-    override var owner: DataItem? = null
-    override var target: TreeNode? = null
+    override var action: DataItem? = null
+    override var entity: TreeNode? = null
     override var type: String = ""
     private var guid: String? = null
     override var params: RealmList<Param> = RealmList()
@@ -17,6 +17,8 @@ open class Block : RealmObject(), DataItemHolder {
     var locations: RealmList<Location> = RealmList()
 
     companion object BlockCompanion {
+        @JvmField val COMPANION = this
+
         fun create(): Block = newEntity()
     }
 

@@ -2,20 +2,20 @@ package ru.zalvero.database.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import ru.zalvero.util.RealmUtil
+import ru.zalvero.util.RealmUtils as RealmUtil
 
 /**
  * params and type override members of TypedParamStore, so they follow that contract.
  */
 open class DataItem : RealmObject(), TypedParamStore {
 
-    private var id = 0
-    private var owner: ViewComponentModel? = null
+    override var id = 0
+    override var component: ViewComponentModel? = null
     override var params: RealmList<Param> = RealmList()
     private var label: String? = null
     var info: Block? = null
     var parent: TreeNode? = null
-    private var position = 0
+    override var generatedId = 0
     var filters: RealmList<Filter> = RealmList()
     override var type: String = ""
         set(type) {
@@ -24,27 +24,19 @@ open class DataItem : RealmObject(), TypedParamStore {
             RealmUtil.runInTransaction { field = type }
         }
 
-    override fun getId(): Int {
-        return id
-    }
-
-    override fun setId(id: Int) {
-        this.id = id
-    }
-
     /**
      * The sort order is kept in position, so sorting and equality read this field.
      */
     override fun getSortOrder(): Int {
-        return position
+        return generatedId
     }
 
     override fun setSortOrder(sortOrder: Int) {
-        this.position = sortOrder
+        this.generatedId = sortOrder
     }
 
     override fun setOwner(owner: ViewComponentModel?) {
-        this.owner = owner
+        this.component = owner
     }
 
     fun addFilter(filter: Filter) {
@@ -52,6 +44,8 @@ open class DataItem : RealmObject(), TypedParamStore {
     }
 
     companion object {
+        @JvmField val COMPANION2 = this
+
         fun create(): DataItem {
             return createDataItem()
         }

@@ -4,11 +4,11 @@ package ru.zalvero.database.model
  * Either link may be null, and passing null clears it.
  */
 interface DataItemHolder : TypedParamStore {
-    fun getTreeNode() : TreeNode?
+    var entity: TreeNode?
 
-    fun getDataItem(): DataItem?
+    var action: DataItem?
 
-    fun setDataItem(dataItem: DataItem?)
-
-    fun setTreeNode(treeNode: TreeNode?)
+    var parentComponent: ViewComponentModel?
+        get() = null
+        set(value) {}
 }

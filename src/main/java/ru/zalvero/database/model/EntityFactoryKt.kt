@@ -14,3 +14,11 @@ fun Block.BlockCompanion.newEntity(): Block = RealmItem.create(Block(), Block::c
 fun Section.SectionCompanion.newEntity(): Section = RealmItem.create(Section(), Section::class.java)
 fun ScreenComponentModel.Factory.newEntity(): ScreenComponentModel = RealmItem.create(ScreenComponentModel(), ScreenComponentModel::class.java)
 fun ViewComponentModel.Factory.newEntity(): ViewComponentModel = RealmItem.create(ViewComponentModel(), ViewComponentModel::class.java)
+
+// The names the models' own companions and the objects call the same factories by.
+fun DataItem.Companion.createDataItem(): DataItem = newEntity()
+fun TreeNode.Companion.createTreeNode(): TreeNode = newEntity()
+fun TreeNode.Companion.createNode(): TreeNode = newEntity()
+fun Filter.Companion.createFilter(): Filter = newEntity()
+fun Group.GroupCompanion.createGroup(): Group = newEntity()
+val Location.LocationCompanion.factory: Location.LocationCompanion get() = this

@@ -8,8 +8,8 @@ import io.realm.RealmObject
 
 open class Filter : RealmObject(), TypedParamStore {
 
-    private var id = 0
-    private var owner: ViewComponentModel? = null
+    override var id = 0
+    override var component: ViewComponentModel? = null
     override var type: String = ""
     override var params: RealmList<Param> = RealmList()
     private var label: String? = null
@@ -17,7 +17,7 @@ open class Filter : RealmObject(), TypedParamStore {
     var filters: RealmList<Filter> = RealmList()
     private var children: RealmList<ViewComponentModel> = RealmList()
     private var parentFilter: Filter? = null
-    private var position = 0
+    override var generatedId = 0
 
     fun addFilter(filter: Filter) {
         filters.add(filter)
@@ -43,24 +43,16 @@ open class Filter : RealmObject(), TypedParamStore {
         setTags(tagIds.joinToString(",") {it.toString()})
     }
 
-    override fun getId(): Int {
-        return id
-    }
-
-    override fun setId(id: Int) {
-        this.id = id
-    }
-
     override fun setOwner(owner: ViewComponentModel?) {
-        this.owner = owner
+        this.component = owner
     }
 
     override fun getSortOrder(): Int {
-        return position
+        return generatedId
     }
 
     override fun setSortOrder(sortOrder: Int) {
-        this.position = sortOrder
+        this.generatedId = sortOrder
     }
 
     fun setTags(tags: String?) {
@@ -72,6 +64,8 @@ open class Filter : RealmObject(), TypedParamStore {
     }
 
     companion object {
+        @JvmField val COMPANION3 = this
+
         fun create(): Filter {
             return createFilter()
         }

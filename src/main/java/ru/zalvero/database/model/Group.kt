@@ -11,6 +11,8 @@ open class Group : RealmObject(), RealmItem {
     var entities: RealmList<TreeNode> = RealmList()
 
     companion object GroupCompanion {
+        @JvmField val COMPANION = this
+
         fun create(): Group = newEntity()
     }
 

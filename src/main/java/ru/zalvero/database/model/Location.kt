@@ -13,6 +13,8 @@ open class Location : RealmObject(), RealmItem {
     var marker: ScreenComponentModel? = null
 
     companion object LocationCompanion {
+        @JvmField val COMPANION = this
+
         /**
          * The name is assigned after newEntity() has already run.
          */

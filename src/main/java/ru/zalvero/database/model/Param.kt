@@ -12,13 +12,30 @@ open class Param : RealmObject(), RealmItem {
     private var guid: String? = null
     var key: String? = null
     var valueType: Int = 0
-    var numberValue: Double = 0.0
-    var boolValue: Boolean = false
-    var stringValue: String = ""
-    var dateValue: Date = Date(0)
-    var timeValue: Date = Date(0)
+    var fNumber: Double = 0.0
+    var fBool: Boolean = false
+    var fString: String = ""
+    var fDate: Date = Date(0)
+    var fTime: Date = Date(0)
+    var numberValue: Double
+        get() = fNumber
+        set(value) { fNumber = value }
+    var boolValue: Boolean
+        get() = fBool
+        set(value) { fBool = value }
+    var stringValue: String
+        get() = fString
+        set(value) { fString = value }
+    var dateValue: Date
+        get() = fDate
+        set(value) { fDate = value }
+    var timeValue: Date
+        get() = fTime
+        set(value) { fTime = value }
 
     companion object ParamCompanion {
+        @JvmField val COMPANION = this
+
         fun create(): Param = newEntity()
     }
 

@@ -9,6 +9,10 @@ interface ParamStore : RealmItem {
     var params: RealmList<Param>
     var component: ViewComponentModel?
 
+    fun setOwner(owner: ViewComponentModel?) {
+        component = owner
+    }
+
     fun addParam(param: Param) {
         params.add(param)
     }

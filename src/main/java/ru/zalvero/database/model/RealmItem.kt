@@ -3,16 +3,19 @@ package ru.zalvero.database.model
 import io.realm.Realm
 import io.realm.RealmModel
 import ru.zalvero.util.IdGenerator
-import ru.zalvero.util.RealmUtil
+import ru.zalvero.util.RealmUtils as RealmUtil
 
 interface RealmItem : RealmModel {
-    fun setId(id: Int)
+    var id: Int
 
-    fun getId() : Int
+    // The number IdGenerator hands out on the first copy to Realm; copyToRealmOrUpdate matches on it.
+    var generatedId: Int
 
-    fun setSortOrder(sortOrder: Int)
+    fun setSortOrder(sortOrder: Int) {
+        generatedId = sortOrder
+    }
 
-    fun getSortOrder(): Int
+    fun getSortOrder(): Int = generatedId
 
     fun deleteFromRealm()
 
@@ -47,6 +50,8 @@ interface RealmItem : RealmModel {
             }
 
         }
+
+        fun <T : RealmItem> create(instance: T, clazz: Class<T>): T = copyToRealm(instance, clazz)
 
         fun <T : RealmItem> copyToRealm(instance: T, clazz: Class<T>): T {
             // Use the returned copy. It is the object stored in Realm, while the argument stays

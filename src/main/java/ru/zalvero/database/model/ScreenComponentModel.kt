@@ -28,7 +28,11 @@ open class ScreenComponentModel : RealmObject(), RealmItem {
     }
 
 
-    companion object {
+    companion object Factory {
+        @JvmField val factory = this
+
+        fun create(): ScreenComponentModel = newEntity()
+
         // Builds a new instance through the model factory extension.
         fun createScreen() : ScreenComponentModel {
             return ScreenComponentModel.create()

@@ -16,6 +16,8 @@ open class Section : RealmObject(), TypedParamStore {
     var parent: Section? = null
 
     companion object SectionCompanion {
+        @JvmField val COMPANION = this
+
         fun create(): Section = newEntity()
     }
 }

@@ -3,13 +3,13 @@ package ru.zalvero.database.model
 import io.realm.RealmList
 import io.realm.RealmObject
 import ru.zalvero.ng.engine.manager.PreferenceStore
-import ru.zalvero.util.RealmUtil
+import ru.zalvero.util.RealmUtils as RealmUtil
 import java.util.ArrayList
 
 open class TreeNode : RealmObject(), TypedParamStore {
 
-    private var id = 0
-    private var owner: ViewComponentModel? = null
+    override var id = 0
+    override var component: ViewComponentModel? = null
     override var params: RealmList<Param> = RealmList()
     private var label: String? = null
     var dataItem: DataItem? = null
@@ -17,26 +17,18 @@ open class TreeNode : RealmObject(), TypedParamStore {
     override var type: String = ""
     var children: RealmList<TreeNode> = RealmList()
     var relationships: RealmList<Group> = RealmList()
-    private var position = 0
-
-    override fun getId(): Int {
-        return id
-    }
-
-    override fun setId(id: Int) {
-        this.id = id
-    }
+    override var generatedId = 0
 
     override fun getSortOrder(): Int {
-        return position
+        return generatedId
     }
 
     override fun setSortOrder(sortOrder: Int) {
-        this.position = sortOrder
+        this.generatedId = sortOrder
     }
 
     override fun setOwner(owner: ViewComponentModel?) {
-        this.owner = owner
+        this.component = owner
     }
 
     fun isType(type: String?): Boolean {
@@ -109,6 +101,8 @@ open class TreeNode : RealmObject(), TypedParamStore {
     }
 
     companion object {
+        @JvmField val COMPANION = this
+
         fun create(): TreeNode {
             return createTreeNode()
         }

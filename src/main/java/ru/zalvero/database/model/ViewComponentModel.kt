@@ -66,7 +66,11 @@ open class ViewComponentModel : RealmObject(), DataItemHolder {
         viewComponents.addAll(inViewComponents)
     }
 
-    companion object {
+    companion object Factory {
+        @JvmField val factory = this
+
+        fun create(): ViewComponentModel = newEntity()
+
         // Builds a new instance through the model factory extension.
         fun createView() : ViewComponentModel {
             return ViewComponentModel.create()

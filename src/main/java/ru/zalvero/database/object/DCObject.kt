@@ -10,12 +10,22 @@ abstract class DCObject<T : RealmItem>(model: T? = null) {
     var isSaving = false
     var dirty = false
     private var modified = false
+    var isDirty: Boolean
+        @JvmName("isDirtyFlag") get() = dirty
+        @JvmName("setDirtyFlag") set(value) { dirty = value }
+
+    @JvmName("setDirtyValue")
+    fun setDirty(value: Boolean) {
+        dirty = value
+    }
     @Transient
     var model: T? = model
 
     var generatedId by PropertyDelegates.bind(RealmItem::generatedId, 0)
         private set
     var id by PropertyDelegates.bind(RealmItem::id, 0)
+    val generatedId2: Int
+        get() = generatedId
 
     init {
         // Without a model the object starts dirty, so its first save creates one.
@@ -74,6 +84,13 @@ abstract class DCObject<T : RealmItem>(model: T? = null) {
                     it.model
                 }
                 .forEach { modelSetter(it) }
+    }
+
+    fun <Model : RealmItem, Obj : DCObject<Model>> saveAndLink(obj: Obj?, modelSetter: (Model?) -> Unit) {
+        if (obj != null) {
+            obj.save()
+            modelSetter(obj.model)
+        }
     }
 
     fun <Model : RealmItem, Obj : DCObject<Model>> saveAndLink(obj: Obj?, modelSetter: KMutableProperty0<Model?>) {

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.model.Block;
 import ru.zalvero.database.model.Location;
@@ -8,14 +8,14 @@ import ru.zalvero.database.model.Location;
 /**
  * Hands each Location to EntityParser.addLocation for the Block fixed at creation.
  */
-final class ActionConsumer implements c {
+final class ActionConsumer implements Consumer {
     private final Block target;
 
     private ActionConsumer(Block target) {
         this.target = target;
     }
 
-    public static c create(Block target) {
+    public static Consumer create(Block target) {
         return new ActionConsumer(target);
     }
 

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.functions;
 
-final class BooleanMapper implements com.a.a.a.d {
+final class BooleanMapper implements com.annimon.stream.function.Function {
     private static final BooleanMapper instance = new BooleanMapper();
 
     private BooleanMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

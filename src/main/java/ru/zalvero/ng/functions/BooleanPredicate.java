@@ -1,12 +1,12 @@
 package ru.zalvero.ng.functions;
 
-final class BooleanPredicate implements com.a.a.a.i {
+final class BooleanPredicate implements com.annimon.stream.function.Predicate {
     private static final BooleanPredicate instance = new BooleanPredicate();
 
     private BooleanPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return instance;
     }
 

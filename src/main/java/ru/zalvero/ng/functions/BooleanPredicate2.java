@@ -1,12 +1,12 @@
 package ru.zalvero.ng.functions;
 
-final class BooleanPredicate2 implements com.a.a.a.i {
+final class BooleanPredicate2 implements com.annimon.stream.function.Predicate {
     private static final BooleanPredicate2 instance = new BooleanPredicate2();
 
     private BooleanPredicate2() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return instance;
     }
 

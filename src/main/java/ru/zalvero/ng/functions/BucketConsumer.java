@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.model.DataItemHolder;
 import ru.zalvero.database.model.Param;
@@ -8,14 +8,14 @@ import ru.zalvero.database.model.Param;
 /**
  * Adds each element to the DataItemHolder target as a Param; other types fail the cast.
  */
-final class BucketConsumer implements c {
+final class BucketConsumer implements Consumer {
     private final DataItemHolder target;
 
     private BucketConsumer(DataItemHolder target) {
         this.target = target;
     }
 
-    public static c create(DataItemHolder target) {
+    public static Consumer create(DataItemHolder target) {
         return new BucketConsumer(target);
     }
 

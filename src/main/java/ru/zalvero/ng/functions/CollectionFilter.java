@@ -5,12 +5,12 @@ import java.util.Collection;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class CollectionFilter implements com.a.a.a.i {
+final class CollectionFilter implements com.annimon.stream.function.Predicate {
     private static final CollectionFilter INSTANCE = new CollectionFilter();
 
     private CollectionFilter() {}
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

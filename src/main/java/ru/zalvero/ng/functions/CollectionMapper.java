@@ -2,19 +2,19 @@ package ru.zalvero.ng.functions;
 
 import java.util.Collection;
 
-final class CollectionMapper implements com.a.a.a.d {
+final class CollectionMapper implements com.annimon.stream.function.Function {
     private static final CollectionMapper instance = new CollectionMapper();
 
     private CollectionMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 
     @Override
     public Object apply(Object input) {
         // Same body as IterableMapper; only Collection inputs pass the first cast.
-        return com.a.a.m.a((Iterable) (Collection) input);
+        return com.annimon.stream.Stream.of((Iterable) (Collection) input);
     }
 }

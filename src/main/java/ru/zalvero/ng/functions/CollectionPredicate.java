@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import java.util.Collection;
 
-final class CollectionPredicate implements com.a.a.a.i {
+final class CollectionPredicate implements com.annimon.stream.function.Predicate {
     private static final CollectionPredicate instance = new CollectionPredicate();
 
     private CollectionPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return instance;
     }
 

@@ -1,13 +1,13 @@
 package ru.zalvero.ng.functions;
 
-final class CursorAConsumer implements com.a.a.a.c {
+final class CursorAConsumer implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
 
     private CursorAConsumer(EntityParser service) {
         this.service = service;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser) {
         return new CursorAConsumer(entityParser);
     }
 

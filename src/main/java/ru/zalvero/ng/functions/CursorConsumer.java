@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-final class CursorConsumer implements com.a.a.a.c {
+final class CursorConsumer implements com.annimon.stream.function.Consumer {
     /**
      * The Group given to of is held by reference, and each accepted TreeNode goes to
      * addGroupCursor with it.
@@ -11,7 +11,7 @@ final class CursorConsumer implements com.a.a.a.c {
         this.cursor = cursor;
     }
 
-    public static com.a.a.a.c of(ru.zalvero.database.model.Group group) {
+    public static com.annimon.stream.function.Consumer of(ru.zalvero.database.model.Group group) {
         return new CursorConsumer(group);
     }
 

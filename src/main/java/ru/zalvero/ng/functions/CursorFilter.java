@@ -3,12 +3,12 @@ package ru.zalvero.ng.functions;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class CursorFilter implements com.a.a.a.i {
+final class CursorFilter implements com.annimon.stream.function.Predicate {
     private static final CursorFilter INSTANCE = new CursorFilter();
 
     private CursorFilter() {}
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-final class CursorIdFilter implements com.a.a.a.i {
+final class CursorIdFilter implements com.annimon.stream.function.Predicate {
     /**
      * The id is stored as a primitive copy, so it cannot change after of returns.
      */
@@ -10,7 +10,7 @@ final class CursorIdFilter implements com.a.a.a.i {
         this.id = id;
     }
 
-    public static com.a.a.a.i of(long l) {
+    public static com.annimon.stream.function.Predicate of(long l) {
         return new CursorIdFilter(l);
     }
 

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.functions;
 
-final class CursorIdPredicate implements com.a.a.a.i {
+final class CursorIdPredicate implements com.annimon.stream.function.Predicate {
     private static final CursorIdPredicate instance = new CursorIdPredicate();
 
     private CursorIdPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return instance;
     }
 

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.functions;
 
-final class CursorPredicate implements com.a.a.a.i {
+final class CursorPredicate implements com.annimon.stream.function.Predicate {
     private static final CursorPredicate instance = new CursorPredicate();
 
     private CursorPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.model.TreeNode;
 import ru.zalvero.ng.engine.manager.PreferenceStore;
@@ -9,14 +9,14 @@ import ru.zalvero.ng.engine.manager.PreferenceStore;
  * Hands each TreeNode to EntityParser.storeNode together with the PreferenceStore fixed at
  * creation.
  */
-final class EntityConsumer implements c {
+final class EntityConsumer implements Consumer {
     private final PreferenceStore target;
 
     private EntityConsumer(PreferenceStore target) {
         this.target = target;
     }
 
-    public static c create(PreferenceStore target) {
+    public static Consumer create(PreferenceStore target) {
         return new EntityConsumer(target);
     }
 

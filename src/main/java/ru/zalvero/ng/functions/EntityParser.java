@@ -5,8 +5,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import com.a.a.b_2;
-import com.a.a.m;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,7 +48,7 @@ import ru.zalvero.util.JsonUtils;
 import ru.zalvero.util.Profiler;
 import ru.zalvero.util.RealmUtils;
 
-import rx.c_2;
+import rx.Observable;
 
 public class EntityParser {
     final static String TAG = EntityParser.class.getSimpleName();
@@ -103,13 +103,13 @@ public class EntityParser {
      */
 
 
-    public c_2<List<TreeNode>> parseEntitiesAsync(
+    public Observable<List<TreeNode>> parseEntitiesAsync(
             final JsonObject json, final String key) {
 
-        return c_2.bO(1)
-                .c(rx.f.a_2.acY())
-                .b(rx.a.b.a_2.abG())
-                .e(
+        return Observable.just(1)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(
                         (Integer ignored) -> parseEntities(json, key)
                 );
     }
@@ -139,11 +139,11 @@ public class EntityParser {
             Profiler.measure("parseTemplates", () -> parseTemplatesById(optObjects(json, "template")));
             updateProgress(step);
 
-            Profiler.measure("entire parsing", () -> m.a(entries)
-                    .b(
+            Profiler.measure("entire parsing", () -> Stream.of(entries)
+                    .filter(
                             (Map.Entry<String, JsonElement> entry) -> entry.getValue().isJsonArray()
                     )
-                    .c(
+                    .forEach(
                             (Map.Entry<String, JsonElement> entry) -> {
                                 final String type = entry.getKey();
                                 final List<JsonObject> objects = toObjectList(entry.getValue().getAsJsonArray());
@@ -223,12 +223,12 @@ public class EntityParser {
         ));
     }
 
-    public c_2<List<TreeNode>> parseDataAsync(final JsonObject json) {
+    public Observable<List<TreeNode>> parseDataAsync(final JsonObject json) {
 
-        return c_2.bO(json)
-                .d((JsonObject data) -> parseEntitiesAsync(data, null))
-                .b(rx.f.a_2.acZ())
-                .b((List<TreeNode> entities) -> {
+        return Observable.just(json)
+                .flatMap((JsonObject data) -> parseEntitiesAsync(data, null))
+                .observeOn(rx.schedulers.Schedulers.io())
+                .doOnNext((List<TreeNode> entities) -> {
                     checkLogin();
                 });
     }
@@ -241,10 +241,10 @@ public class EntityParser {
     final void removeDuplicates(final Collection<JsonObject> data) {
         final ArrayList<JsonObject> result = new ArrayList<>();
 
-        m.a(data)
-                .c(
+        Stream.of(data)
+                .forEach(
                         (JsonObject item) -> {
-                            if (!m.a(result).d((JsonObject existing) -> isSameEntity(item, existing))) {
+                            if (!Stream.of(result).anyMatch((JsonObject existing) -> isSameEntity(item, existing))) {
                                 result.add(item);
                             }
                         }
@@ -278,8 +278,8 @@ public class EntityParser {
         if (value.isJsonObject()) {
 
             final JsonObject json = value.getAsJsonObject();
-            m.a(json.entrySet())
-                    .c(
+            Stream.of(json.entrySet())
+                    .forEach(
                             (Map.Entry<String, JsonElement> entry) -> {
                                 final JsonElement child = entry.getValue();
                                 // The members of a "data" object are moved up into the enclosing object
@@ -287,8 +287,8 @@ public class EntityParser {
                                     // Only an object-valued "data" is hoisted; a "data" array
                                     // stays in place, and that is what typeAndData and the
                                     // optObjects(..., "data") calls read later.
-                                    m.a(child.getAsJsonObject().entrySet())
-                                            .c((Map.Entry<String, JsonElement> dataEntry) -> {
+                                    Stream.of(child.getAsJsonObject().entrySet())
+                                            .forEach((Map.Entry<String, JsonElement> dataEntry) -> {
                                                 final JsonElement dataValue = dataEntry.getValue();
                                                 // JsonObject.add replaces an existing key, so a
                                                 // hoisted member overrides a sibling of the same
@@ -307,8 +307,8 @@ public class EntityParser {
 
         } else if (value.isJsonArray()) {
 
-            m.a(value.getAsJsonArray())
-                    .c(
+            Stream.of(value.getAsJsonArray())
+                    .forEach(
                             this::parseValue
                     );
         }
@@ -321,14 +321,14 @@ public class EntityParser {
 
 
     final void linkRegionsToTemplates() {
-        m.ag(0, viewsById.size())
-                .c(
+        Stream.range(0, viewsById.size())
+                .map(
                         viewsById::valueAt
                 )
-                .a(Block.class)
-                .b((Block screen) -> screen.getMarker() != null)
-                .b((Block screen) -> screen.getMarker().getId() != 0)
-                .c(
+                .select(Block.class)
+                .filter((Block screen) -> screen.getMarker() != null)
+                .filter((Block screen) -> screen.getMarker().getId() != 0)
+                .forEach(
                         (Block screen) -> {
                             // SparseArray.get returns null for an unknown id, so a screen whose
                             // marker id has no top-level template ends up with a null marker. The
@@ -341,11 +341,11 @@ public class EntityParser {
     }
 
     final void parseRelations(final List<JsonObject> data) {
-        m.a(data)
-                .c(this::typeAndData)
-                .d((Pair<String, List<JsonObject>> pair) -> pairEach(pair))
-                .b((Pair<String, JsonObject> pair) -> pair.second.has("parent"))
-                .c(
+        Stream.of(data)
+                .map(this::typeAndData)
+                .flatMap((Pair<String, List<JsonObject>> pair) -> pairEach(pair))
+                .filter((Pair<String, JsonObject> pair) -> pair.second.has("parent"))
+                .forEach(
                         this::linkParentChild
                 );
     }
@@ -358,14 +358,14 @@ public class EntityParser {
 
         final Map<Integer, TreeNode> terms = entitiesByType.get("term");
         if (terms != null) {
-            m.a(terms)
-                    .c(
+            Stream.of(terms)
+                    .map(
                             (Map.Entry<Integer, TreeNode> entry) -> entry.getValue()
                     )
-                    .b(
+                    .filter(
                             (TreeNode term) -> term.getInt("parent") != 0
                     )
-                    .c(
+                    .forEach(
                             (TreeNode term) -> {
                                 final TreeNode parent = terms.get(term.getInt("parent"));
                                 if (parent != null) {
@@ -386,9 +386,9 @@ public class EntityParser {
         return new Pair<>(optString(json, "type"), optObjects(json, "data"));
     }
 
-    private <F,S> m<Pair<F, S>> pairEach(final Pair<F,List<S>> pair) {
-        return m.a(pair.second)
-                .c(
+    private <F,S> Stream<Pair<F, S>> pairEach(final Pair<F,List<S>> pair) {
+        return Stream.of(pair.second)
+                .map(
                         (S item) -> new Pair<>(pair.first, item)
                 );
     }
@@ -433,8 +433,8 @@ public class EntityParser {
             action.setParentNode(entity);
         }
 
-        m.a(parseAttributes(json))
-                .c(
+        Stream.of(parseAttributes(json))
+                .forEach(
                         entity::addParam
                 );
         // A later entity with the same type and id replaces the earlier one in the map, and an
@@ -446,20 +446,20 @@ public class EntityParser {
 
 
     final void addFavorites() {
-        final List<TreeNode> favorites = m.a(entitiesByType.values())
-                .c(
+        final List<TreeNode> favorites = Stream.of(entitiesByType.values())
+                .map(
                         (Map<Integer, TreeNode> entities) -> entities.values()
                 )
-                .d(
-                        (Collection<TreeNode> values) -> m.a(values)
+                .flatMap(
+                        (Collection<TreeNode> values) -> Stream.of(values)
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
 
         final PreferenceStore store = PreferenceStore.getInstance();
-        m.a(favorites)
-                .c(
+        Stream.of(favorites)
+                .forEach(
                         (TreeNode entity) -> {
                             if (store.hasFlag(entity.getType(), entity.getId(), "favorite")) {
                                 entity.markFavorite();
@@ -485,8 +485,8 @@ public class EntityParser {
 
 
     final void parseEntityGroups(final List<JsonObject> data) {
-        m.a(data)
-                .c(
+        Stream.of(data)
+                .forEach(
                         (JsonObject group) -> {
                             final String type = optString(group, "type");
                             final List<JsonObject> objects = optObjects(group, "data");
@@ -507,8 +507,8 @@ public class EntityParser {
             final JsonObject obj = json.getAsJsonObject("action");
             action = parseAction(obj);
 
-            m.a(parseAttributes(obj))
-                    .c(
+            Stream.of(parseAttributes(obj))
+                    .forEach(
                             action::addParam
                     );
         }
@@ -545,19 +545,19 @@ public class EntityParser {
     final List<DataItemHolder> parseComponents(final List<JsonObject> data) {
 
         return
-            m.a(data)
-                .c(
+            Stream.of(data)
+                .map(
                     this::parseComponent
                 )
-                .b(
+                .filter(
                     (DataItemHolder item) -> item != null
                 )
-                .b(
+                .peek(
                     (DataItemHolder item) -> {
                         viewsById.put(item.getId(), item);
                     }
                 )
-                .no();
+                .toList();
     }
 
 
@@ -592,14 +592,14 @@ public class EntityParser {
 
                 final ViewComponentModel container = (ViewComponentModel) item;
 
-                final List<ViewComponentModel> views = m.a(
+                final List<ViewComponentModel> views = Stream.of(
                         parseComponents(
                                 optObjects(json, "components")
                         )
-                ).a(
+                ).select(
                         ViewComponentModel.class
-                ).a(
-                        b_2.mQ()
+                ).collect(
+                        Collectors.toList()
                 );
                 final List<TreeNode> entities = parseEntityList(
                         optObjects(json, "entities"), ""
@@ -618,14 +618,14 @@ public class EntityParser {
 
                 // Views, entities and filters all receive the container as a back-reference; null
                 // children are skipped.
-                m.b(
+                Stream.of(
                         new List[]{ views, entities, filters}
-                ).d(
-                        (List list) -> m.a((Iterable<io.realm.ai>) list)
-                ).b(
-                        (io.realm.ai child) -> child != null
-                ).c(
-                        (io.realm.ai child) -> {
+                ).flatMap(
+                        (List list) -> Stream.of((Iterable<io.realm.RealmModel>) list)
+                ).filter(
+                        (io.realm.RealmModel child) -> child != null
+                ).forEach(
+                        (io.realm.RealmModel child) -> {
                             ((ContainerChild) child).setContainer(container);
                         }
                 );
@@ -650,8 +650,8 @@ public class EntityParser {
             }
 
 
-            m.a(parseAttributes(json))
-                    .c(
+            Stream.of(parseAttributes(json))
+                    .forEach(
                             item::addParam
                     );
         }
@@ -670,8 +670,8 @@ public class EntityParser {
 
         if (json.has("regions")) {
             final List<Location> regions = parseRegions(optObjects(json, "regions"));
-            m.a(regions)
-                    .c(
+            Stream.of(regions)
+                    .forEach(
                             (Location region) -> {
                                 region.setScreen(model);
                                 model.addRegion(region);
@@ -714,12 +714,12 @@ public class EntityParser {
      *  Parse Filters
      */
     private List<Filter> parseFilters(final List<JsonObject> data) {
-        return m.a(data)
-                .c(
+        return Stream.of(data)
+                .map(
                         this::parseFilter
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
     }
 
@@ -731,13 +731,13 @@ public class EntityParser {
 
         final List<Filter> filters = parseFilters(optObjects(json, "filters"));
 
-        m.a(filters)
-                .b(
+        Stream.of(filters)
+                .peek(
                     (Filter child) -> {
                         child.setParent(filter);
                     }
                 )
-                .c(
+                .forEach(
                     filter::addFilter
                 );
 
@@ -753,19 +753,19 @@ public class EntityParser {
      *  Regions and templates
      */
     final Map<Integer, ScreenComponentModel> parseTemplatesById(final List<JsonObject> data) {
-        return m.a(data)
-                .c(
+        return Stream.of(data)
+                .map(
                         this::parseTemplate
                 )
-                .b(
+                .peek(
                         (ScreenComponentModel template) -> {
                             // A later template with the same id replaces the earlier one in
                             // templatesById.
                             templatesById.put(template.getId(), template);
                         }
                 )
-                .a(
-                        b_2.a(
+                .collect(
+                        Collectors.toMap(
                                 (ScreenComponentModel template) -> template.getId(),
                                 (ScreenComponentModel template) -> template
                         )
@@ -779,10 +779,10 @@ public class EntityParser {
 
         final List<Location> regions = parseRegions(optObjects(json, "regions"));
 
-        m.a(regions)
-                .b(
+        Stream.of(regions)
+                .peek(
                         template::addRegion
-                ).c(
+                ).forEach(
                         (Location region) -> {
                             region.setTemplate(template);
                         }
@@ -793,12 +793,12 @@ public class EntityParser {
 
     private List<Location> parseRegions(final List<JsonObject> data) {
 
-        return m.a(data)
-                .c(
+        return Stream.of(data)
+                .map(
                         this::parseRegion
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
     }
 
@@ -814,14 +814,14 @@ public class EntityParser {
     final Collection<Param> parseAttributes(final JsonObject json) {
 
         // The "id" and "action" keys are dropped
-        return m.a(json.entrySet())
-                .c(
+        return Stream.of(json.entrySet())
+                .filterNot(
                         (Map.Entry<String, JsonElement> entry) -> entry.getKey().equals("id")
                 )
-                .c(
+                .filterNot(
                         (Map.Entry<String, JsonElement> entry) -> entry.getKey().equals("action")
                 )
-                .c(
+                .map(
                         (Map.Entry<String, JsonElement> entry) -> {
                             final String key = entry.getKey();
                             final JsonElement value = entry.getValue();
@@ -840,12 +840,12 @@ public class EntityParser {
                             } else if (TextUtils.equals(key, "coordinates")) {
                                 // coordinates must be an array of objects that each have x and y;
                                 // each point becomes "x:y", so {"x":10,"y":20} gives "10:20".
-                                final String coordinates = m.a(value.getAsJsonArray())
-                                        .c((JsonElement point) -> point.getAsJsonObject())
-                                        .c((JsonObject point) -> point.get("x").getAsString()
+                                final String coordinates = Stream.of(value.getAsJsonArray())
+                                        .map((JsonElement point) -> point.getAsJsonObject())
+                                        .map((JsonObject point) -> point.get("x").getAsString()
                                                 .concat(":")
                                                 .concat(point.get("y").getAsString()))
-                                        .a(b_2.u(";"));
+                                        .collect(Collectors.joining(";"));
                                 final Param param = Param.COMPANION.create();
                                 param.setKey(key);
                                 param.setValue(coordinates);
@@ -859,14 +859,14 @@ public class EntityParser {
                             return params;
                         }
                 )
-                .b(
+                .filter(
                         (Collection<Param> params) -> params != null
                 )
-                .d(
-                        (Collection<Param> params) -> m.a(params)
+                .flatMap(
+                        (Collection<Param> params) -> Stream.of(params)
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
     }
 
@@ -875,13 +875,13 @@ public class EntityParser {
      */
     private Collection<Param> parsePrefixedAttributes(final JsonObject json, final String prefix) {
 
-        return m.a(json.entrySet())
-                .c(
+        return Stream.of(json.entrySet())
+                .map(
                         (Map.Entry<String, JsonElement> entry) -> createProperty(
                                 prefix.concat(entry.getKey()), entry.getValue().getAsJsonPrimitive())
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
     }
 
@@ -916,32 +916,32 @@ public class EntityParser {
                 final Block screen = (Block) viewsById.get(id);
                 // Region components are usually already in viewsById from the loop, so these calls
                 // return the existing instances. A screen's own id must be present and parsed.
-                m.a(optObjects(json, "regions"))
-                        .c(
+                Stream.of(optObjects(json, "regions"))
+                        .map(
                                 (JsonObject region) -> {
                                     final String name = optString(region, "name");
                                     // Matched by name against the regions built in parseScreen.
-                                    final Location location = m.a(screen.getRegions())
-                                            .b((Location candidate) -> TextUtils.equals(candidate.getName(), name))
-                                            .np()
+                                    final Location location = Stream.of(screen.getRegions())
+                                            .filter((Location candidate) -> TextUtils.equals(candidate.getName(), name))
+                                            .findFirst()
                                             .orElse(null);
                                     // Excluding the two Block types is what makes the cast to
                                     // ViewComponentModel hold, since parseComponent builds every
                                     // other type as a container.
-                                    final List<ViewComponentModel> views = m.a(
+                                    final List<ViewComponentModel> views = Stream.of(
                                             parseComponents(optObjects(region, "components")))
-                                            .b((DataItemHolder view) -> !"screen".equals(view.getType()))
-                                            .b((DataItemHolder view) -> !"hamburger_menu".equals(view.getType()))
-                                            .c((DataItemHolder view) -> (ViewComponentModel) view)
-                                            .a(b_2.mQ());
+                                            .filter((DataItemHolder view) -> !"screen".equals(view.getType()))
+                                            .filter((DataItemHolder view) -> !"hamburger_menu".equals(view.getType()))
+                                            .map((DataItemHolder view) -> (ViewComponentModel) view)
+                                            .collect(Collectors.toList());
                                     return new Pair<>(location, views);
                                 }
                         )
-                        .d(
-                                (Pair<Location, List<ViewComponentModel>> pair) -> m.a(pair.second)
-                                        .c((ViewComponentModel view) -> new Pair<>(pair.first, view))
+                        .flatMap(
+                                (Pair<Location, List<ViewComponentModel>> pair) -> Stream.of(pair.second)
+                                        .map((ViewComponentModel view) -> new Pair<>(pair.first, view))
                         )
-                        .c(
+                        .forEach(
                                 (Pair<Location, ViewComponentModel> pair) -> {
                                     pair.first.addComponent(pair.second);
                                     pair.second.setLocation(pair.first);
@@ -960,11 +960,11 @@ public class EntityParser {
         for (final JsonObject entry : data) {
             final String type = entry.get("type").getAsString();
 
-            m.a(optObjects(entry, "data"))
-                    .b(
+            Stream.of(optObjects(entry, "data"))
+                    .filter(
                             (JsonObject item) -> item.has("relationships")
                     )
-                    .c(
+                    .forEach(
                             (JsonObject item) -> {
                                 linkRelationships(type, item);
                             }
@@ -976,8 +976,8 @@ public class EntityParser {
         final int id = json.get("id").getAsInt();
         final TreeNode root = getEntitiesByType(type).get(id);
 
-        m.a(optObjects(json, "relationships"))
-                .c(
+        Stream.of(optObjects(json, "relationships"))
+                .forEach(
                         (JsonObject relation) -> {
                             addRelationGroup(
                                     root,
@@ -993,15 +993,15 @@ public class EntityParser {
 
         final Map<Integer, TreeNode> entities = getEntitiesByType(type);
 
-        final List<TreeNode> result = m.a(ids)
-                .c(
+        final List<TreeNode> result = Stream.of(ids)
+                .map(
                         entities::get
                 )
-                .b(
+                .filter(
                         (TreeNode entity) -> entity != null
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
         // The note store is queried only when none of the ids resolve among this parse's entities;
         // a partial match never consults it.
@@ -1026,8 +1026,8 @@ public class EntityParser {
         }
         root.addGroup(group);
 
-        m.a(children)
-                .c(
+        Stream.of(children)
+                .forEach(
                         (TreeNode child) -> {
                             child.addGroup(group);
                         }
@@ -1053,11 +1053,11 @@ public class EntityParser {
         final Map<Integer, TreeNode> terms = getEntitiesByType("term");
         final Map<Integer, TreeNode> vocabularies = getEntitiesByType("vocabulary");
 
-        m.a(terms.entrySet())
-                .c(
+        Stream.of(terms.entrySet())
+                .map(
                     (Map.Entry<Integer, TreeNode> entry) -> entry.getValue()
                 )
-                .c(
+                .forEach(
                     (TreeNode term) -> {
                         addRelation(term, vocabularies.get(Integer.valueOf(term.getInt("vocabularyId"))));
                     }
@@ -1066,8 +1066,8 @@ public class EntityParser {
 
 
     final void linkActionsToComponents() {
-        m.a(actions)
-                .c(
+        Stream.of(actions)
+                .forEach(
                     (DataItem action) -> {
                         final int componentId = action.getInt("componentId");
                         final DataItemHolder component = viewsById.get(componentId);
@@ -1082,8 +1082,8 @@ public class EntityParser {
 
     final void linkMenuItems() {
 
-        m.a(getEntitiesByType("menu").values())
-                .c(
+        Stream.of(getEntitiesByType("menu").values())
+                .forEach(
                     (TreeNode menu) -> {
                         final int imageId = menu.getInt("image");
                         final TreeNode image = getEntitiesByType("image").get(imageId);
@@ -1096,8 +1096,8 @@ public class EntityParser {
 
 
     final void linkNotes() {
-        m.a(NoteDataManager.findCacheEntriesOfType("note"))
-                .c(
+        Stream.of(NoteDataManager.findCacheEntriesOfType("note"))
+                .forEach(
                     (TreeNode note) -> {
                         final String parentRef = PreferenceStore.getInstance()
                                 .getValue("note", note.getUid(), "noteParentId");
@@ -1110,10 +1110,10 @@ public class EntityParser {
                                 final long parentId = Long.valueOf(parts[1]);
                                 final String parentType = parts[0];
                                 if (entitiesByType.containsKey(parentType)) {
-                                    final TreeNode parent = m.a(entitiesByType.get(parentType))
-                                            .c((Map.Entry<Integer, TreeNode> entry) -> entry.getValue())
-                                            .b((TreeNode entity) -> entity.getId() == parentId)
-                                            .np()
+                                    final TreeNode parent = Stream.of(entitiesByType.get(parentType))
+                                            .map((Map.Entry<Integer, TreeNode> entry) -> entry.getValue())
+                                            .filter((TreeNode entity) -> entity.getId() == parentId)
+                                            .findFirst()
                                             .orElse(null);
                                     if (parent != null) {
                                         linkEntities(note, parent);
@@ -1171,12 +1171,12 @@ public class EntityParser {
     }
 
     private String optStringList(final JsonObject json, final String key) {
-        return m.a(optIntList(json, key))
-                .c(
+        return Stream.of(optIntList(json, key))
+                .map(
                         (Integer id) -> String.valueOf(id)
                 )
-                .a(
-                        b_2.u(",")
+                .collect(
+                        Collectors.joining(",")
                 );
     }
 
@@ -1188,33 +1188,33 @@ public class EntityParser {
     }
 
     private List<Integer> toIntList(final JsonArray array) {
-        return m.a(array)
-                .c(
+        return Stream.of(array)
+                .map(
                         (JsonElement element) -> element.getAsInt()
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
     }
 
     private List<JsonObject> toObjectList(final JsonArray array) {
 
-        return m.a(array)
-                .c(
+        return Stream.of(array)
+                .map(
                         (JsonElement element) -> element.getAsJsonObject()
                 )
-                .a(
-                        b_2.mQ()
+                .collect(
+                        Collectors.toList()
                 );
     }
 
 
     private void linkImages(final List<TreeNode> data) {
-        m.a(data)
-                .b(
+        Stream.of(data)
+                .filter(
                         (TreeNode entity) -> entity.hasParam("image")
                 )
-                .c(
+                .forEach(
                         (TreeNode entity) -> {
                             // The numeric value is truncated to int before the lookup.
                             final int imageId = (int) entity.getParam("image").getNumericValue();
@@ -1239,27 +1239,27 @@ public class EntityParser {
         for (int i = 0; i < parts.length; i++) {
             if (TextUtils.equals(parts[i], "content")) {
                 if (i + 1 >= parts.length) {
-                    return m.a(entitiesByType.values())
-                            .c(
+                    return Stream.of(entitiesByType.values())
+                            .map(
                                 (Map<Integer, TreeNode> entities) -> entities.values()
                             )
-                            .d(
-                                (Collection<TreeNode> values) -> m.a(values)
+                            .flatMap(
+                                (Collection<TreeNode> values) -> Stream.of(values)
                             )
-                            .a(
-                                b_2.mQ()
+                            .collect(
+                                Collectors.toList()
                             );
                 }
 
                 String nextPart = parts[i + 1];
 
                 if (entitiesByType.containsKey(nextPart)) {
-                    final List<TreeNode> result = m.a(entitiesByType.get(nextPart))
-                            .c(
+                    final List<TreeNode> result = Stream.of(entitiesByType.get(nextPart))
+                            .map(
                                 (Map.Entry<Integer, TreeNode> entry) -> entry.getValue()
                             )
-                            .a(
-                                b_2.mQ()
+                            .collect(
+                                Collectors.toList()
                             );
 
                     // Images are linked only for the type returned here, with a new group on each

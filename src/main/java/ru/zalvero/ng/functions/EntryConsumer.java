@@ -2,20 +2,20 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryConsumer implements com.a.a.a.c {
+final class EntryConsumer implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
     /**
      * The object is fixed at creation, and every entry goes to consumeEntry together with that
      * same object.
      */
-    private final com.google.gson.m json;
+    private final com.google.gson.JsonObject json;
 
-    private EntryConsumer(EntityParser service, com.google.gson.m json) {
+    private EntryConsumer(EntityParser service, com.google.gson.JsonObject json) {
         this.service = service;
         this.json = json;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser, com.google.gson.m m) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser, com.google.gson.JsonObject m) {
         return new EntryConsumer(entityParser, m);
     }
 

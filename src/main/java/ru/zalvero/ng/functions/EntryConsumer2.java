@@ -2,16 +2,16 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryConsumer2 implements com.a.a.a.c {
+final class EntryConsumer2 implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
-    private final com.google.gson.m json;
+    private final com.google.gson.JsonObject json;
 
-    private EntryConsumer2(EntityParser service, com.google.gson.m json) {
+    private EntryConsumer2(EntityParser service, com.google.gson.JsonObject json) {
         this.service = service;
         this.json = json;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser, com.google.gson.m m) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser, com.google.gson.JsonObject m) {
         return new EntryConsumer2(entityParser, m);
     }
 

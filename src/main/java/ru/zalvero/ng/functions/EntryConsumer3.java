@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Carries one scale factor so every entry passed in is handled with the same value.
  */
-final class EntryConsumer3 implements com.a.a.a.c {
+final class EntryConsumer3 implements com.annimon.stream.function.Consumer {
     private final EntityParser owner;
     private final float scale;
 
@@ -14,7 +14,7 @@ final class EntryConsumer3 implements com.a.a.a.c {
         this.scale = scale;
     }
 
-    public static com.a.a.a.c create(EntityParser owner, float scale) {
+    public static com.annimon.stream.function.Consumer create(EntityParser owner, float scale) {
         return new EntryConsumer3(owner, scale);
     }
 

@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryFilter implements com.a.a.a.i {
+final class EntryFilter implements com.annimon.stream.function.Predicate {
     private static final EntryFilter instance = new EntryFilter();
 
     private EntryFilter() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return instance;
     }
 

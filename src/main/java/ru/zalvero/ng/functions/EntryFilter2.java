@@ -5,12 +5,12 @@ import java.util.Map;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class EntryFilter2 implements com.a.a.a.i {
+final class EntryFilter2 implements com.annimon.stream.function.Predicate {
     private static final EntryFilter2 INSTANCE = new EntryFilter2();
 
     private EntryFilter2() {}
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

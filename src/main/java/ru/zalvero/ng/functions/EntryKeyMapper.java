@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * The key is fixed at creation, so one instance maps every entry with the same key.
  */
-final class EntryKeyMapper implements com.a.a.a.d {
+final class EntryKeyMapper implements com.annimon.stream.function.Function {
     private final EntityParser service;
     private final String key;
 
@@ -14,7 +14,7 @@ final class EntryKeyMapper implements com.a.a.a.d {
         this.key = key;
     }
 
-    public static com.a.a.a.d of(EntityParser entityParser, String string) {
+    public static com.annimon.stream.function.Function of(EntityParser entityParser, String string) {
         return new EntryKeyMapper(entityParser, string);
     }
 

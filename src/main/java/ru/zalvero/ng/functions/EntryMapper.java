@@ -2,14 +2,14 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryMapper implements com.a.a.a.d {
+final class EntryMapper implements com.annimon.stream.function.Function {
     private final EntityParser service;
 
     private EntryMapper(EntityParser service) {
         this.service = service;
     }
 
-    public static com.a.a.a.d of(EntityParser entityParser) {
+    public static com.annimon.stream.function.Function of(EntityParser entityParser) {
         return new EntryMapper(entityParser);
     }
 

@@ -2,7 +2,7 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryPredicate implements com.a.a.a.i {
+final class EntryPredicate implements com.annimon.stream.function.Predicate {
     /**
      * Uses isPresentEntry, not the isValidEntry check that EntryFilter applies.
      */
@@ -11,7 +11,7 @@ final class EntryPredicate implements com.a.a.a.i {
     private EntryPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return instance;
     }
 

@@ -5,12 +5,12 @@ import java.util.Map;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class EntryValueExtractor implements com.a.a.a.d {
+final class EntryValueExtractor implements com.annimon.stream.function.Function {
     private static final EntryValueExtractor INSTANCE = new EntryValueExtractor();
 
     private EntryValueExtractor() {}
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

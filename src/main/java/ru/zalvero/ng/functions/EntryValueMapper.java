@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryValueMapper implements com.a.a.a.d {
+final class EntryValueMapper implements com.annimon.stream.function.Function {
     private static final EntryValueMapper instance = new EntryValueMapper();
 
     private EntryValueMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

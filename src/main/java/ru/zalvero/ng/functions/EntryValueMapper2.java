@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryValueMapper2 implements com.a.a.a.d {
+final class EntryValueMapper2 implements com.annimon.stream.function.Function {
     private static final EntryValueMapper2 instance = new EntryValueMapper2();
 
     private EntryValueMapper2() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

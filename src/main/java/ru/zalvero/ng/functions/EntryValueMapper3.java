@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class EntryValueMapper3 implements com.a.a.a.d {
+final class EntryValueMapper3 implements com.annimon.stream.function.Function {
     private static final EntryValueMapper3 instance = new EntryValueMapper3();
 
     private EntryValueMapper3() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

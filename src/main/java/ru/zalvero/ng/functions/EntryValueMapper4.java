@@ -5,12 +5,12 @@ import java.util.Map;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class EntryValueMapper4 implements com.a.a.a.d {
+final class EntryValueMapper4 implements com.annimon.stream.function.Function {
     private static final EntryValueMapper4 INSTANCE = new EntryValueMapper4();
 
     private EntryValueMapper4() {}
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-final class IdExtractor implements com.a.a.a.d {
+final class IdExtractor implements com.annimon.stream.function.Function {
     /**
      * Holds no state, so one shared instance serves all callers.
      */
@@ -9,7 +9,7 @@ final class IdExtractor implements com.a.a.a.d {
     private IdExtractor() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

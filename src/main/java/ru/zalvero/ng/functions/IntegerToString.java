@@ -1,12 +1,12 @@
 package ru.zalvero.ng.functions;
 
-final class IntegerToString implements com.a.a.a.d {
+final class IntegerToString implements com.annimon.stream.function.Function {
     private static final IntegerToString instance = new IntegerToString();
 
     private IntegerToString() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.model.DataItem;
 import ru.zalvero.database.model.Param;
@@ -8,14 +8,14 @@ import ru.zalvero.database.model.Param;
 /**
  * Adds each element to the DataItem target as a Param; other types fail the cast.
  */
-final class ItemConsumer implements c {
+final class ItemConsumer implements Consumer {
     private final DataItem target;
 
     private ItemConsumer(DataItem target) {
         this.target = target;
     }
 
-    public static c create(DataItem target) {
+    public static Consumer create(DataItem target) {
         return new ItemConsumer(target);
     }
 

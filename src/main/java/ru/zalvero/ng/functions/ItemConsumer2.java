@@ -1,13 +1,13 @@
 package ru.zalvero.ng.functions;
 
-final class ItemConsumer2 implements com.a.a.a.c {
+final class ItemConsumer2 implements com.annimon.stream.function.Consumer {
     private final ru.zalvero.database.model.ScreenComponentModel row;
 
     private ItemConsumer2(ru.zalvero.database.model.ScreenComponentModel row) {
         this.row = row;
     }
 
-    public static com.a.a.a.c of(ru.zalvero.database.model.ScreenComponentModel screenComponentModel) {
+    public static com.annimon.stream.function.Consumer of(ru.zalvero.database.model.ScreenComponentModel screenComponentModel) {
         return new ItemConsumer2(screenComponentModel);
     }
 

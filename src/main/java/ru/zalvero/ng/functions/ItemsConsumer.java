@@ -1,13 +1,13 @@
 package ru.zalvero.ng.functions;
 
-final class ItemsConsumer implements com.a.a.a.c {
+final class ItemsConsumer implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
 
     private ItemsConsumer(EntityParser service) {
         this.service = service;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser) {
         return new ItemsConsumer(entityParser);
     }
 

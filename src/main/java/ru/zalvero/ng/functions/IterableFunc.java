@@ -1,24 +1,24 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.d;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 import java.util.Collection;
 
 /**
- * Holds no state, so it is shared; it wraps each Collection with m.a.
+ * Holds no state, so it is shared; it wraps each Collection with Stream.of.
  */
-final class IterableFunc implements d {
+final class IterableFunc implements Function {
     private static final IterableFunc INSTANCE = new IterableFunc();
 
     private IterableFunc() {}
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object o) {
-        return m.a((Iterable) (Collection<?>) o);
+        return Stream.of((Iterable) (Collection<?>) o);
     }
 }

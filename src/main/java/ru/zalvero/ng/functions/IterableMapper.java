@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import java.util.Collection;
 
-final class IterableMapper implements com.a.a.a.d {
+final class IterableMapper implements com.annimon.stream.function.Function {
     private static final IterableMapper instance = new IterableMapper();
 
     private IterableMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 
@@ -16,6 +16,6 @@ final class IterableMapper implements com.a.a.a.d {
     public Object apply(Object input) {
         // The Collection cast rejects Iterables that are not Collections, although the call only
         // needs an Iterable.
-        return com.a.a.m.a((Iterable) (Collection) input);
+        return com.annimon.stream.Stream.of((Iterable) (Collection) input);
     }
 }

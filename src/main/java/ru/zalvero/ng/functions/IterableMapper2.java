@@ -5,12 +5,12 @@ import java.util.Collection;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class IterableMapper2 implements com.a.a.a.d {
+final class IterableMapper2 implements com.annimon.stream.function.Function {
     private static final IterableMapper2 INSTANCE = new IterableMapper2();
 
     private IterableMapper2() {}
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 
@@ -18,6 +18,6 @@ final class IterableMapper2 implements com.a.a.a.d {
     public Object apply(Object input) {
         // Casting to Collection first makes any non-Collection input fail, even though only an
         // Iterable is passed on.
-        return com.a.a.m.a((Iterable) (Collection) input);
+        return com.annimon.stream.Stream.of((Iterable) (Collection) input);
     }
 }

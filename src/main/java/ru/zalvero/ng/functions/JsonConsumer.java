@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-final class JsonConsumer implements com.a.a.a.c {
+final class JsonConsumer implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
     /**
      * The TreeNode given to of is held by reference, so every accepted input is handled against
@@ -13,12 +13,12 @@ final class JsonConsumer implements com.a.a.a.c {
         this.cursor = cursor;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser, ru.zalvero.database.model.TreeNode treeNode) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser, ru.zalvero.database.model.TreeNode treeNode) {
         return new JsonConsumer(entityParser, treeNode);
     }
 
     @Override
     public void accept(Object input) {
-        EntityParser.consumeWithCursor(service, cursor, (com.google.gson.m) input);
+        EntityParser.consumeWithCursor(service, cursor, (com.google.gson.JsonObject) input);
     }
 }

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-final class JsonCounterMapper implements com.a.a.a.d {
+final class JsonCounterMapper implements com.annimon.stream.function.Function {
     /**
      * Holds no state, so the single shared instance may be reused freely.
      */
@@ -9,12 +9,12 @@ final class JsonCounterMapper implements com.a.a.a.d {
     private JsonCounterMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 
     @Override
     public Object apply(Object input) {
-        return EntityParser.countJsonItems((com.google.gson.m) input);
+        return EntityParser.countJsonItems((com.google.gson.JsonObject) input);
     }
 }

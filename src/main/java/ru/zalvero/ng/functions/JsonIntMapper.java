@@ -1,18 +1,18 @@
 package ru.zalvero.ng.functions;
 
-final class JsonIntMapper implements com.a.a.a.d {
+final class JsonIntMapper implements com.annimon.stream.function.Function {
     private static final JsonIntMapper instance = new JsonIntMapper();
 
     private JsonIntMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 
     @Override
     public Object apply(Object input) {
         // The int from getAsInt is boxed to Integer because apply returns Object.
-        return ((com.google.gson.k) input).getAsInt();
+        return ((com.google.gson.JsonElement) input).getAsInt();
     }
 }

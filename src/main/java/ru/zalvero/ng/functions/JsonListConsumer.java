@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The list given to of is held by reference and passed with each input to appendToList.
  */
-final class JsonListConsumer implements com.a.a.a.c {
+final class JsonListConsumer implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
     private final List list;
 
@@ -14,12 +14,12 @@ final class JsonListConsumer implements com.a.a.a.c {
         this.list = list;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser, List list) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser, List list) {
         return new JsonListConsumer(entityParser, list);
     }
 
     @Override
     public void accept(Object input) {
-        EntityParser.appendToList(service, list, (com.google.gson.m) input);
+        EntityParser.appendToList(service, list, (com.google.gson.JsonObject) input);
     }
 }

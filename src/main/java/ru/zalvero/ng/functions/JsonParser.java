@@ -1,13 +1,13 @@
 package ru.zalvero.ng.functions;
 
-final class JsonParser implements com.a.a.a.d {
+final class JsonParser implements com.annimon.stream.function.Function {
     private final EntityParser service;
 
     private JsonParser(EntityParser service) {
         this.service = service;
     }
 
-    public static com.a.a.a.d of(EntityParser entityParser) {
+    public static com.annimon.stream.function.Function of(EntityParser entityParser) {
         return new JsonParser(entityParser);
     }
 
@@ -15,6 +15,6 @@ final class JsonParser implements com.a.a.a.d {
     public Object apply(Object input) {
         // Each call parses one input with the captured parser, and nothing is cached between
         // calls.
-        return service.parseRegion((com.google.gson.m) input);
+        return service.parseRegion((com.google.gson.JsonObject) input);
     }
 }

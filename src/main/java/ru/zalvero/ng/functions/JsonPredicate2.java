@@ -1,15 +1,15 @@
 package ru.zalvero.ng.functions;
 
-final class JsonPredicate2 implements com.a.a.a.i {
+final class JsonPredicate2 implements com.annimon.stream.function.Predicate {
     private final EntityParser service;
-    private final com.google.gson.m json;
+    private final com.google.gson.JsonObject json;
 
-    private JsonPredicate2(EntityParser service, com.google.gson.m json) {
+    private JsonPredicate2(EntityParser service, com.google.gson.JsonObject json) {
         this.service = service;
         this.json = json;
     }
 
-    public static com.a.a.a.i of(EntityParser entityParser, com.google.gson.m m) {
+    public static com.annimon.stream.function.Predicate of(EntityParser entityParser, com.google.gson.JsonObject m) {
         return new JsonPredicate2(entityParser, m);
     }
 
@@ -17,6 +17,6 @@ final class JsonPredicate2 implements com.a.a.a.i {
     public boolean test(Object input) {
         // The captured object is passed with every tested input, so one instance always checks
         // against it.
-        return EntityParser.isJsonEntry(service, json, (com.google.gson.m) input);
+        return EntityParser.isJsonEntry(service, json, (com.google.gson.JsonObject) input);
     }
 }

@@ -2,14 +2,14 @@ package ru.zalvero.ng.functions;
 
 final class JsonRunnable implements Runnable {
     private final EntityParser service;
-    private final com.google.gson.m json;
+    private final com.google.gson.JsonObject json;
 
-    private JsonRunnable(EntityParser service, com.google.gson.m json) {
+    private JsonRunnable(EntityParser service, com.google.gson.JsonObject json) {
         this.service = service;
         this.json = json;
     }
 
-    public static Runnable of(EntityParser entityParser, com.google.gson.m m) {
+    public static Runnable of(EntityParser entityParser, com.google.gson.JsonObject m) {
         return new JsonRunnable(entityParser, m);
     }
 

@@ -4,7 +4,7 @@ package ru.zalvero.ng.functions;
  * The key and parser are fixed at creation, and each input goes to consumeStringKey with that same
  * key.
  */
-final class JsonStringConsumer implements com.a.a.a.c {
+final class JsonStringConsumer implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
     private final String key;
 
@@ -13,12 +13,12 @@ final class JsonStringConsumer implements com.a.a.a.c {
         this.key = key;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser, String string) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser, String string) {
         return new JsonStringConsumer(entityParser, string);
     }
 
     @Override
     public void accept(Object input) {
-        EntityParser.consumeStringKey(service, key, (com.google.gson.m) input);
+        EntityParser.consumeStringKey(service, key, (com.google.gson.JsonObject) input);
     }
 }

@@ -4,14 +4,14 @@ import ru.zalvero.util.RealmUtils;
 
 final class JsonValueSupplier implements RealmUtils.ValueSupplier {
     private final EntityParser service;
-    private final com.google.gson.m json;
+    private final com.google.gson.JsonObject json;
 
-    private JsonValueSupplier(EntityParser service, com.google.gson.m json) {
+    private JsonValueSupplier(EntityParser service, com.google.gson.JsonObject json) {
         this.service = service;
         this.json = json;
     }
 
-    public static RealmUtils.ValueSupplier of(EntityParser entityParser, com.google.gson.m m) {
+    public static RealmUtils.ValueSupplier of(EntityParser entityParser, com.google.gson.JsonObject m) {
         return new JsonValueSupplier(entityParser, m);
     }
 

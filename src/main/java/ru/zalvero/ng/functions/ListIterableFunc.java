@@ -1,24 +1,24 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.d;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
 /**
- * Holds no state, so it is shared; it wraps each List with m.a.
+ * Holds no state, so it is shared; it wraps each List with Stream.of.
  */
-final class ListIterableFunc implements d {
+final class ListIterableFunc implements Function {
     private static final ListIterableFunc INSTANCE = new ListIterableFunc();
 
     private ListIterableFunc() {}
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object o) {
-        return m.a((List) o);
+        return Stream.of((List) o);
     }
 }

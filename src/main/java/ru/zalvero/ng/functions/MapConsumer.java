@@ -5,14 +5,14 @@ import java.util.Map;
 /**
  * Every TreeNode passed in goes to the same map instance given at creation.
  */
-final class MapConsumer implements com.a.a.a.c {
+final class MapConsumer implements com.annimon.stream.function.Consumer {
     private final Map map;
 
     private MapConsumer(Map map) {
         this.map = map;
     }
 
-    public static com.a.a.a.c create(Map map) {
+    public static com.annimon.stream.function.Consumer create(Map map) {
         return new MapConsumer(map);
     }
 

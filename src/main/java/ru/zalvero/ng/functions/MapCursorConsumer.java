@@ -2,7 +2,7 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class MapCursorConsumer implements com.a.a.a.c {
+final class MapCursorConsumer implements com.annimon.stream.function.Consumer {
     private final EntityParser service;
     /**
      * The map given to of is held by reference, so consumeMapped sees any later changes to it.
@@ -14,7 +14,7 @@ final class MapCursorConsumer implements com.a.a.a.c {
         this.map = map;
     }
 
-    public static com.a.a.a.c of(EntityParser entityParser, Map map) {
+    public static com.annimon.stream.function.Consumer of(EntityParser entityParser, Map map) {
         return new MapCursorConsumer(entityParser, map);
     }
 

@@ -5,12 +5,12 @@ import java.util.Map;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class MapEntryKeyFilter implements com.a.a.a.i {
+final class MapEntryKeyFilter implements com.annimon.stream.function.Predicate {
     private static final MapEntryKeyFilter INSTANCE = new MapEntryKeyFilter();
 
     private MapEntryKeyFilter() {}
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

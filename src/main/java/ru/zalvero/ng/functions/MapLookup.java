@@ -2,14 +2,14 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class MapLookup implements com.a.a.a.d {
+final class MapLookup implements com.annimon.stream.function.Function {
     private final Map map;
 
     private MapLookup(Map map) {
         this.map = map;
     }
 
-    public static com.a.a.a.d of(Map map) {
+    public static com.annimon.stream.function.Function of(Map map) {
         return new MapLookup(map);
     }
 

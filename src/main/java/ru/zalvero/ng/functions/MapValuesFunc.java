@@ -1,18 +1,18 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
 /**
  * Holds no state, so one shared instance returns the values() view of each Map.
  */
-final class MapValuesFunc implements d {
+final class MapValuesFunc implements Function {
     private static final MapValuesFunc INSTANCE = new MapValuesFunc();
 
     private MapValuesFunc() {}
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class MapValuesMapper implements com.a.a.a.d {
+final class MapValuesMapper implements com.annimon.stream.function.Function {
     private static final MapValuesMapper instance = new MapValuesMapper();
 
     private MapValuesMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

@@ -1,25 +1,25 @@
 package ru.zalvero.ng.functions;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
- * Maps each element, cast to m, through EntityParser.parseNode with the parent.
+ * Maps each element, cast to JsonObject, through EntityParser.parseNode with the parent.
  */
-final class NodeFunc implements e {
+final class NodeFunc implements Func1 {
     private final EntityParser parent;
 
     private NodeFunc(EntityParser parent) {
         this.parent = parent;
     }
 
-    public static e create(EntityParser parent) {
+    public static Func1 create(EntityParser parent) {
         return new NodeFunc(parent);
     }
 
     @Override
-    public Object bb(Object o) {
-        return EntityParser.parseNode(parent, (m) o);
+    public Object call(Object o) {
+        return EntityParser.parseNode(parent, (JsonObject) o);
     }
 }

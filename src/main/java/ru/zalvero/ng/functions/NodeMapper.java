@@ -1,24 +1,24 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.d;
-import com.google.gson.m;
+import com.annimon.stream.function.Function;
+import com.google.gson.JsonObject;
 
 /**
- * Maps each element, cast to m, through parent.parseComponent.
+ * Maps each element, cast to JsonObject, through parent.parseComponent.
  */
-final class NodeMapper implements d {
+final class NodeMapper implements Function {
     private final EntityParser parent;
 
     private NodeMapper(EntityParser parent) {
         this.parent = parent;
     }
 
-    public static d create(EntityParser parent) {
+    public static Function create(EntityParser parent) {
         return new NodeMapper(parent);
     }
 
     @Override
     public Object apply(Object o) {
-        return parent.parseComponent((m) o);
+        return parent.parseComponent((JsonObject) o);
     }
 }

@@ -2,7 +2,7 @@ package ru.zalvero.ng.functions;
 
 import android.text.TextUtils;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -24,27 +24,27 @@ public class ObjectParser {
      * "type" and "entity" are removed after reading so parseParams does not emit them again. The
      * caller's json is changed.
      */
-    private static DCScreenComponentObject parseEntity(com.google.gson.m json) {
+    private static DCScreenComponentObject parseEntity(com.google.gson.JsonObject json) {
         DCScreenComponentObject object = new DCScreenComponentObject();
 
         if (json.has("type")) {
-            object.setType(json.aX("type").Cy());
+            object.setType(json.get("type").getAsString());
             // let's be sure it won't be handled twice
-            json.aW("type");
+            json.remove("type");
         }
 
         if (json.has("entity")) {
-            com.google.gson.m entity = json.aX("entity").CD();
+            com.google.gson.JsonObject entity = json.get("entity").getAsJsonObject();
 
             if (entity.has("type")) {
-                String type = entity.aX("type").Cy();
+                String type = entity.get("type").getAsString();
                 object.setEntity(parseTypedEntity(type, entity));
             } else {
                 // An entity without "type" is still parsed, with a null type.
                 object.setEntity(parseTypedEntity(null, entity));
             }
 
-            json.aW("entity");
+            json.remove("entity");
         }
 
         IterableUtils.forEach(parseParams(json), ParamObjectWriter.of(object));
@@ -52,7 +52,7 @@ public class ObjectParser {
         return object;
     }
 
-    private static EntityObject parseTypedEntity(String type, com.google.gson.m json) {
+    private static EntityObject parseTypedEntity(String type, com.google.gson.JsonObject json) {
         EntityObject object = new EntityObject();
         object.setId(parseId(json));
         object.setType(type);
@@ -71,13 +71,13 @@ public class ObjectParser {
     /**
      * A missing id gives 0.
      */
-    private static int parseId(com.google.gson.m json) {
-        return json.has("id") ? json.aX("id").getAsInt() : 0;
+    private static int parseId(com.google.gson.JsonObject json) {
+        return json.has("id") ? json.get("id").getAsInt() : 0;
     }
 
-    private static ActionObject parseAction(com.google.gson.m json) {
+    private static ActionObject parseAction(com.google.gson.JsonObject json) {
         if (json.has("action")) {
-            com.google.gson.m action = json.ba("action");
+            com.google.gson.JsonObject action = json.getAsJsonObject("action");
             ActionObject object = parseActionObject(action);
 
             IterableUtils.forEach(parseParams(action), ObjectParamConsumer.create(object));
@@ -88,13 +88,13 @@ public class ObjectParser {
         return null;
     }
 
-    public static ActionObject parseActionObject(com.google.gson.m json) {
+    public static ActionObject parseActionObject(com.google.gson.JsonObject json) {
         ActionObject object = new ActionObject();
         // A missing type gives "" rather than null.
         object.setType(getStringOrEmpty(json, "type"));
 
         if (json.has("component")) {
-            object.setComponent(parseEntity(json.ba("component")));
+            object.setComponent(parseEntity(json.getAsJsonObject("component")));
         }
 
         IterableUtils.forEach(parseParams(json), ParamAcceptor.create(object));
@@ -102,22 +102,22 @@ public class ObjectParser {
         return object;
     }
 
-    private static String getStringOrEmpty(com.google.gson.m json, String key) {
-        return json.has(key) ? json.aX(key).Cy() : "";
+    private static String getStringOrEmpty(com.google.gson.JsonObject json, String key) {
+        return json.has(key) ? json.get(key).getAsString() : "";
     }
 
     /**
      * Each entry yields a collection of params or null from toParams; the later steps turn these
      * into one list.
      */
-    static Collection<DCParamObject> parseParams(com.google.gson.m json) {
-        return (Collection) com.a.a.m.a(json.entrySet())
-                .c(MapEntryFilter.getInstance())
-                .c(MapEntryKeyFilter.getInstance())
-                .c(EntryValueMapper4.getInstance())
-                .b(CollectionFilter.getInstance())
-                .d(IterableMapper2.getInstance())
-                .a(b_2.mQ());
+    static Collection<DCParamObject> parseParams(com.google.gson.JsonObject json) {
+        return (Collection) com.annimon.stream.Stream.of(json.entrySet())
+                .filterNot(MapEntryFilter.getInstance())
+                .filterNot(MapEntryKeyFilter.getInstance())
+                .map(EntryValueMapper4.getInstance())
+                .filter(CollectionFilter.getInstance())
+                .flatMap(IterableMapper2.getInstance())
+                .collect(Collectors.toList());
     }
 
     static boolean isIdEntry(Map.Entry entry) {
@@ -128,20 +128,32 @@ public class ObjectParser {
         return ((String) entry.getKey()).equals("action");
     }
 
+    static boolean isValidEntry(Map.Entry entry) {
+        return isIdEntry(entry);
+    }
+
+    static boolean isValidKeyEntry(Map.Entry entry) {
+        return isActionEntry(entry);
+    }
+
+    static Collection<DCParamObject> extractValue(Map.Entry entry) {
+        return toParams(entry);
+    }
+
     /**
      * A primitive gives one param, and an object gives its own params. The "coordinates" key gives
      * one joined param; any other value gives null.
      */
     static Collection<DCParamObject> toParams(Map.Entry entry) {
         String key = (String) entry.getKey();
-        com.google.gson.k value = (com.google.gson.k) entry.getValue();
+        com.google.gson.JsonElement value = (com.google.gson.JsonElement) entry.getValue();
 
-        if (value.CB()) {
-            return Collections.singletonList(toParam(key, value.CF()));
+        if (value.isJsonPrimitive()) {
+            return Collections.singletonList(toParam(key, value.getAsJsonPrimitive()));
         }
 
-        if (value.CA()) {
-            com.google.gson.m json = value.CD();
+        if (value.isJsonObject()) {
+            com.google.gson.JsonObject json = value.getAsJsonObject();
 
             // color objects are flattened into params prefixed with the key
             if (key.equals("color") || key.equals("leftColor")) {
@@ -155,10 +167,10 @@ public class ObjectParser {
 
         if (TextUtils.equals(key, "coordinates")) {
             // array elements are joined into one value separated by ';'
-            String coordinates = (String) com.a.a.m.a(value.CE())
-                    .c(CoordinateObjectMapper.getInstance())
-                    .c(CoordinateStringMapper.getInstance())
-                    .a(b_2.u(";"));
+            String coordinates = (String) com.annimon.stream.Stream.of(value.getAsJsonArray())
+                    .map(CoordinateObjectMapper.getInstance())
+                    .map(CoordinateStringMapper.getInstance())
+                    .collect(Collectors.joining(";"));
 
             DCParamObject param = new DCParamObject();
             param.setKey(key);
@@ -173,25 +185,33 @@ public class ObjectParser {
     /**
      * {"x":1,"y":2} gives "1:2". A point missing x or y throws.
      */
-    static String toCoordinate(com.google.gson.m point) {
-        return point.aX("x").Cy().concat(":").concat(point.aX("y").Cy());
+    static String toCoordinate(com.google.gson.JsonObject point) {
+        return point.get("x").getAsString().concat(":").concat(point.get("y").getAsString());
     }
 
     static boolean isNotNull(Collection collection) {
         return collection != null;
     }
 
-    private static DCParamObject toParam(String key, com.google.gson.o primitive) {
+    static boolean isNonEmpty(Collection collection) {
+        return isNotNull(collection);
+    }
+
+    static com.google.gson.JsonObject toPoint(com.google.gson.JsonElement element) {
+        return element.getAsJsonObject();
+    }
+
+    private static DCParamObject toParam(String key, com.google.gson.JsonPrimitive primitive) {
         DCParamObject param = new DCParamObject();
         param.setKey(key);
 
-        // Only the CH branch sets a boolean; the other two set the value from Cx() or Cy().
-        if (primitive.CI()) {
-            param.setValue(primitive.Cx());
-        } else if (primitive.CH()) {
+        // Only the isBoolean branch sets a boolean; the other two set the value from getAsNumber() or getAsString().
+        if (primitive.isNumber()) {
+            param.setValue(primitive.getAsNumber());
+        } else if (primitive.isBoolean()) {
             param.setValue(primitive.getAsBoolean());
         } else {
-            param.setValue(primitive.Cy());
+            param.setValue(primitive.getAsString());
         }
 
         return param;
@@ -200,14 +220,18 @@ public class ObjectParser {
     /**
      * Every nested entry gets the prefix; nested values are not parsed further.
      */
-    static Collection<DCParamObject> parseNestedParams(com.google.gson.m json, String prefix) {
-        return (Collection) com.a.a.m.a(json.entrySet())
-                .c(StringEntryMapper.of(prefix))
-                .a(b_2.mQ());
+    static Collection<DCParamObject> parseNestedParams(com.google.gson.JsonObject json, String prefix) {
+        return (Collection) com.annimon.stream.Stream.of(json.entrySet())
+                .map(StringEntryMapper.of(prefix))
+                .collect(Collectors.toList());
+    }
+
+    static DCParamObject matchEntryName(String prefix, Map.Entry entry) {
+        return toPrefixedParam(prefix, entry);
     }
 
     static DCParamObject toPrefixedParam(String prefix, Map.Entry entry) {
-        // Each nested value must yield the o that toParam takes via CF().
-        return toParam(prefix.concat((String) entry.getKey()), ((com.google.gson.k) entry.getValue()).CF());
+        // Each nested value must yield the JsonPrimitive that toParam takes via getAsJsonPrimitive().
+        return toParam(prefix.concat((String) entry.getKey()), ((com.google.gson.JsonElement) entry.getValue()).getAsJsonPrimitive());
     }
 }

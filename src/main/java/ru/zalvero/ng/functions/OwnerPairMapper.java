@@ -2,7 +2,7 @@ package ru.zalvero.ng.functions;
 
 import android.util.Pair;
 
-final class OwnerPairMapper implements com.a.a.a.d {
+final class OwnerPairMapper implements com.annimon.stream.function.Function {
     /**
      * The Pair given to of is held by reference and passed with every input to mapOwner.
      */
@@ -12,7 +12,7 @@ final class OwnerPairMapper implements com.a.a.a.d {
         this.pair = pair;
     }
 
-    public static com.a.a.a.d of(Pair pair) {
+    public static com.annimon.stream.function.Function of(Pair pair) {
         return new OwnerPairMapper(pair);
     }
 

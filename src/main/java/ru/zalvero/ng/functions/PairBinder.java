@@ -5,14 +5,14 @@ import android.util.Pair;
 /**
  * The pair is fixed at creation. Only the input value varies between calls.
  */
-final class PairBinder implements com.a.a.a.d {
+final class PairBinder implements com.annimon.stream.function.Function {
     private final Pair pair;
 
     private PairBinder(Pair pair) {
         this.pair = pair;
     }
 
-    public static com.a.a.a.d create(Pair pair) {
+    public static com.annimon.stream.function.Function create(Pair pair) {
         return new PairBinder(pair);
     }
 

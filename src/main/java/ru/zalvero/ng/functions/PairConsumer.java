@@ -2,7 +2,7 @@ package ru.zalvero.ng.functions;
 
 import android.util.Pair;
 
-final class PairConsumer implements com.a.a.a.c {
+final class PairConsumer implements com.annimon.stream.function.Consumer {
     /**
      * Holds no state, so the one shared instance can serve every caller.
      */
@@ -11,7 +11,7 @@ final class PairConsumer implements com.a.a.a.c {
     private PairConsumer() {
     }
 
-    public static com.a.a.a.c getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return instance;
     }
 

@@ -5,14 +5,14 @@ import android.util.Pair;
 /**
  * Hands each Pair to EntityParser.bindPair together with the owner bound at creation.
  */
-final class PairConsumer2 implements com.a.a.a.c {
+final class PairConsumer2 implements com.annimon.stream.function.Consumer {
     private final EntityParser owner;
 
     private PairConsumer2(EntityParser owner) {
         this.owner = owner;
     }
 
-    public static com.a.a.a.c create(EntityParser owner) {
+    public static com.annimon.stream.function.Consumer create(EntityParser owner) {
         return new PairConsumer2(owner);
     }
 

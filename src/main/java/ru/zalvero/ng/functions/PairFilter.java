@@ -5,12 +5,12 @@ import android.util.Pair;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class PairFilter implements com.a.a.a.i {
+final class PairFilter implements com.annimon.stream.function.Predicate {
     private static final PairFilter INSTANCE = new PairFilter();
 
     private PairFilter() {}
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import android.util.Pair;
 /**
  * Maps each Pair through EntityParser.mapPair using the owner bound at creation.
  */
-final class PairMapper implements com.a.a.a.d {
+final class PairMapper implements com.annimon.stream.function.Function {
     private final EntityParser owner;
 
     private PairMapper(EntityParser owner) {
         this.owner = owner;
     }
 
-    public static com.a.a.a.d create(EntityParser owner) {
+    public static com.annimon.stream.function.Function create(EntityParser owner) {
         return new PairMapper(owner);
     }
 

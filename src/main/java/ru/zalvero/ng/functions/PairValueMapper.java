@@ -2,13 +2,13 @@ package ru.zalvero.ng.functions;
 
 import android.util.Pair;
 
-final class PairValueMapper implements com.a.a.a.d {
+final class PairValueMapper implements com.annimon.stream.function.Function {
     private static final PairValueMapper instance = new PairValueMapper();
 
     private PairValueMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

@@ -7,14 +7,14 @@ import ru.zalvero.database.object.EntityObject;
  * Adds each received DCParamObject to the entity bound at creation. Any other input type throws
  * ClassCastException.
  */
-final class ParamConsumer implements com.a.a.a.c {
+final class ParamConsumer implements com.annimon.stream.function.Consumer {
     private final EntityObject target;
 
     private ParamConsumer(EntityObject target) {
         this.target = target;
     }
 
-    public static com.a.a.a.c create(EntityObject entity) {
+    public static com.annimon.stream.function.Consumer create(EntityObject entity) {
         return new ParamConsumer(entity);
     }
 

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.d;
-import com.google.gson.m;
+import com.annimon.stream.function.Function;
+import com.google.gson.JsonObject;
 
 /**
- * Passes each element, cast to m, to EntityParser.parseParam with the key fixed at creation.
+ * Passes each element, cast to JsonObject, to EntityParser.parseParam with the key fixed at creation.
  */
-final class ParamMapper implements d {
+final class ParamMapper implements Function {
     private final EntityParser parent;
     private final String key;
 
@@ -15,12 +15,12 @@ final class ParamMapper implements d {
         this.key = key;
     }
 
-    public static d create(EntityParser parent, String key) {
+    public static Function create(EntityParser parent, String key) {
         return new ParamMapper(parent, key);
     }
 
     @Override
     public Object apply(Object o) {
-        return EntityParser.parseParam(parent, key, (m) o);
+        return EntityParser.parseParam(parent, key, (JsonObject) o);
     }
 }

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import ru.zalvero.util.RealmUtils;
 
@@ -10,16 +10,16 @@ import ru.zalvero.util.RealmUtils;
  */
 final class ParamValueSupplier implements RealmUtils.ValueSupplier {
     private final EntityParser parent;
-    private final m json;
+    private final JsonObject json;
     private final String key;
 
-    private ParamValueSupplier(EntityParser parent, m json, String key) {
+    private ParamValueSupplier(EntityParser parent, JsonObject json, String key) {
         this.parent = parent;
         this.json = json;
         this.key = key;
     }
 
-    public static RealmUtils.ValueSupplier create(EntityParser parent, m json, String key) {
+    public static RealmUtils.ValueSupplier create(EntityParser parent, JsonObject json, String key) {
         return new ParamValueSupplier(parent, json, key);
     }
 

@@ -1,26 +1,26 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-import io.realm.ai;
+import io.realm.RealmModel;
 import ru.zalvero.database.model.ViewComponentModel;
 
 /**
- * Hands each ai to EntityParser.addRealmModel for the ViewComponentModel fixed at creation.
+ * Hands each RealmModel to EntityParser.addRealmModel for the ViewComponentModel fixed at creation.
  */
-final class RealmConsumer implements c {
+final class RealmConsumer implements Consumer {
     private final ViewComponentModel target;
 
     private RealmConsumer(ViewComponentModel target) {
         this.target = target;
     }
 
-    public static c create(ViewComponentModel target) {
+    public static Consumer create(ViewComponentModel target) {
         return new RealmConsumer(target);
     }
 
     @Override
     public void accept(Object value) {
-        EntityParser.addRealmModel(target, (ai) value);
+        EntityParser.addRealmModel(target, (RealmModel) value);
     }
 }

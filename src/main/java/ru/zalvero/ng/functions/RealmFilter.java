@@ -1,24 +1,24 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
-import io.realm.ai;
+import io.realm.RealmModel;
 
 /**
  * Holds no state, so it is shared; it keeps a value only if EntityParser.isRealmModelValid accepts
  * it.
  */
-final class RealmFilter implements i {
+final class RealmFilter implements Predicate {
     private static final RealmFilter INSTANCE = new RealmFilter();
 
     private RealmFilter() {}
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
     public boolean test(Object value) {
-        return EntityParser.isRealmModelValid((ai) value);
+        return EntityParser.isRealmModelValid((RealmModel) value);
     }
 }

@@ -1,20 +1,20 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.model.Filter;
 
 /**
  * Hands each Filter to EntityParser.addFilter for the target Filter fixed at creation.
  */
-final class RecordConsumer implements c {
+final class RecordConsumer implements Consumer {
     private final Filter target;
 
     private RecordConsumer(Filter target) {
         this.target = target;
     }
 
-    public static c create(Filter target) {
+    public static Consumer create(Filter target) {
         return new RecordConsumer(target);
     }
 

@@ -3,14 +3,14 @@ package ru.zalvero.ng.functions;
 /**
  * Hands each Block to EntityParser.applyBlock together with the owner bound at creation.
  */
-final class RecordConsumer2 implements com.a.a.a.c {
+final class RecordConsumer2 implements com.annimon.stream.function.Consumer {
     private final EntityParser owner;
 
     private RecordConsumer2(EntityParser owner) {
         this.owner = owner;
     }
 
-    public static com.a.a.a.c create(EntityParser owner) {
+    public static com.annimon.stream.function.Consumer create(EntityParser owner) {
         return new RecordConsumer2(owner);
     }
 

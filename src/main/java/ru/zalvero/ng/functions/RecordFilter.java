@@ -3,12 +3,12 @@ package ru.zalvero.ng.functions;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class RecordFilter implements com.a.a.a.i {
+final class RecordFilter implements com.annimon.stream.function.Predicate {
     private static final RecordFilter INSTANCE = new RecordFilter();
 
     private RecordFilter() {}
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

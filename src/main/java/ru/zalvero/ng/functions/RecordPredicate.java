@@ -3,12 +3,12 @@ package ru.zalvero.ng.functions;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class RecordPredicate implements com.a.a.a.i {
+final class RecordPredicate implements com.annimon.stream.function.Predicate {
     private static final RecordPredicate INSTANCE = new RecordPredicate();
 
     private RecordPredicate() {}
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -2,14 +2,14 @@ package ru.zalvero.ng.functions;
 
 import android.util.SparseArray;
 
-final class SparseArrayMapper implements com.a.a.a.d {
+final class SparseArrayMapper implements com.annimon.stream.function.Function {
     private final SparseArray array;
 
     private SparseArrayMapper(SparseArray array) {
         this.array = array;
     }
 
-    public static com.a.a.a.d of(SparseArray array) {
+    public static com.annimon.stream.function.Function of(SparseArray array) {
         return new SparseArrayMapper(array);
     }
 

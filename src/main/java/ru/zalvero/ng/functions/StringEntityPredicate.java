@@ -1,13 +1,13 @@
 package ru.zalvero.ng.functions;
 
-final class StringEntityPredicate implements com.a.a.a.i {
+final class StringEntityPredicate implements com.annimon.stream.function.Predicate {
     private final String name;
 
     private StringEntityPredicate(String name) {
         this.name = name;
     }
 
-    public static com.a.a.a.i of(String s) {
+    public static com.annimon.stream.function.Predicate of(String s) {
         return new StringEntityPredicate(s);
     }
 

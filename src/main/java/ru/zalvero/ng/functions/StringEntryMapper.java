@@ -2,14 +2,14 @@ package ru.zalvero.ng.functions;
 
 import java.util.Map;
 
-final class StringEntryMapper implements com.a.a.a.d {
+final class StringEntryMapper implements com.annimon.stream.function.Function {
     private final String name;
 
     private StringEntryMapper(String name) {
         this.name = name;
     }
 
-    public static com.a.a.a.d of(String string) {
+    public static com.annimon.stream.function.Function of(String string) {
         return new StringEntryMapper(string);
     }
 

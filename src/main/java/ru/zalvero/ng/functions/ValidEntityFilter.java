@@ -1,6 +1,6 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.model.DataItemHolder;
 
@@ -8,12 +8,12 @@ import ru.zalvero.database.model.DataItemHolder;
  * Holds no state, so it is shared; it keeps a DataItemHolder only if EntityParser.isValidItem
  * accepts it.
  */
-final class ValidEntityFilter implements i {
+final class ValidEntityFilter implements Predicate {
     private static final ValidEntityFilter INSTANCE = new ValidEntityFilter();
 
     private ValidEntityFilter() {}
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -1,20 +1,20 @@
 package ru.zalvero.ng.functions;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.model.DataItemHolder;
 
 /**
  * Passes each DataItemHolder to EntityParser.addItem with the parent fixed at creation.
  */
-final class ValidItemConsumer implements c {
+final class ValidItemConsumer implements Consumer {
     private final EntityParser parent;
 
     private ValidItemConsumer(EntityParser parent) {
         this.parent = parent;
     }
 
-    public static c create(EntityParser parent) {
+    public static Consumer create(EntityParser parent) {
         return new ValidItemConsumer(parent);
     }
 

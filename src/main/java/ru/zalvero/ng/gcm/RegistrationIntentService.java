@@ -30,12 +30,12 @@ public class RegistrationIntentService extends IntentService {
             }
         } catch (Exception e) {
             // Any failure, including an IOException from getToken, ends here and nothing retries.
-            a.a.a_2.d("Failed to complete token refresh");
-            a.a.a_2.H(e);
+            timber.log.Timber.d("Failed to complete token refresh");
+            timber.log.Timber.e(e);
         }
     }
 
     private void sendTokenToServer(String token) {
-        ZalveroApiManager.getInstance().registerPushToken(token);
+        ZalveroApiManager.getInstance().registerDevice(token);
     }
 }

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.navigation;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -60,14 +60,14 @@ public class ContentFactory {
      * DateStartFunction reads that param as a long.
      */
     public static ViewComponentObject eventDatesBlock(Collection<EntityObject> events) {
-        return dateChangerForDates((Collection<Long>) com.a.a.m.a(events).b(EventDatePredicate.instance()).c(DateStartFunction.instance()).a(b_2.mQ()));
+        return dateChangerForDates((Collection<Long>) com.annimon.stream.Stream.of(events).filter(EventDatePredicate.instance()).map(DateStartFunction.instance()).collect(Collectors.toList()));
     }
 
     public static ViewComponentObject dateChangerForDates(Collection<Long> dates) {
         ViewComponentObject dateChanger = blockOfType("date_changer");
         // DateToEntityFunction wraps each date in a new entity under "date". These entities are
         // appended to the block's existing entities.
-        dateChanger.getEntities3().addAll((Collection<EntityObject>) com.a.a.m.a(dates).c(DateToEntityFunction.instance()).a(b_2.mQ()));
+        dateChanger.getEntities3().addAll((Collection<EntityObject>) com.annimon.stream.Stream.of(dates).map(DateToEntityFunction.instance()).collect(Collectors.toList()));
         return dateChanger;
     }
 
@@ -208,6 +208,18 @@ public class ContentFactory {
         public ViewComponentObject build() {
             return block;
         }
+
+        public ListBuilder filter(FilterObject filter) {
+            return withFilter(filter);
+        }
+
+        public ListBuilder sort(DCSortObject sort) {
+            return withOrder(sort);
+        }
+
+        public ViewComponentObject buildList() {
+            return build();
+        }
     }
 
     public static class BlockBuilder {
@@ -249,7 +261,7 @@ public class ContentFactory {
          */
         public ScreenBuilder addGroup(String name) {
             if (name != null) {
-                if (!com.a.a.m.a(groups).d(GroupNameEqualsPredicate.of(name))) {
+                if (!com.annimon.stream.Stream.of(groups).anyMatch(GroupNameEqualsPredicate.of(name))) {
                     groups.addLast(new DCRegion(name));
                 }
             }
@@ -270,7 +282,7 @@ public class ContentFactory {
         }
 
         private DCRegion findGroup(String name) {
-            return (DCRegion) com.a.a.m.a(groups).b(GroupNameFindPredicate.of(name)).np().orElse(null);
+            return (DCRegion) com.annimon.stream.Stream.of(groups).filter(GroupNameFindPredicate.of(name)).findFirst().orElse(null);
         }
 
         public DCScreenComponentObject build() {

@@ -5,13 +5,13 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Returns the "dateStart" param of an EntityObject as read by getLong.
  */
-final class DateStartFunction implements com.a.a.a.d {
+final class DateStartFunction implements com.annimon.stream.function.Function {
     private static final DateStartFunction INSTANCE = new DateStartFunction();
 
     private DateStartFunction() {
     }
 
-    public static com.a.a.a.d instance() {
+    public static com.annimon.stream.function.Function instance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Turns a Long date into a new EntityObject that holds the date unchanged under "date".
  */
-final class DateToEntityFunction implements com.a.a.a.d {
+final class DateToEntityFunction implements com.annimon.stream.function.Function {
     private static final DateToEntityFunction INSTANCE = new DateToEntityFunction();
 
     private DateToEntityFunction() {
     }
 
-    public static com.a.a.a.d instance() {
+    public static com.annimon.stream.function.Function instance() {
         return INSTANCE;
     }
 

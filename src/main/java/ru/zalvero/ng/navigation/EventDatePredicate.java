@@ -5,13 +5,13 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Accepts an EntityObject only if it has a "dateStart" param.
  */
-final class EventDatePredicate implements com.a.a.a.i {
+final class EventDatePredicate implements com.annimon.stream.function.Predicate {
     private static final EventDatePredicate INSTANCE = new EventDatePredicate();
 
     private EventDatePredicate() {
     }
 
-    public static com.a.a.a.i instance() {
+    public static com.annimon.stream.function.Predicate instance() {
         return INSTANCE;
     }
 

@@ -3,8 +3,9 @@ package ru.zalvero.ng.navigation;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.model.item.CheckableItem;
 import ru.zalvero.model.item.ItemInfo;
+import ru.zalvero.model.filter.SubstringFilter;
 import ru.zalvero.model.item.SelectableItem;
-import ru.zalvero.ng.engine.component.list.event.ScrollState2;
+import ru.zalvero.ng.engine.component.list.event.ListComponent.ScrollState2;
 import ru.zalvero.ng.engine.component.screen.DCNoteGenerateScreenComponent;
 import ru.zalvero.ng.engine.manager.SettingsManager;
 import ru.zalvero.ng.model.KeyValue;
@@ -125,7 +126,7 @@ public class EventFactory {
     }
 
     public static KeyValue substringFilter(String query, int flags, boolean isRegularExpression) {
-        return new KeyValue("substringFilter", new ItemInfo(query, flags, isRegularExpression));
+        return new KeyValue("substringFilter", new SubstringFilter(query, flags, isRegularExpression));
     }
 
     public static KeyValue changeTitle(String title) {

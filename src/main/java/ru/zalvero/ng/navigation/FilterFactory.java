@@ -1,6 +1,8 @@
 package ru.zalvero.ng.navigation;
 
 import ru.zalvero.database.model.Filter;
+import ru.zalvero.database.object.ActionObject;
+import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.filter.ContentFilter;
 import ru.zalvero.database.object.filter.CurrentTimeFilter;
 import ru.zalvero.database.object.filter.FieldExistenceFilter;
@@ -75,5 +77,20 @@ public abstract class FilterFactory {
             break;
         }
         return filter;
+    }
+
+    /**
+     * Entities related to the given one.
+     */
+    public static FilterObject fromEntity(EntityObject entity) {
+        return ScreenActions.entityFilter(entity);
+    }
+
+    /**
+     * The action's first filter when it has one, else the entities related to the given one.
+     */
+    public static FilterObject fromAction(ActionObject action, EntityObject entity) {
+        return action.getFilters2().isEmpty()
+                ? fromEntity(entity) : (FilterObject) action.getFilters2().get(0);
     }
 }

@@ -5,14 +5,14 @@ import ru.zalvero.database.object.DCRegion;
 /**
  * Matches a DCRegion whose name equals the given one. The given name must not be null.
  */
-final class GroupNameEqualsPredicate implements com.a.a.a.i {
+final class GroupNameEqualsPredicate implements com.annimon.stream.function.Predicate {
     private final String name;
 
     private GroupNameEqualsPredicate(String name) {
         this.name = name;
     }
 
-    public static com.a.a.a.i of(String name) {
+    public static com.annimon.stream.function.Predicate of(String name) {
         return new GroupNameEqualsPredicate(name);
     }
 

@@ -5,14 +5,14 @@ import ru.zalvero.database.object.DCRegion;
 /**
  * Uses the same name test as GroupNameEqualsPredicate and serves ScreenBuilder.findGroup.
  */
-final class GroupNameFindPredicate implements com.a.a.a.i {
+final class GroupNameFindPredicate implements com.annimon.stream.function.Predicate {
     private final String name;
 
     private GroupNameFindPredicate(String name) {
         this.name = name;
     }
 
-    public static com.a.a.a.i of(String name) {
+    public static com.annimon.stream.function.Predicate of(String name) {
         return new GroupNameFindPredicate(name);
     }
 

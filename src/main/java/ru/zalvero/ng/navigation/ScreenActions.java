@@ -108,6 +108,10 @@ public class ScreenActions {
      * Builds the "content" region by hand rather than through addComponent. The title and name
      * both show the entity's "discussionUserName".
      */
+    public static ActionObject discussionScreen(EntityObject entity) {
+        return discussionChat(entity);
+    }
+
     public static ActionObject discussionChat(EntityObject entity) {
         ActionObject navigation = nextTypeScreen();
         DCScreenComponentObject screenComponentObject = new DCScreenComponentObject("content");
@@ -360,6 +364,10 @@ public class ScreenActions {
      * CONTENT filter for "event". dateListScreen then builds the date block and the
      * dateStart-sorted list from it.
      */
+    public static ActionObject eventListScreen(int sectionId, String headerName) {
+        return sectionEventScreen(sectionId, headerName);
+    }
+
     public static ActionObject sectionEventScreen(int sectionId, String headerName) {
         ActionObject result = nextTypeScreen();
         FilterObject children = new FilterObject.Builder()

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.navigation;
 
-import ru.zalvero.database.object.SortObject;
+import ru.zalvero.database.object.DCSortObject;
 
 /**
  * The factory for sort object
@@ -10,9 +10,9 @@ public class SortKeyFactory {
     /**
      * Sorts by the "surName" key, with a "name" key sort nested as its internal sort.
      */
-    public static SortObject sortBySurname() {
-        SortObject rootSortObject = new SortObject();
-        SortObject nestedSortObject = new SortObject();
+    public static DCSortObject sortBySurname() {
+        DCSortObject rootSortObject = new DCSortObject();
+        DCSortObject nestedSortObject = new DCSortObject();
 
         rootSortObject.setType("key");
         rootSortObject.putParam("key", "surName");
@@ -30,8 +30,8 @@ public class SortKeyFactory {
     /**
      * A single-level sort on "dateStart" with no nested sort.
      */
-    public static SortObject sortByDateStart() {
-        SortObject sortObject = new SortObject();
+    public static DCSortObject sortByDateStart() {
+        DCSortObject sortObject = new DCSortObject();
         sortObject.setType("key");
         sortObject.putParam("key", "dateStart");
         sortObject.putParam("type", "key");
@@ -39,8 +39,8 @@ public class SortKeyFactory {
         return sortObject;
     }
 
-    public static SortObject sortByKey(String key) {
-        SortObject sortObject = new SortObject();
+    public static DCSortObject sortByKey(String key) {
+        DCSortObject sortObject = new DCSortObject();
         sortObject.setType("key");
         sortObject.putParam("key", key);
 

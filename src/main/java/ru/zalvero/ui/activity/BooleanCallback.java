@@ -18,6 +18,6 @@ final class BooleanCallback implements DebugSwitch.OnToggleListener {
 
     @Override
     public void onToggled(boolean enabled) {
-        ScreenActivity.access$2500(enabled);
+        ScreenActivity.onDebugToggled(enabled);
     }
 }

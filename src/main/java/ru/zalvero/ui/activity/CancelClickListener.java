@@ -18,6 +18,6 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ScreenActivity.access$3100(dialog, which);
+        ScreenActivity.onUpdateCancelled(dialog, which);
     }
 }

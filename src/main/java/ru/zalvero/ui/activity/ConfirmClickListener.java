@@ -24,6 +24,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ScreenActivity.access$3000(activity, target, dialog, which);
+        ScreenActivity.onUpdateConfirmed(activity, target, dialog, which);
     }
 }

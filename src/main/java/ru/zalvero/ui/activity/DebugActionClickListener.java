@@ -3,7 +3,7 @@ package ru.zalvero.ui.activity;
 /**
  * Holds the activity it was created for; each click forwards that same activity.
  */
-final class DebugActionClickListener implements io.palaima.debugdrawer.a.c.a_2 {
+final class DebugActionClickListener implements io.palaima.debugdrawer.actions.ButtonAction.Listener {
 
     private final ScreenActivity activity;
 
@@ -11,12 +11,12 @@ final class DebugActionClickListener implements io.palaima.debugdrawer.a.c.a_2 {
         this.activity = activity;
     }
 
-    public static io.palaima.debugdrawer.a.c.a_2 create(ScreenActivity activity) {
+    public static io.palaima.debugdrawer.actions.ButtonAction.Listener create(ScreenActivity activity) {
         return new DebugActionClickListener(activity);
     }
 
     @Override
     public void onClick() {
-        ScreenActivity.access$2400(activity);
+        ScreenActivity.openNetworkInspector(activity);
     }
 }

@@ -1,21 +1,22 @@
 package ru.zalvero.ui.activity;
 
 /**
- * Stateless, so one shared instance serves every caller; bX forwards the flag to ScreenActivity.
+ * Stateless, so one shared instance serves every caller; onCheckedChanged forwards the flag to
+ * ScreenActivity.
  */
-final class DebugToggleListener implements io.palaima.debugdrawer.a.e.a_2 {
+final class DebugToggleListener implements io.palaima.debugdrawer.actions.SwitchAction.Listener {
 
     private static final DebugToggleListener INSTANCE = new DebugToggleListener();
 
     private DebugToggleListener() {
     }
 
-    public static io.palaima.debugdrawer.a.e.a_2 getInstance() {
+    public static io.palaima.debugdrawer.actions.SwitchAction.Listener getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void bX(boolean checked) {
-        ScreenActivity.access$2200(checked);
+    public void onCheckedChanged(boolean checked) {
+        ScreenActivity.onLocalJsonToggled(checked);
     }
 }

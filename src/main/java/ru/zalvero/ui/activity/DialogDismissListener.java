@@ -20,6 +20,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ScreenActivity.access$3200(activity, dialog);
+        ScreenActivity.onUpdateDialogDismissed(activity, dialog);
     }
 }

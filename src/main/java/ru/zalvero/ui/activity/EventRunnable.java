@@ -19,6 +19,6 @@ final class EventRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScreenActivity.access$3300(event);
+        ScreenActivity.applyHamburgerTemplate(event);
     }
 }

@@ -3,19 +3,19 @@ package ru.zalvero.ui.activity;
 /**
  * Takes a primitive int, so no unboxing or null check happens on input.
  */
-final class IntToValueFunction implements com.a.a.a.g {
+final class IntToValueFunction implements com.annimon.stream.function.IntFunction {
 
     private static final IntToValueFunction INSTANCE = new IntToValueFunction();
 
     private IntToValueFunction() {
     }
 
-    public static com.a.a.a.g getInstance() {
+    public static com.annimon.stream.function.IntFunction getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(int value) {
-        return ScreenActivity.access$2600(value);
+        return ScreenActivity.newModuleArray(value);
     }
 }

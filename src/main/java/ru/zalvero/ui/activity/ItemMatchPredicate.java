@@ -7,7 +7,7 @@ import ru.zalvero.database.object.DCScreenComponentObject;
  * Holds the ComponentObject fixed at creation; each test compares a DCScreenComponentObject with
  * it through ScreenActivity.
  */
-final class ItemMatchPredicate implements com.a.a.a.i {
+final class ItemMatchPredicate implements com.annimon.stream.function.Predicate {
 
     private final ComponentObject item;
 
@@ -15,12 +15,12 @@ final class ItemMatchPredicate implements com.a.a.a.i {
         this.item = item;
     }
 
-    public static com.a.a.a.i create(ComponentObject item) {
+    public static com.annimon.stream.function.Predicate create(ComponentObject item) {
         return new ItemMatchPredicate(item);
     }
 
     @Override
     public boolean test(Object value) {
-        return ScreenActivity.access$2900(item, (DCScreenComponentObject) value);
+        return ScreenActivity.isSameComponent(item, (DCScreenComponentObject) value);
     }
 }

@@ -6,14 +6,14 @@ import ru.zalvero.database.object.ActionObject;
  * Shared stateless mapper to getComponent2; non-ActionObject input throws ClassCastException, null
  * throws NullPointerException.
  */
-final class ItemValueFunction implements com.a.a.a.d {
+final class ItemValueFunction implements com.annimon.stream.function.Function {
 
     private static final ItemValueFunction INSTANCE = new ItemValueFunction();
 
     private ItemValueFunction() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

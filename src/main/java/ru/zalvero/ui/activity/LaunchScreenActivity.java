@@ -38,12 +38,12 @@ public class LaunchScreenActivity extends BaseActivity implements LifecycleError
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with bz in onDestroy, which receives the same instance.
-        EventBus.getDefault().bx(this);
+        // Paired with unregister in onDestroy, which receives the same instance.
+        EventBus.getDefault().register(this);
 
         PreferenceStore.getInstance().putTypedPreference("1", 1, "1", CommonUtils.now());
 
-        bZ(1);
+        supportRequestWindowFeature(1);
         // Window flags are set before setContentView, so the splash layout is laid out full
         // screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -92,7 +92,7 @@ public class LaunchScreenActivity extends BaseActivity implements LifecycleError
     protected void onDestroy() {
         // Unregisters before super.onDestroy so no event reaches an activity that is being torn
         // down.
-        EventBus.getDefault().bz(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -20,6 +20,6 @@ final class ManagerItemConsumer implements DebugSpinnerModule.OnValueSelectedLis
 
     @Override
     public void onValueSelected(Object value) {
-        ScreenActivity.access$2300((ServerConfig.ServerEntry) (value));
+        ScreenActivity.onServerSelected((ServerConfig.ServerEntry) (value));
     }
 }

@@ -6,13 +6,13 @@ import ru.zalvero.ng.engine.manager.ServerConfig;
  * Shared stateless mapper from ServerConfig.ServerEntry to its name; other input types throw
  * ClassCastException.
  */
-final class ManagerItemValueFunction implements com.a.a.a.d {
+final class ManagerItemValueFunction implements com.annimon.stream.function.Function {
     private static final ManagerItemValueFunction INSTANCE = new ManagerItemValueFunction();
 
     private ManagerItemValueFunction() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -6,14 +6,14 @@ import ru.zalvero.database.object.EntityObject;
  * Shared stateless mapper to getAction3; non-EntityObject input throws ClassCastException, null
  * throws NullPointerException.
  */
-final class RecordValueFunction implements com.a.a.a.d {
+final class RecordValueFunction implements com.annimon.stream.function.Function {
 
     private static final RecordValueFunction INSTANCE = new RecordValueFunction();
 
     private RecordValueFunction() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,6 +2,7 @@ package ru.zalvero.ui.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.ParseException;
@@ -17,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import io.palaima.debugdrawer.DebugDrawer;
-import io.palaima.debugdrawer.d.b_2;
+import io.palaima.debugdrawer.timber.TimberModule;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +78,10 @@ public class ScreenActivity extends BaseActivity {
         return createIntent(context, screenComponentObject, false);
     }
 
+    public static Intent createIntentWithoutModal(Context context, DCScreenComponentObject screenComponentObject) {
+        return createIntent(context, screenComponentObject);
+    }
+
     public static Intent createIntent(Context context, DCScreenComponentObject screenComponentObject,
                                       boolean isModal) {
         // Only the generated id travels in the intent. The object must therefore be saved here, so
@@ -92,52 +97,36 @@ public class ScreenActivity extends BaseActivity {
 
     private void setupDebugDrawer() {
         if (DebugPreferences.getInstance().isDebug()) {
-            io.palaima.debugdrawer.a.e localJsonItem = new io.palaima.debugdrawer.a.e("Local json", enabled -> {
-                SettingsManager.getInstance().setLocalJson(enabled);
-                ZalveroApiManager.reinitialize();
-                ActivityStackManager.onSettingsChanged();
-            });
+            io.palaima.debugdrawer.actions.SwitchAction localJsonItem = new io.palaima.debugdrawer.actions.SwitchAction("Local json", DebugToggleListener.getInstance());
             ArrayList<ServerConfig.ServerEntry> serverList = ServerConfig.getServerList();
             DebugSpinnerModule<ServerConfig.ServerEntry> serverSpinner = new DebugSpinnerModule<>(
-                    IterableUtils.mapToList(serverList, ServerConfig.ServerEntry::getTitle),
+                    IterableUtils.mapToList(serverList, ServerConfig.ServerEntry::getName),
                     serverList,
-                    server -> {
-                        // Order matters: the session is cleared before the API manager is rebuilt
-                        // and its session reset, and only then are the open screens told that
-                        // settings changed.
-                        ServerConfig.setPreferredServer(server);
-                        SessionManager.clearSession();
-                        ZalveroApiManager.reinitialize();
-                        ZalveroApiManager.resetSession();
-                        ActivityStackManager.onSettingsChanged();
-                    });
+                    ManagerItemConsumer.getInstance());
             ServerConfig.ServerEntry preferredServer = ServerConfig.getPreferredServer();
             if (preferredServer != null) {
                 serverSpinner.selectValue(preferredServer);
             }
 
-            List<io.palaima.debugdrawer.b.a_2> items = new ArrayList<>(Arrays.asList(
-                    new io.palaima.debugdrawer.c.b(this),
-                    new io.palaima.debugdrawer.a.b(localJsonItem, serverSpinner),
-                    new io.palaima.debugdrawer.a.b(new io.palaima.debugdrawer.a.c("Inspect network requests",
-                            () -> startActivity(Chuck.getLaunchIntent(this)))),
-                    new io.palaima.debugdrawer.commons.b(this),
-                    new io.palaima.debugdrawer.commons.a_2(this),
-                    new io.palaima.debugdrawer.commons.d(this),
-                    new b_2()
+            List<io.palaima.debugdrawer.base.DebugModule> items = new ArrayList<>(Arrays.asList(
+                    new io.palaima.debugdrawer.location.LocationModule(this),
+                    new io.palaima.debugdrawer.actions.ActionsModule(localJsonItem, serverSpinner),
+                    new io.palaima.debugdrawer.actions.ActionsModule(new io.palaima.debugdrawer.actions.ButtonAction("Inspect network requests",
+                            DebugActionClickListener.create(this))),
+                    new io.palaima.debugdrawer.commons.DeviceModule(this),
+                    new io.palaima.debugdrawer.commons.BuildModule(this),
+                    new io.palaima.debugdrawer.commons.NetworkModule(this),
+                    new TimberModule()
             ));
             if (DebugPreferences.getInstance().isDebug()) {
-                DebugSwitch keyValue = new DebugSwitch("Debug enabled", enabled -> {
-                    DebugPreferences.getInstance().setDebug(enabled);
-                    ActivityStackManager.onSettingsChanged();
-                });
+                DebugSwitch keyValue = new DebugSwitch("Debug enabled", BooleanCallback.getInstance());
                 keyValue.setPendingValue(DebugPreferences.getInstance().isDebug());
                 // Index 0 puts the debug switch at the top of the drawer.
-                items.add(0, new io.palaima.debugdrawer.a.b(keyValue));
+                items.add(0, new io.palaima.debugdrawer.actions.ActionsModule(keyValue));
             }
 
             debugDrawer = new DebugDrawer.Builder(this)
-                    .modules(com.a.a.m.a(items).a(io.palaima.debugdrawer.b.a_2[]::new))
+                    .modules(com.annimon.stream.Stream.of(items).toArray(io.palaima.debugdrawer.base.DebugModule[]::new))
                     .build();
         }
     }
@@ -169,9 +158,9 @@ public class ScreenActivity extends BaseActivity {
 
             if (intent.hasExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID")) {
                 // the saved state id wins over the one passed in the intent
-                int generatedId = com.a.a.k.aA(savedInstanceState)
-                        .b(state -> state.getInt(STATE_COMPONENT_GENERATED_ID, -1))
-                        .a(id -> id != -1)
+                int generatedId = com.annimon.stream.Optional.ofNullable(savedInstanceState)
+                        .map(ScreenActivity::getSavedGeneratedId)
+                        .filter(ScreenActivity::isValidId)
                         .orElse(intent.getIntExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID", 0));
 
                 DCScreenComponentObject screenComponentObject = NoteDataManager.findItemByGeneratedId(generatedId);
@@ -238,12 +227,12 @@ public class ScreenActivity extends BaseActivity {
 
     private boolean hasMenuItem(final ComponentObject componentObject) {
         // Looks for the component's id among the items of every note of type "menu".
-        return com.a.a.m.a(NoteDataManager.findNotesOfType("menu"))
-                .c(note -> note.getRecord())
-                .nk()
-                .c(record -> record.getItem())
-                .nk()
-                .d(item -> item.getId() == componentObject.getId());
+        return com.annimon.stream.Stream.of(NoteDataManager.findNotesOfType("menu"))
+                .map(RecordValueFunction.getInstance())
+                .withoutNulls()
+                .map(ItemValueFunction.getInstance())
+                .withoutNulls()
+                .anyMatch(ItemMatchPredicate.create(componentObject));
     }
 
     @Override
@@ -263,7 +252,7 @@ public class ScreenActivity extends BaseActivity {
     private void setupHamburgerMenu() {
         if (showMenuButton) {
             // DrawerCallback slides the content together with the drawer.
-            drawerLayout.a(new DrawerCallback(ScreenActivity.this, contentContainer));
+            drawerLayout.addDrawerListener(new DrawerCallback(ScreenActivity.this, contentContainer));
             hamburgerContainer = binding.drawerFrame;
             loadHamburgerComponent();
         } else {
@@ -280,10 +269,7 @@ public class ScreenActivity extends BaseActivity {
         if (hamburgerObject != null) {
             // The template change and the save run inside a Realm transaction, because Realm
             // writes require one.
-            RealmUtils.runInTransaction(() -> {
-                hamburgerObject.setTemplate(NoteDataManager.findTemplate("hamburger_menu"));
-                hamburgerObject.save();
-            });
+            RealmUtils.runInTransaction(EventRunnable.create(hamburgerObject));
             hamburgerComponent = (TemplateScreenComponent)ComponentFactory.createWithParent(hamburgerObject, null);
             // Old views are removed first, so reloading never stacks two menus.
             hamburgerContainer.removeAllViews();
@@ -374,7 +360,7 @@ public class ScreenActivity extends BaseActivity {
         resumed = true;
 
         if (drawerLayout != null) {
-            drawerLayout.bC(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 
@@ -409,7 +395,7 @@ public class ScreenActivity extends BaseActivity {
         // Checked before setCurrentScreen below, so the update dialog is considered only when this
         // screen was already current. onPause clears that value.
         if (ActivityStackManager.getCurrentScreen() == this) {
-            DCInstance.Config.Versions.AndroidUpdate update =
+            DCInstance.Config.Update.AndroidUpdate update =
                     DCLifecycleManager.getInstance().getProgressTracker().getAndroidUpdate();
             // The update prompt is skipped while local json is enabled.
             if (update != null && update.targetProjectVersion
@@ -470,19 +456,19 @@ public class ScreenActivity extends BaseActivity {
         }
     }
 
-    private void showUpdateDialog(DCInstance.Config.Versions.AndroidUpdate update) {
+    private void showUpdateDialog(DCInstance.Config.Update.AndroidUpdate update) {
         // The flag stops repeated resumes from stacking dialogs. It is reset on dismiss, so a
         // later resume can show the dialog again.
         if (!updateDialogShown) {
             updateDialogShown = true;
             new AlertDialog.Builder(this, R.style.MaterialAlertDialogStyle)
-                    .o(update.title)
-                    .p(update.message)
-                    .a(update.button, (dialog, which) -> openLink(update.url))
-                    .b(R.string.cancel, (dialog, which) -> ActivityStackManager.getController().onUpdateCancelled())
-                    .M(false)
-                    .setOnDismissListener(dialog -> updateDialogShown = false)
-                    .ht();
+                    .setTitle(update.title)
+                    .setMessage(update.message)
+                    .setPositiveButton(update.button, ConfirmClickListener.create(this, update))
+                    .setNegativeButton(R.string.cancel, CancelClickListener.getInstance())
+                    .setCancelable(false)
+                    .setOnDismissListener(DialogDismissListener.create(this))
+                    .show();
         }
     }
 
@@ -507,6 +493,66 @@ public class ScreenActivity extends BaseActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
         }
+    }
+
+    static void onLocalJsonToggled(boolean enabled) {
+        SettingsManager.getInstance().setLocalJson(enabled);
+        ZalveroApiManager.reinitialize();
+        ActivityStackManager.onSettingsChanged();
+    }
+
+    static void onServerSelected(ServerConfig.ServerEntry server) {
+        // Order matters: the session is cleared before the API manager is rebuilt
+        // and its session reset, and only then are the open screens told that
+        // settings changed.
+        ServerConfig.setPreferredServer(server);
+        SessionManager.clearSession();
+        ZalveroApiManager.reinitialize();
+        ZalveroApiManager.resetSession();
+        ActivityStackManager.onSettingsChanged();
+    }
+
+    static void openNetworkInspector(ScreenActivity activity) {
+        activity.startActivity(Chuck.getLaunchIntent(activity));
+    }
+
+    static void onDebugToggled(boolean enabled) {
+        DebugPreferences.getInstance().setDebug(enabled);
+        ActivityStackManager.onSettingsChanged();
+    }
+
+    static io.palaima.debugdrawer.base.DebugModule[] newModuleArray(int size) {
+        return new io.palaima.debugdrawer.base.DebugModule[size];
+    }
+
+    static int getSavedGeneratedId(Bundle state) {
+        return state.getInt(STATE_COMPONENT_GENERATED_ID, -1);
+    }
+
+    static boolean isValidId(Integer id) {
+        return id != -1;
+    }
+
+    static boolean isSameComponent(ComponentObject componentObject, DCScreenComponentObject item) {
+        return item.getId() == componentObject.getId();
+    }
+
+    static void applyHamburgerTemplate(DCScreenComponentObject hamburgerObject) {
+        hamburgerObject.setTemplate(NoteDataManager.findTemplate("hamburger_menu"));
+        hamburgerObject.save();
+    }
+
+    static void onUpdateConfirmed(ScreenActivity activity, DCInstance.Config.Update.AndroidUpdate update,
+                                  DialogInterface dialog, int which) {
+        activity.openLink(update.link);
+    }
+
+    static void onUpdateCancelled(DialogInterface dialog, int which) {
+        ActivityStackManager.getController().onUpdateCancelled();
+    }
+
+    static void onUpdateDialogDismissed(ScreenActivity activity, DialogInterface dialog) {
+        activity.updateDialogShown = false;
     }
 
     public boolean isScreenDestroyed() {
@@ -537,15 +583,15 @@ public class ScreenActivity extends BaseActivity {
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.bD(Gravity.LEFT);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
     }
 
     public void setDrawerOpen(boolean open) {
         if (drawerLayout != null) {
             if (open) {
-                drawerLayout.bB(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
             } else {
-                drawerLayout.bC(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
             }
         }
     }
@@ -567,18 +613,19 @@ public class ScreenActivity extends BaseActivity {
         }
 
         @Override
-        public void bb(View drawerView) {
+        public void onDrawerOpened(View drawerView) {
             ViewHelper.hideKeyboard(activity);
         }
 
         @Override
-        public void bc(View drawerView) {
+        public void onDrawerClosed(View drawerView) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
 
         @Override
         public void onDrawerStateChanged(int newState) {
-            // Once an open drawer starts settling, it is locked closed. The lock is lifted in bc.
+            // Once an open drawer starts settling, it is locked closed. The lock is lifted in
+            // onDrawerClosed.
             if (isDrawerOpen()
                     && newState == DrawerLayout.STATE_SETTLING) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

@@ -14,7 +14,7 @@ import ru.zalvero.util.DrawableUtils;
 /**
  * Adds the radio button for one index to the dialog's group, holding everything that button needs.
  */
-final class ItemAddConsumer implements com.a.a.a.f {
+final class ItemAddConsumer implements com.annimon.stream.function.IntConsumer {
 
     private final PlaceDialogFragment fragment;
     private final Resources resources;
@@ -36,7 +36,7 @@ final class ItemAddConsumer implements com.a.a.a.f {
         this.size = size;
     }
 
-    public static com.a.a.a.f create(PlaceDialogFragment fragment, Resources resources, Drawable translucentDrawable, Drawable faintDrawable, Drawable whiteDrawable, FillerDialogSelectRoomBinding binding, LayoutInflater inflater, int size) {
+    public static com.annimon.stream.function.IntConsumer create(PlaceDialogFragment fragment, Resources resources, Drawable translucentDrawable, Drawable faintDrawable, Drawable whiteDrawable, FillerDialogSelectRoomBinding binding, LayoutInflater inflater, int size) {
         return new ItemAddConsumer(fragment, resources, translucentDrawable, faintDrawable, whiteDrawable, binding, inflater, size);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.a.a.j;
+import com.annimon.stream.Objects;
 import com.app.databinding.ElementDialogRadioButtonBinding;
 import com.app.databinding.FillerDialogSelectRoomBinding;
 
@@ -31,7 +31,7 @@ import ru.zalvero.util.DrawableUtils;
 public class PlaceDialogFragment extends BaseDialogFragment {
 
     private static final String TAG = PlaceDialogFragment.class.getSimpleName();
-    com.a.a.a.c<Integer> onSelected;
+    com.annimon.stream.function.Consumer<Integer> onSelected;
     String selectedPlace;
     List<String> places = new ArrayList<>();
 
@@ -39,7 +39,7 @@ public class PlaceDialogFragment extends BaseDialogFragment {
      * onItemClickAction is required and checked here; places must be non-null because its size
      * drives button creation.
      */
-    public static PlaceDialogFragment create(com.a.a.a.c<Integer> onItemClickAction, List<String> places, String selectedPlace) {
+    public static PlaceDialogFragment newInstance(com.annimon.stream.function.Consumer<Integer> onItemClickAction, List<String> places, String selectedPlace) {
         if (onItemClickAction == null) {
             throw new RuntimeException("You must set onItemClickAction!");
         }
@@ -73,7 +73,7 @@ public class PlaceDialogFragment extends BaseDialogFragment {
         Drawable whiteBackground = new ColorDrawable(white);
 
         // One radio button per place, ids match list indices
-        com.a.a.e.ae(0, places.size()).a(ItemAddConsumer.create(this,
+        com.annimon.stream.IntStream.range(0, places.size()).forEach(ItemAddConsumer.create(this,
                 resources, translucent, faint, whiteBackground, binding, inflater, size));
         // A selectedPlace missing from places gives indexOf -1, which clears the group's
         // selection.
@@ -115,7 +115,7 @@ public class PlaceDialogFragment extends BaseDialogFragment {
                 ThemeManager.getColor(ThemeManager.ColorType.GRADIENT_START_COLOR), new Drawable[]{activeScaled, normalScaled});
 
         binding.setText(place);
-        radioButton.setChecked(j.equals(place, selectedPlace));
+        radioButton.setChecked(Objects.equals(place, selectedPlace));
         binding.setButtonDrawable(buttonDrawable);
 
         return radioButton;
@@ -129,7 +129,7 @@ public class PlaceDialogFragment extends BaseDialogFragment {
         this.selectedPlace = selectedPlace;
     }
 
-    public void setOnSelected(com.a.a.a.c<Integer> onItemClickAction) {
+    public void setOnSelected(com.annimon.stream.function.Consumer<Integer> onItemClickAction) {
         onSelected = onItemClickAction;
     }
 }

@@ -19,17 +19,17 @@ public class RateDialogFragment extends BaseDialogFragment {
     /**
      * Package-private so RateSubmitClickListener can report the chosen rating.
      */
-    com.a.a.a.c<Integer> onRated;
+    com.annimon.stream.function.Consumer<Integer> onRated;
     private float rating;
 
     /**
      * Starts the bar at zero stars.
      */
-    public static RateDialogFragment create(com.a.a.a.c<Integer> onRated) {
+    public static RateDialogFragment newInstance(com.annimon.stream.function.Consumer<Integer> onRated) {
         return createWithRating(onRated, 0);
     }
 
-    public static RateDialogFragment createWithRating(com.a.a.a.c<Integer> onRated, int rating) {
+    public static RateDialogFragment createWithRating(com.annimon.stream.function.Consumer<Integer> onRated, int rating) {
         RateDialogFragment fragment = new RateDialogFragment();
         fragment.setRatingConsumer(onRated);
         fragment.setRating(rating);
@@ -61,7 +61,7 @@ public class RateDialogFragment extends BaseDialogFragment {
         return binding.getRoot();
     }
 
-    public void setRatingConsumer(com.a.a.a.c<Integer> onRated) {
+    public void setRatingConsumer(com.annimon.stream.function.Consumer<Integer> onRated) {
         this.onRated = onRated;
     }
 

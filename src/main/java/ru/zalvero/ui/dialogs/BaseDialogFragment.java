@@ -16,14 +16,14 @@ public class BaseDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(dz(), R.style.CustomDialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.CustomDialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFF00));
         // Setting the window layout makes the dialog cover the whole screen instead of wrapping
         // its content.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Empty full-size root. DialogFragment replaces it with the view that onCreateView
         // returns.
-        final RelativeLayout root = new RelativeLayout(dz());
+        final RelativeLayout root = new RelativeLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setContentView(root);
         return dialog;

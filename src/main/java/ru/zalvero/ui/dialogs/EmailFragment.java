@@ -44,7 +44,7 @@ public class EmailFragment extends Fragment {
      */
     final void showLoading() {
         binding.setShowSubscribe(true);
-        ViewHelper.hideKeyboard(dz());
+        ViewHelper.hideKeyboard(getActivity());
     }
 
     /**
@@ -55,7 +55,7 @@ public class EmailFragment extends Fragment {
             // The button stays disabled while a request is pending, so repeated taps cannot send
             // duplicates. Both success and error enable it again.
             binding.subscribeButton.setEnabled(false);
-            ZalveroApiManager.subscribeEmail(email).b(new ApiSubscriber(new ApiSubscriber.ApiNextListener() {
+            ZalveroApiManager.subscribeEmail(email).subscribe(new ApiSubscriber(new ApiSubscriber.ApiNextListener() {
                 @Override
                 public void onNext(final Object response) {
                     showLoading();
@@ -66,7 +66,7 @@ public class EmailFragment extends Fragment {
                 public void onError(final ApiSubscriber.ApiError apiError) {
                     binding.subscribeButton.setEnabled(true);
                     // Prefer the server's error message, fall back to a generic one
-                    String message = com.a.a.k.aA(apiError.response).b(ErrorInfoMapper.getInstance()).b(ErrorMessageMapper.getInstance()).orElse(null);
+                    String message = com.annimon.stream.Optional.ofNullable(apiError.response).map(ErrorInfoMapper.getInstance()).map(ErrorMessageMapper.getInstance()).orElse(null);
                     // An empty server message counts as missing, the same as null.
                     if (!CommonUtils.isEmpty(message)) {
                         showMessage(message);
@@ -81,7 +81,7 @@ public class EmailFragment extends Fragment {
     }
 
     final void showMessage(final String messageText) {
-        AlertDialogs.createMessageDialog(getContext(), messageText).ht();
+        AlertDialogs.createMessageDialog(getContext(), messageText).show();
     }
 
 }

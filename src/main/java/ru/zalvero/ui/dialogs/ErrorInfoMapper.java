@@ -6,14 +6,14 @@ import ru.zalvero.ng.model.server.DCResponse;
  * Stateless shared mapper from a response to its error part. It is the first step of
  * EmailFragment's message lookup.
  */
-final class ErrorInfoMapper implements com.a.a.a.d<DCResponse, DCResponse.ErrorInfo> {
+final class ErrorInfoMapper implements com.annimon.stream.function.Function<DCResponse, DCResponse.ErrorInfo> {
 
     private ErrorInfoMapper() {
     }
 
     private static final ErrorInfoMapper instance = new ErrorInfoMapper();
 
-    public static com.a.a.a.d<DCResponse, DCResponse.ErrorInfo> getInstance() {
+    public static com.annimon.stream.function.Function<DCResponse, DCResponse.ErrorInfo> getInstance() {
         return instance;
     }
 

@@ -6,14 +6,14 @@ import ru.zalvero.ng.model.server.DCResponse;
  * Stateless shared mapper from error info to its message text. It is the second step of
  * EmailFragment's message lookup.
  */
-final class ErrorMessageMapper implements com.a.a.a.d<DCResponse.ErrorInfo, String> {
+final class ErrorMessageMapper implements com.annimon.stream.function.Function<DCResponse.ErrorInfo, String> {
 
     private ErrorMessageMapper() {
     }
 
     private static final ErrorMessageMapper instance = new ErrorMessageMapper();
 
-    public static com.a.a.a.d<DCResponse.ErrorInfo, String> getInstance() {
+    public static com.annimon.stream.function.Function<DCResponse.ErrorInfo, String> getInstance() {
         return instance;
     }
 

@@ -37,7 +37,7 @@ public class OnboardingDialog extends BaseDialogFragment {
                 dismiss();
             }
         });
-        binding.pager.setAdapter(new PagerFragmentAdapter(dB(), binding.pager));
+        binding.pager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), binding.pager));
         binding.pagerIndicator.setViewPager(binding.pager);
         // Keeps up to four pages on each side of the current one alive, so going back does not
         // rebuild them.

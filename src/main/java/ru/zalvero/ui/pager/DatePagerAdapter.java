@@ -66,7 +66,7 @@ public class DatePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Detaches the same View that instantiateItem added to the container.
         container.removeView((View) object);
     }

@@ -2,7 +2,7 @@ package ru.zalvero.ui.pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import ru.zalvero.ui.dialogs.GoToPage1Fragment;
 import ru.zalvero.ui.dialogs.GoToPage2Fragment;
 import ru.zalvero.ui.dialogs.GoToPage3Fragment;
 
-public class PagerFragmentAdapter extends t {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
     private final ViewPager viewPager;
     private List<Fragment> fragments = new ArrayList<>();
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.digits.sdk.android.DigitsAuthButton;
-import com.digits.sdk.android.aa;
+import com.digits.sdk.android.Digits;
 
 public class DigitsLogoutAuthButton extends DigitsAuthButton {
 
@@ -20,7 +20,7 @@ public class DigitsLogoutAuthButton extends DigitsAuthButton {
     @Override
     public void onClick(View v) {
         // Runs on every click, before the inherited auth handling.
-        aa.sd().Ey();
+        Digits.getSessionManager().clearActiveSession();
         super.onClick(v);
     }
 }

@@ -46,6 +46,12 @@ public class HyperRatingBar extends LinearLayout {
         void onRatingChanged(float rating);
     }
 
+    /**
+     * The name the bindings and the rate dialog use for a rating listener.
+     */
+    public interface RatingListener extends OnRatingChangedListener {
+    }
+
     public void setOnRatingChangedListener(OnRatingChangedListener ratingChangedListener) {
         this.ratingChangedListener = ratingChangedListener;
     }
@@ -121,7 +127,7 @@ public class HyperRatingBar extends LinearLayout {
     public void init(int starCount, float rating, Drawable emptyDrawable, Drawable fullDrawable,
                      int starSize, float stepCount, boolean isIndicator) {
         this.setWeightSum(this.starCount);
-        this.touchListener = this::onStarTouch;
+        this.touchListener = RatingBarTouchListener.create(this);
         this.starViews = new ArrayList<>();
         this.starCount = starCount;
         this.rating = rating;
@@ -152,6 +158,10 @@ public class HyperRatingBar extends LinearLayout {
             }
         }
         return true;
+    }
+
+    boolean handleTouch(View view, MotionEvent event) {
+        return onStarTouch(view, event);
     }
 
     @Override

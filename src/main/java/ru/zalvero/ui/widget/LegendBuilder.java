@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.c;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class LegendBuilder {
         layout.setLayoutParams(lp);
         layout.setOrientation(LinearLayout.VERTICAL);
 
-        m.a(elements).c(new c() {
+        Stream.of(elements).forEach(new Consumer() {
             @Override
             public void accept(Object o) {
                 LegendItem item = (LegendItem) o;

@@ -2,7 +2,7 @@ package ru.zalvero.ui.widget;
 
 import android.graphics.Canvas;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.model.view.Polygon;
 
@@ -10,7 +10,7 @@ import ru.zalvero.ng.model.view.Polygon;
  * Holds the single canvas given at creation and draws each Polygon onto it, so a new instance is
  * needed for each canvas.
  */
-final class PolygonDrawConsumer implements c {
+final class PolygonDrawConsumer implements Consumer {
 
     private final Canvas canvas;
     private final PolygonalSubsamplingScaleImageView view;
@@ -20,7 +20,7 @@ final class PolygonDrawConsumer implements c {
         this.canvas = canvas;
     }
 
-    public static c create(PolygonalSubsamplingScaleImageView view, Canvas canvas) {
+    public static Consumer create(PolygonalSubsamplingScaleImageView view, Canvas canvas) {
         return new PolygonDrawConsumer(view, canvas);
     }
 

@@ -1,20 +1,20 @@
 package ru.zalvero.ui.widget;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.ng.model.view.Polygon;
 
 /**
  * Stateless singleton. test casts the item to Polygon and returns isPolygonValid.
  */
-final class PolygonFilter implements i {
+final class PolygonFilter implements Predicate {
 
     private static final PolygonFilter INSTANCE = new PolygonFilter();
 
     private PolygonFilter() {
     }
 
-    public static i instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 

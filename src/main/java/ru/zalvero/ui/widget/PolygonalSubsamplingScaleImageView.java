@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
     private final int activeColor;
     private final int passiveColor;
     /**
-     * Entities added while eD() is false. onReady converts and registers them once the image size
-     * is known.
+     * Entities added while isReady() is false. onReady converts and registers them once the image
+     * size is known.
      */
     private final Collection<PolygonalEntity> pendingEntities = new ArrayList<>();
     /**
@@ -65,8 +65,8 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent event) {
-                if (eD()) {
-                    final PointF sCoord = A(event.getX(), event.getY());
+                if (isReady()) {
+                    final PointF sCoord = viewToSourceCoord(event.getX(), event.getY());
                     handleTap(sCoord);
                 }
                 // Every single tap is reported as consumed.
@@ -179,10 +179,10 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
     }
 
     /**
-     * Entities added while eD() is false wait for onReady, where the image size is set.
+     * Entities added while isReady() is false wait for onReady, where the image size is set.
      */
     public void addEntity(PolygonalEntity entity) {
-        if (eD()) {
+        if (isReady()) {
             registerEntity(entity);
         } else {
             pendingEntities.add(entity);
@@ -202,7 +202,7 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
     }
 
     // Converts the polygon's percent coordinates into image coordinates
-    private void registerEntity(PolygonalEntity pendingEntity) {
+    void registerEntity(PolygonalEntity pendingEntity) {
         // Points are scaled in place, so registering the same entity twice scales it twice. 25% on
         // a 2000 px wide image gives x = 500.
         if (pendingEntity.hasPolygon()) {
@@ -223,7 +223,7 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
      * used here.
      */
     public void setCurrentEntity(PolygonalEntity entity) {
-        if (eD()) {
+        if (isReady()) {
             Polygon selected = entityToPolygon.get(entity);
             if (selected != null) {
                 selectedPolygon = selected;
@@ -250,7 +250,7 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
         // Minimum zoom fits the image height to the view. A 1200 px view and a 3000 px image give
         // 0.4.
         setMinScale(getScaleToFitHeight());
-        m.a(pendingEntities).c(this::registerEntity);
+        Stream.of(pendingEntities).forEach(this::registerEntity);
         pendingEntities.clear();
         if (imageReadyListener != null) {
             imageReadyListener.onImageReady(mWidth, mHeight);
@@ -258,8 +258,8 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
     }
 
     @Override
-    protected void ry() {
-        super.ry();
+    protected void onImageLoaded() {
+        super.onImageLoaded();
         if (imageLoadedListener != null) {
             imageLoadedListener.onImageSized(mWidth, mHeight);
         }
@@ -277,7 +277,7 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (eD()) {
+        if (isReady()) {
             // The selected polygon is drawn first. The passive pass then draws every filled
             // polygon, the selected one included, on top of it.
             paint.setColor(activeColor);
@@ -286,28 +286,32 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
             }
             paint.setColor(passiveColor);
 
-            m.a(entityToPolygon.values())
-                    .b(polygon -> polygon.filled)
-                    .c(polygon -> drawPolygon(canvas, polygon));
+            Stream.of(entityToPolygon.values())
+                    .filter(PolygonalSubsamplingScaleImageView::isPolygonValid)
+                    .forEach(polygon -> drawPolygon(canvas, polygon));
         }
     }
 
-    private void drawPolygon(final Canvas canvas, Polygon polygon) {
+    void drawPolygon(final Canvas canvas, Polygon polygon) {
         Polygon.Point[] vertices = polygon.points;
         // Clears the shared path for each polygon while keeping its storage.
         path.rewind();
         if (vertices.length > 0) {
             final Polygon.Point moveTo = vertices[0];
-            b(moveTo.x, moveTo.y, tmpPoint);
+            sourceToViewCoord(moveTo.x, moveTo.y, tmpPoint);
             path.moveTo(tmpPoint.x, tmpPoint.y);
             for (int i = 1; i < vertices.length; i++) {
                 final Polygon.Point lineTo = vertices[i];
-                b(lineTo.x, lineTo.y, tmpPoint);
+                sourceToViewCoord(lineTo.x, lineTo.y, tmpPoint);
                 path.lineTo(tmpPoint.x, tmpPoint.y);
             }
         }
         path.close();
         canvas.drawPath(path, paint);
+    }
+
+    static boolean isPolygonValid(Polygon polygon) {
+        return polygon.filled;
     }
 
     public PolygonalSubsamplingScaleImageView setOnSelectionChangedListener(OnSelectionChangedListener listener) {
@@ -316,7 +320,7 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
     }
 
     public void setPositionLeft() {
-        if (eD()) {
+        if (isReady()) {
             setScaleAndCenter(getScaleToFitHeight(), new PointF(0.0f, 0.0f));
         }
     }
@@ -353,9 +357,9 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
             if (scale > getMaxScale()) {
                 scale = getMaxScale();
             }
-            a(scale, selectedPolygon.getCenter())
-                    .s(500)
-                    .dL(2)
+            animateScaleAndCenter(scale, selectedPolygon.getCenter())
+                    .withDuration(500)
+                    .withEasing(2)
                     .start();
         }
     }

@@ -1,12 +1,12 @@
 package ru.zalvero.ui.widget;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Casts each item to PolygonalEntity and passes it to view.registerEntity. Any other type throws
  * ClassCastException.
  */
-final class ShapeRemoveConsumer implements c {
+final class ShapeRemoveConsumer implements Consumer {
 
     private final PolygonalSubsamplingScaleImageView view;
 
@@ -14,7 +14,7 @@ final class ShapeRemoveConsumer implements c {
         this.view = view;
     }
 
-    public static c create(PolygonalSubsamplingScaleImageView view) {
+    public static Consumer create(PolygonalSubsamplingScaleImageView view) {
         return new ShapeRemoveConsumer(view);
     }
 

@@ -12,7 +12,7 @@ class ListProperty<ValueType, CurrentObjectModelType : RealmItem, in ObjectType 
 	private var initialized : Boolean = false
 	private var cachedItems : MutableList<ValueType> = ArrayList<ValueType>()
 	// Items are read from the model only once, on first access
-	operator fun getValue( thisRef : ObjectType?, property : KCallable<*> ) : List<ValueType>
+	operator fun getValue( thisRef : ObjectType?, property : KCallable<*> ) : MutableList<ValueType>
 	{
 		// The flag is set before the model is checked, so a missing or invalid model leaves the
 		// list empty and it is never retried.

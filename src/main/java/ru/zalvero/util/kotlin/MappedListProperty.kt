@@ -1,13 +1,13 @@
 package ru.zalvero.util.kotlin
 
-import io.realm.af
+import io.realm.OrderedRealmCollection
 import kotlin.reflect.KCallable
 import ru.zalvero.database.model.RealmItem
 import ru.zalvero.database.`object`.DCObject
 
 class MappedListProperty<in ModelType : RealmItem, ValueType, CurrentObjectModelType : RealmItem, ObjectType : DCObject<CurrentObjectModelType>>
 (
-	private val accessor : (model : CurrentObjectModelType) -> af<ModelType>?,
+	private val accessor : (model : CurrentObjectModelType) -> OrderedRealmCollection<ModelType>?,
 	private val objectCreator : (model : ModelType) -> ValueType,
 	private val setCallback : (object_ : DCObject<CurrentObjectModelType>?, value : List<ValueType>) -> Unit
 ) {
@@ -15,7 +15,7 @@ class MappedListProperty<in ModelType : RealmItem, ValueType, CurrentObjectModel
 	private var cachedItems : MutableList<ValueType> = ArrayList<ValueType>()
 
 	// Model items are wrapped by objectCreator and cached on first access
-	operator fun getValue(thisRef: ObjectType?, property: KCallable<*>): List<ValueType> {
+	operator fun getValue(thisRef: ObjectType?, property: KCallable<*>): MutableList<ValueType> {
 		// Marked as read before the model check: with no valid model the list stays empty and is
 		// never reloaded.
 		if( !initialized ) {

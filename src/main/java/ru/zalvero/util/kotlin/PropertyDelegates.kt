@@ -1,6 +1,6 @@
 package ru.zalvero.util.kotlin
 
-import io.realm.af
+import io.realm.OrderedRealmCollection
 import ru.zalvero.database.model.RealmItem
 import ru.zalvero.database.`object`.DCObject
 
@@ -48,7 +48,7 @@ object PropertyDelegates
 	// Each model item is wrapped by objectCreator on first read; assigning a new list marks the
 	// owner dirty.
 	fun<ModelType : RealmItem, ValueType : DCObject<ModelType>, ObjectModelType : RealmItem> mappedProperty(
-			accessor : (model : ObjectModelType) -> af<ModelType>?,
+			accessor : (model : ObjectModelType) -> OrderedRealmCollection<ModelType>?,
 			objectCreator : (model : ModelType) -> ValueType
 	) : MappedListProperty<ModelType, ValueType, ObjectModelType, DCObject<ObjectModelType>>
 	{
@@ -56,4 +56,34 @@ object PropertyDelegates
 			object_?.setDirty(true)
 		}
 	}
+
+	// The objects name the same delegates by what they bind: a model value that marks the object
+	// dirty when assigned, a model list or a single model wrapped into objects.
+	fun<ModelType: RealmItem, ValueType> bind( accessor : (model : ModelType) -> ValueType?, default : ValueType )
+			= trackedValueProperty( accessor, default )
+
+	fun<ModelType: RealmItem, ValueType> bindValue( accessor : (model : ModelType) -> ValueType?, default : ValueType )
+			= trackedValueProperty( accessor, default )
+
+	fun<ModelType: RealmItem, ValueType> value( accessor : (model : ModelType) -> ValueType?, default : ValueType )
+			= trackedValueProperty( accessor, default )
+
+	fun<ModelType: RealmItem, ValueType> property( accessor : (model : ModelType) -> ValueType?, default : ValueType )
+			= trackedValueProperty( accessor, default )
+
+	fun<ModelType : RealmItem, ValueType : DCObject<ModelType>, ObjectModelType : RealmItem> bindList(
+			accessor : (model : ObjectModelType) -> OrderedRealmCollection<ModelType>?,
+			objectCreator : (model : ModelType) -> ValueType ) = mappedProperty( accessor, objectCreator )
+
+	fun<ModelType : RealmItem, ValueType : DCObject<ModelType>, ObjectModelType : RealmItem> mappedList(
+			accessor : (model : ObjectModelType) -> OrderedRealmCollection<ModelType>?,
+			objectCreator : (model : ModelType) -> ValueType ) = mappedProperty( accessor, objectCreator )
+
+	fun<ModelType : RealmItem, ValueType, WrappedValueType> bindObject( accessor : (model : ModelType) -> ValueType?,
+			objectCreator : (model : ValueType) -> WrappedValueType, default : WrappedValueType )
+			= wrappedValueProperty( accessor, objectCreator, default )
+
+	fun<ModelType : RealmItem, ValueType, WrappedValueType> mapped( accessor : (model : ModelType) -> ValueType?,
+			objectCreator : (model : ValueType) -> WrappedValueType, default : WrappedValueType )
+			= wrappedValueProperty( accessor, objectCreator, default )
 }

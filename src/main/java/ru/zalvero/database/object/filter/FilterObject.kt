@@ -1,14 +1,14 @@
 package ru.zalvero.database.`object`.filter
 
 import android.text.TextUtils
-import com.a.a.m
+import com.annimon.stream.Stream
 import ru.zalvero.database.model.DCFilterModel
 import ru.zalvero.database.`object`.DCObjectWithType
 import ru.zalvero.database.`object`.EntityObject
 import ru.zalvero.ng.engine.manager.DCContentManager
 import ru.zalvero.ng.engine.manager.SessionManager
 import ru.zalvero.ng.navigation.FilterFactory
-import ru.zalvero.util.RealmUtil
+import ru.zalvero.util.RealmUtils as RealmUtil
 import ru.zalvero.util.kotlin.PropertyDelegates
 
 /**
@@ -241,7 +241,7 @@ abstract class FilterObject : DCObjectWithType<DCFilterModel>
             filter.addFilters(subFilters)
             filter.setEntityIds(identifierList)
             // Copies every builder value into the filter's params, including entityType.
-            m.a(values).c { filter.putParam(it.key, it.value) }
+            Stream.of(values).forEach { filter.putParam(it.key, it.value) }
             return filter
         }
     }

@@ -4,7 +4,7 @@ import io.realm.RealmQuery
 import ru.zalvero.database.model.DCFilterModel
 import ru.zalvero.database.model.TreeNode
 import ru.zalvero.database.`object`.EntityObject
-import ru.zalvero.util.RealmUtil
+import ru.zalvero.util.RealmUtils as RealmUtil
 
 class RelationshipFilter : FilterObject, QueryFilter
 {

@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import java.util.Date;
 
-final class AfterDatePredicate implements i<Date> {
+final class AfterDatePredicate implements Predicate<Date> {
 
     private final Date date;
 
@@ -12,7 +12,7 @@ final class AfterDatePredicate implements i<Date> {
         this.date = date;
     }
 
-    public static i<Date> create(Date date) {
+    public static Predicate<Date> create(Date date) {
         return new AfterDatePredicate(date);
     }
 

@@ -1,11 +1,11 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Shared stateless mapper that passes each String array to toArrayKey.
  */
-final class ArrayMapper implements d {
+final class ArrayMapper implements Function {
 
     private static final ArrayMapper INSTANCE;
 
@@ -16,7 +16,7 @@ final class ArrayMapper implements d {
     private ArrayMapper() {
     }
 
-    public static d get() {
+    public static Function get() {
         return ArrayMapper.INSTANCE;
     }
 

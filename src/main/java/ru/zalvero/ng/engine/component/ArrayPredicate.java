@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component;
 /**
  * Shared stateless filter that keeps only the String arrays accepted by isValidArray.
  */
-final class ArrayPredicate implements com.a.a.a.i {
+final class ArrayPredicate implements com.annimon.stream.function.Predicate {
 
     private static final ArrayPredicate INSTANCE;
 
@@ -14,7 +14,7 @@ final class ArrayPredicate implements com.a.a.a.i {
     private ArrayPredicate() {
     }
 
-    public static com.a.a.a.i get() {
+    public static com.annimon.stream.function.Predicate get() {
         return ArrayPredicate.INSTANCE;
     }
 

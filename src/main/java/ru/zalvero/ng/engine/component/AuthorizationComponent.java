@@ -136,7 +136,7 @@ public class AuthorizationComponent extends BaseComponent {
         final DigitsAuthRequest request = new DigitsAuthRequest(credentials, provider);
 
         ViewHelper.showProgress(binding.getRoot());
-        ZalveroApiManager.authorizeByDigits(request).b(new ApiSubscriber<>(
+        ZalveroApiManager.authorizeByDigits(request).subscribe(new ApiSubscriber<>(
                 (AuthorizeAnswer answer) -> AnswerUtils.subscribeOn(answer, this::handleAnswer),
                 e -> postError(binding)
         ));

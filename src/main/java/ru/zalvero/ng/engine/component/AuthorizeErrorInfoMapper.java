@@ -1,17 +1,17 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.model.server.instance.AuthorizeAnswer;
 
-final class AuthorizeErrorInfoMapper implements d {
+final class AuthorizeErrorInfoMapper implements Function {
   private static final AuthorizeErrorInfoMapper
       instance = new AuthorizeErrorInfoMapper();
 
   private AuthorizeErrorInfoMapper() {
   }
 
-  public static d getInstance() {
+  public static Function getInstance() {
     return instance;
   }
 

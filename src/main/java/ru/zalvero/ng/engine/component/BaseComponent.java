@@ -22,7 +22,7 @@ public abstract class BaseComponent {
 
     protected Collection<KeyValue> pendingEvents = new ArrayList<>();
 
-	protected View v;
+	protected View view;
 	
 	/**
 	 * Leaves data null, so getType and createIntent need data assigned before use.
@@ -73,6 +73,10 @@ public abstract class BaseComponent {
 
 	public void onEvent(KeyValue event) {}
 
+	public void postEvent(KeyValue event) {
+		dispatchEvent(event);
+	}
+
 	/**
 	 * Unlike dispatchEvent, this never calls onEvent, even at the root.
 	 */
@@ -91,9 +95,9 @@ public abstract class BaseComponent {
 	 * Reversing the order would drop them undelivered.
 	 */
 	public void clearPendingEvents(String key) {
-        com.a.a.m.a(pendingEvents)
-                .b(EventNameMatcher.create(key))
-                .c(EventDispatcher.create(this));
+        com.annimon.stream.Stream.of(pendingEvents)
+                .filter(EventNameMatcher.create(key))
+                .forEach(EventDispatcher.create(this));
 		pendingEvents = IterableUtils.rejectToList(pendingEvents, EventNamePredicate.create(key));
 	}
 
@@ -117,7 +121,7 @@ public abstract class BaseComponent {
 								 String requestId) {}
 
 	public View getView() {
-		return v;
+		return view;
 	}
 
 	/**
@@ -125,10 +129,10 @@ public abstract class BaseComponent {
 	 * container.
 	 */
 	public View getOrCreateView(Context context, ViewGroup vg) {
-		if (v == null) {
-			v = createView(context, vg);
+		if (view == null) {
+			view = createView(context, vg);
 		}
-		return v;
+		return view;
 	}
 
 	public boolean isCacheable() {

@@ -1,20 +1,20 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
-import com.a.a.d_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.IntPair;
 
-final class CancelAction implements c<d_2> {
+final class CancelAction implements Consumer<IntPair> {
 
     private static final CancelAction INSTANCE = new CancelAction();
     private CancelAction() {
     }
 
-    public static c<d_2> getInstance() {
+    public static Consumer<IntPair> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void accept(d_2 subscription) {
+    public void accept(IntPair subscription) {
         // Each subscription is handed to GalleryComponent.unsubscribe. The instance is shared and
         // stateless.
         GalleryComponent.unsubscribe(subscription);

@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 /**
  * Passes only checked boxes. Every tested item must be a CheckBox.
  */
-final class CheckboxCheckedPredicate implements com.a.a.a.i {
+final class CheckboxCheckedPredicate implements com.annimon.stream.function.Predicate {
 	private static final CheckboxCheckedPredicate INSTANCE = new CheckboxCheckedPredicate();
 
 	private CheckboxCheckedPredicate() {
 	}
 
-	public static com.a.a.a.i getInstance() {
+	public static com.annimon.stream.function.Predicate getInstance() {
 		return INSTANCE;
 	}
 

@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.component;
 
 import android.widget.CheckBox;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Adds the choice key of each passed checkbox to the given list. The box id is used to look up
  * choiceIds, so ids must come from createChoiceButton.
  */
-final class CheckedItemCollector implements c {
+final class CheckedItemCollector implements Consumer {
 	private final VoteComponent voteComponent;
 	private final List selected;
 
@@ -19,7 +19,7 @@ final class CheckedItemCollector implements c {
 		this.selected = selected;
 	}
 
-	public static c create(VoteComponent voteComponent, List list) {
+	public static Consumer create(VoteComponent voteComponent, List list) {
 		return new CheckedItemCollector(voteComponent, list);
 	}
 

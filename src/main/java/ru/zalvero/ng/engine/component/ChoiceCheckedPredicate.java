@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 /**
  * Same test as CheckboxCheckedPredicate; used by hasSelection to find any ticked box.
  */
-final class ChoiceCheckedPredicate implements com.a.a.a.i {
+final class ChoiceCheckedPredicate implements com.annimon.stream.function.Predicate {
 	private static final ChoiceCheckedPredicate INSTANCE = new ChoiceCheckedPredicate();
 
 	private ChoiceCheckedPredicate() {
 	}
 
-	public static com.a.a.a.i getInstance() {
+	public static com.annimon.stream.function.Predicate getInstance() {
 		return INSTANCE;
 	}
 

@@ -6,14 +6,14 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.model.server.Poll;
 
 /**
  * Builds one button per poll choice into the given layout.
  */
-final class ChoiceViewBuilder implements c {
+final class ChoiceViewBuilder implements Consumer {
 	private final VoteComponent.VoteHolder holder;
 	private final Context context;
 	private final boolean single;
@@ -32,7 +32,7 @@ final class ChoiceViewBuilder implements c {
 		this.layout = layout;
 	}
 
-	public static c create(VoteComponent.VoteHolder holder, Context context, boolean single, LinearLayout.LayoutParams params, Resources resources, int padding, LinearLayout layout) {
+	public static Consumer create(VoteComponent.VoteHolder holder, Context context, boolean single, LinearLayout.LayoutParams params, Resources resources, int padding, LinearLayout layout) {
 		return new ChoiceViewBuilder(holder, context, single, params, resources, padding, layout);
 	}
 

@@ -1,11 +1,11 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.ViewComponentObject;
 
-final class CollectionMapper implements d<ViewComponentObject, com.a.a.m<EntityObject>> {
+final class CollectionMapper implements Function<ViewComponentObject, com.annimon.stream.Stream<EntityObject>> {
 
     private final DCCollectionComponent component;
 
@@ -17,12 +17,12 @@ final class CollectionMapper implements d<ViewComponentObject, com.a.a.m<EntityO
      * Each mapper is tied to one component. Every ViewComponentObject is handed, together with
      * that component, to DCCollectionComponent.mapCollection.
      */
-    public static d<ViewComponentObject, com.a.a.m<EntityObject>> create(DCCollectionComponent component) {
+    public static Function<ViewComponentObject, com.annimon.stream.Stream<EntityObject>> create(DCCollectionComponent component) {
         return new CollectionMapper(component);
     }
 
     @Override
-    public com.a.a.m<EntityObject> apply(ViewComponentObject viewComponentObject) {
+    public com.annimon.stream.Stream<EntityObject> apply(ViewComponentObject viewComponentObject) {
         return DCCollectionComponent.mapCollection(
                 component, viewComponentObject);
     }

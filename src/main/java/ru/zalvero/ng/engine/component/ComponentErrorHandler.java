@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.component;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Binds a component and key so a failure can later be reported through
  * DCCollectionComponent.handleError with both still attached.
  */
-final class ComponentErrorHandler implements b<Throwable> {
+final class ComponentErrorHandler implements Action1<Throwable> {
 
     private final DCCollectionComponent component;
     private final String key;
@@ -16,7 +16,7 @@ final class ComponentErrorHandler implements b<Throwable> {
         this.key = key;
     }
 
-    public static b<Throwable> create(DCCollectionComponent component, String key) {
+    public static Action1<Throwable> create(DCCollectionComponent component, String key) {
         return new ComponentErrorHandler(component, key);
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.a.a.a.c;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class CompositeComponent extends BaseComponent implements ModelCallback {
         // it go to footerItems.
         ArrayList<BaseComponent> headerItems = new ArrayList<BaseComponent>();
         ArrayList<BaseComponent> footerItems = new ArrayList<BaseComponent>();
-        m.a(source.getViewComponents()).c(o -> {
+        Stream.of(source.getViewComponents()).forEach(o -> {
             ViewComponentObject viewComponent = (ViewComponentObject) o;
             BaseComponent component = ComponentFactory.createWithParent(viewComponent, screen);
             if (component instanceof ListComponent) {
@@ -157,11 +157,11 @@ public class CompositeComponent extends BaseComponent implements ModelCallback {
      * With a list, only listComponent gets the call. Its header and footer items are not reached
      * from here.
      */
-    private void dispatch(c<BaseComponent> consumer) {
+    private void dispatch(Consumer<BaseComponent> consumer) {
         if (hasListComponent) {
             consumer.accept(listComponent);
         } else {
-            m.a(children).c(consumer);
+            Stream.of(children).forEach(consumer);
         }
     }
 

@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,9 +85,9 @@ public abstract class DCCollectionComponent extends BaseComponent {
      * collected, and null for an empty collection.
      */
     public static String resolveListType(Collection<EntityObject> entityList) {
-        List<String> types = new ArrayList<>(m.a(entityList)
-                .c(TypeExtractor.getInstance())
-                .a(com.a.a.b_2.mR()));
+        List<String> types = new ArrayList<>(Stream.of(entityList)
+                .map(TypeExtractor.getInstance())
+                .collect(com.annimon.stream.Collectors.toSet()));
         if (!types.isEmpty()) {
             if (types.size() == 1) {
                 return types.get(0);
@@ -144,7 +144,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public void addSelectedFilter(FilterObject filter) {
         String type = filter.getType();
         FilterObject selectedFilter = IterableUtils.findFirst(selectedFilters,
-                candidate -> candidate.hasType(type));
+                FilterMatcher.create(type));
         boolean hasFilter = selectedFilter != null;
         if(hasFilter) {
             Collections.replaceAll(selectedFilters, selectedFilter, filter);
@@ -152,6 +152,10 @@ public abstract class DCCollectionComponent extends BaseComponent {
             selectedFilters.add(filter);
         }
         updateEntities();
+    }
+
+    static boolean matchesFilter(String type, FilterObject candidate) {
+        return candidate.hasType(type);
     }
 
     /**
@@ -185,9 +189,9 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
     private void removeFilteredOut(Collection<EntityObject> filteredEntities) {
         filteredEntities.removeAll(
-                m.a(filteredEntities)
-                    .b(DCCollectionComponent::isAccessible)
-                    .no());
+                Stream.of(filteredEntities)
+                    .filter(RecordPredicate.getInstance())
+                    .toList());
     }
 
 
@@ -204,6 +208,10 @@ public abstract class DCCollectionComponent extends BaseComponent {
         return test && filtered;
     }
 
+    static boolean matchesRecord(EntityObject entity) {
+        return isAccessible(entity);
+    }
+
     private Collection<EntityObject> applySelectedFilters(Collection<EntityObject> entities) {
         return filterWith(entities, selectedFilters);
     }
@@ -216,10 +224,17 @@ public abstract class DCCollectionComponent extends BaseComponent {
      * Gathers the entities carried by all filters into one list, in filter order.
      */
     private List<EntityObject> collectFilterEntities() {
-        return m.a(filters)
-                .c(FilterValueFunction.getInstance())
-                .d(ListToStreamFunction.getInstance())
-                .no();
+        return Stream.of(filters)
+                .map(FilterValueFunction.getInstance())
+                .flatMap(ListToStreamFunction.getInstance())
+                .toList();
+    }
+
+    /**
+     * A record's date is its "dateStart", the field that date pagers read from a collection.
+     */
+    static Long mapRecordDate(DCCollectionComponent component, EntityObject entity) {
+        return entity.getLong("dateStart");
     }
 
     protected Collection<EntityObject> sortEntities(Collection<EntityObject> entities) {
@@ -229,18 +244,18 @@ public abstract class DCCollectionComponent extends BaseComponent {
     @NonNull
     public List<BaseComponent> getComponents() {
         // A new component is created for every entity on each call; nothing is cached.
-        return m.a(getEntities())
-                .c(entity -> ComponentFactory.createComponent(new ViewComponentObject(entity), this))
-                .a(com.a.a.b_2.mQ());
+        return Stream.of(getEntities())
+                .map(entity -> ComponentFactory.createComponent(new ViewComponentObject(entity), this))
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     @NonNull
     protected List<BaseComponent> getAllComponents() {
         // Entity components come first, followed by the configured view components.
         List<BaseComponent> components = getComponents();
-        components.addAll(m.a(getViewComponents())
-                .c(viewComponent -> ComponentFactory.createComponent(viewComponent, this))
-                .a(com.a.a.b_2.mQ()));
+        components.addAll(Stream.of(getViewComponents())
+                .map(viewComponent -> ComponentFactory.createComponent(viewComponent, this))
+                .collect(com.annimon.stream.Collectors.toList()));
 
         return components;
     }
@@ -290,18 +305,17 @@ public abstract class DCCollectionComponent extends BaseComponent {
     private String computeListType() {
         boolean hasFilters = filters != null && !filters.isEmpty();
         if(hasFilters) {
-            List<ContentFilter> contentFilters = m.a(filters)
-                    .a(ContentFilter.class)
-                    .a(com.a.a.b_2.mQ());
+            List<ContentFilter> contentFilters = Stream.of(filters)
+                    .select(ContentFilter.class)
+                    .collect(com.annimon.stream.Collectors.toList());
             String listType = null;
             boolean hasContentFilters = !contentFilters.isEmpty();
             if(hasContentFilters) {
                 ContentFilter firstFilter = contentFilters.get(0);
                 String firstFilterType = firstFilter.getString("entityType");
                 listType = firstFilterType;
-                boolean singleFilterMode = m.a(contentFilters)
-                        .e(contentFilter -> TextUtils.equals(firstFilterType,
-                                contentFilter.getString("entityType")));
+                boolean singleFilterMode = Stream.of(contentFilters)
+                        .allMatch(TypeFilterPredicate.create(firstFilterType));
                 if(!singleFilterMode) {
                     listType = "complexListType";
                 }
@@ -312,12 +326,39 @@ public abstract class DCCollectionComponent extends BaseComponent {
         }
     }
 
+    static boolean matchesType(String firstFilterType, ContentFilter contentFilter) {
+        return TextUtils.equals(firstFilterType,
+                contentFilter.getString("entityType"));
+    }
+
     protected String getListType() {
         return listType;
     }
 
     public void setStatus(@NonNull DataStatus status) {
         this.status = status;
+    }
+
+    public void setDataStatus(@NonNull DataStatus status) {
+        setStatus(status);
+    }
+
+    public void applyFilter(FilterObject filter) {
+        addSelectedFilter(filter);
+    }
+
+    protected String getEntityType() {
+        return getListType();
+    }
+
+    @NonNull
+    protected List<BaseComponent> getChildComponents() {
+        return getAllComponents();
+    }
+
+    @NonNull
+    protected List<EntityObject> getItems() {
+        return getEntities();
     }
 
     /**
@@ -334,38 +375,56 @@ public abstract class DCCollectionComponent extends BaseComponent {
             final String url = entity.getString("url");
             // cached entities of this url are replaced by the loaded ones and used when there is no connection
             NoteDataManager.fetchNotesFromServer(url)
-                    .c(rx.f.a_2.acZ())
-                    .b(list -> {
-                        RealmUtils.executeTransaction(() -> m.a(queryRemoteEntities(url))
-                                .c(RemoteNodeAction.getInstance()));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .doOnNext(list -> {
+                        onListLoaded(this, url, list);
                     })
-                    .b(rx.a.b.a_2.abG())
-                    .b(list -> {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(list -> {
                         // The remote flag and url saved here are exactly what queryRemoteEntities
                         // matches on later.
-                        m.a(list).c(remoteEntity -> {
-                            remoteEntity.setParam("PARAM_IS_REMOTE", true);
-                            remoteEntity.setParam("PARAM_REMOTE_URL", url);
-                            remoteEntity.save();
+                        Stream.of(list).forEach(remoteEntity -> {
+                            saveRecord(url, remoteEntity);
                         });
                     })
-                    .a(LoadedCallback.create(this), e -> {
-                        // With no connection, cached entities for the url are handled as a normal
-                        // load. If none are cached, or on any other error, status becomes LOADED
-                        // and the error goes to a.a.a_2.H.
-                        if(e instanceof ZalveroApiManager.NoConnectionException) {
-                            Collection<EntityObject> cachedEntities = m.a(queryRemoteEntities(url))
-                                    .c(NodeToEntityFunction.getInstance())
-                                    .a(com.a.a.b_2.mQ());
-                            if(!cachedEntities.isEmpty()) {
-                                onLoaded(cachedEntities);
-                                return;
-                            }
-                        }
-                        onError(e);
-                        a.a.a_2.H(e);
-                    });
+                    .subscribe(LoadedCallback.create(this), ComponentErrorHandler.create(this, url));
         }
+    }
+
+    static void onListLoaded(DCCollectionComponent component, String url, List list) {
+        RealmUtils.runInTransaction(ComponentRunnable.create(component, url));
+    }
+
+    static void refreshComponent(DCCollectionComponent component, String url) {
+        Stream.of(component.queryRemoteEntities(url))
+                .forEach(RemoteNodeAction.getInstance());
+    }
+
+    static void onKeyedListLoaded(String url, List list) {
+        Stream.of((List<EntityObject>) list).forEach(RecordSaveAction.create(url));
+    }
+
+    static void saveRecord(String url, EntityObject remoteEntity) {
+        remoteEntity.setParam("PARAM_IS_REMOTE", true);
+        remoteEntity.setParam("PARAM_REMOTE_URL", url);
+        remoteEntity.save();
+    }
+
+    static void handleError(DCCollectionComponent component, String url, Throwable e) {
+        // With no connection, cached entities for the url are handled as a normal
+        // load. If none are cached, or on any other error, status becomes LOADED
+        // and the error goes to timber.log.Timber.e.
+        if(e instanceof ZalveroApiManager.NoConnectionException) {
+            Collection<EntityObject> cachedEntities = Stream.of(component.queryRemoteEntities(url))
+                    .map(NodeToEntityFunction.getInstance())
+                    .collect(com.annimon.stream.Collectors.toList());
+            if(!cachedEntities.isEmpty()) {
+                component.onLoaded(cachedEntities);
+                return;
+            }
+        }
+        component.onError(e);
+        timber.log.Timber.e(e);
     }
 
     /**

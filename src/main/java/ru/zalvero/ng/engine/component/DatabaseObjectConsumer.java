@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.object.EntityObject;
 
@@ -8,13 +8,13 @@ import ru.zalvero.database.object.EntityObject;
  * Stateless, so one shared instance forwards every entity to
  * PollResultComponent.onFavoriteStateChanged.
  */
-final class DatabaseObjectConsumer implements c<EntityObject> {
+final class DatabaseObjectConsumer implements Consumer<EntityObject> {
     private static final DatabaseObjectConsumer INSTANCE = new DatabaseObjectConsumer();
 
     private DatabaseObjectConsumer() {
     }
 
-    public static c<EntityObject> getInstance() {
+    public static Consumer<EntityObject> getInstance() {
         return INSTANCE;
     }
 

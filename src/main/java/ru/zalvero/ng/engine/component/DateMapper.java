@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class DateMapper implements d<EntityObject, Long> {
+final class DateMapper implements Function<EntityObject, Long> {
 
     private final DCCollectionComponent component;
 
@@ -16,7 +16,7 @@ final class DateMapper implements d<EntityObject, Long> {
      * Each mapper is tied to one component, which is passed to DCCollectionComponent.mapRecordDate
      * for every entity.
      */
-    public static d<EntityObject, Long> create(DCCollectionComponent component) {
+    public static Function<EntityObject, Long> create(DCCollectionComponent component) {
         return new DateMapper(component);
     }
 

@@ -56,7 +56,7 @@ public class DatePagerComponent extends DCCollectionComponent {
 		if (!dateEntities.isEmpty()) {
 			loadDates(dateEntities);
 		} else {
-			selectDate(getEntities3(), "dateStart");
+			selectDate(getEntities(), "dateStart");
 		}
     }
 
@@ -67,12 +67,12 @@ public class DatePagerComponent extends DCCollectionComponent {
     protected void selectDate(Collection<EntityObject> dateEntities, String from) {
         // Cleared first, so each call replaces the dates rather than appending to them.
         dates.clear();
-        dates.addAll(com.a.a.m.a(dateEntities)
-                .c(LongFieldExtractor.create(from))
-                .c(StartOfDayFunction.getInstance())
-                .c(EndOfDayFunction.getInstance())
-                .nm()
-                .a(com.a.a.b_2.mQ()));
+        dates.addAll(com.annimon.stream.Stream.of(dateEntities)
+                .map(LongFieldExtractor.create(from))
+                .map(StartOfDayFunction.getInstance())
+                .map(EndOfDayFunction.getInstance())
+                .distinct()
+                .collect(com.annimon.stream.Collectors.toList()));
         // Sorted ascending. Page positions, the arrow limits and indexOf in createView all depend
         // on this order.
         Collections.sort(dates);
@@ -84,11 +84,11 @@ public class DatePagerComponent extends DCCollectionComponent {
             if (today.getTime() == 0L) {
                 // orElse(null) leaves selectedDate null when nothing is chosen. createView then
                 // starts at item 0 with the previous button disabled.
-                selectedDate = com.a.a.m.a(dates)
-                        .c(LongToDateFunction.getInstance())
-                        .b(AfterDatePredicate.create(now))
-                        .b(SameDayPredicate.create(now))
-                        .np()
+                selectedDate = com.annimon.stream.Stream.of(dates)
+                        .map(LongToDateFunction.getInstance())
+                        .filter(AfterDatePredicate.create(now))
+                        .filter(SameDayPredicate.create(now))
+                        .findFirst()
                         .orElse(null);
             } else {
                 // Compared as toMillis day keys rather than epoch milliseconds. The first sorted
@@ -137,8 +137,8 @@ public class DatePagerComponent extends DCCollectionComponent {
 			));
 
 			int tintColor = ThemeManager.getColor(ThemeManager.ColorType.TINT_COLOR);
-			int disabledColor = android.support.v4.b.a_2
-					.v(tintColor, 127);
+			int disabledColor = android.support.v4.graphics.ColorUtils
+					.setAlphaComponent(tintColor, 127);
 			// ColorStateList uses the first state set that matches. The empty set matches every
 			// state, so it must stay last as the disabled fallback.
 			ColorStateList colorStateList = new ColorStateList(new int[][]{
@@ -157,20 +157,20 @@ public class DatePagerComponent extends DCCollectionComponent {
 		adapter.setCollapsed(collapsed);
 		adapter.notifyDataSetChanged();
 		holder.indicator.notifyDataSetChanged();
-		holder.indicator.setOnPageChangeListener(new ViewPager.e() {
+		holder.indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void a(int position, float positionOffset,
+			public void onPageScrolled(int position, float positionOffset,
 						  int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void an(int position) {
+			public void onPageSelected(int position) {
 				// With no dates there is nothing to select and no filter to send, but layouts are
 				// still restored.
 				if (!dates.isEmpty()) {
-					onPageSelected(position, holder);
+					DatePagerComponent.this.onPageSelected(position, holder);
 				}
 				if (!collapsed) {
 					holder.restoreLayouts();
@@ -178,7 +178,7 @@ public class DatePagerComponent extends DCCollectionComponent {
 			}
 
 			@Override
-			public void am(int state) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -295,6 +295,10 @@ public class DatePagerComponent extends DCCollectionComponent {
 			prevButton.setOnClickListener(clickListener);
 			nextContainer.setOnClickListener(NextContainerClickListener.create(this));
 			prevContainer.setOnClickListener(ActionClickListener.create(this));
+		}
+
+		void onActionClick(View v) {
+			prevButton.callOnClick();
 		}
 
 		public void setHelperHeightRatio(float ratio) {

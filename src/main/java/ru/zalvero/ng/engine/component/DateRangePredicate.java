@@ -1,8 +1,8 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
-final class DateRangePredicate implements i<Long> {
+final class DateRangePredicate implements Predicate<Long> {
 
     private final DatePagerComponent component;
     private final Long date;
@@ -12,7 +12,7 @@ final class DateRangePredicate implements i<Long> {
         this.date = date;
     }
 
-    public static i<Long> create(DatePagerComponent component, Long date) {
+    public static Predicate<Long> create(DatePagerComponent component, Long date) {
         return new DateRangePredicate(component, date);
     }
 

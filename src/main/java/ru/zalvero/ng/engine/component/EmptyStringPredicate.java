@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component;
 /**
  * True only for a zero-length string. "" matches, " " does not.
  */
-final class EmptyStringPredicate implements com.a.a.a.i {
+final class EmptyStringPredicate implements com.annimon.stream.function.Predicate {
 
     private static final EmptyStringPredicate INSTANCE;
 
@@ -14,7 +14,7 @@ final class EmptyStringPredicate implements com.a.a.a.i {
     private EmptyStringPredicate() {
     }
 
-    public static com.a.a.a.i get() {
+    public static com.annimon.stream.function.Predicate get() {
         return EmptyStringPredicate.INSTANCE;
     }
 

@@ -1,16 +1,16 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.util.CommonUtils;
 
-final class EndOfDayFunction implements d<Long, Long> {
+final class EndOfDayFunction implements Function<Long, Long> {
 
     private static final EndOfDayFunction INSTANCE = new EndOfDayFunction();
     private EndOfDayFunction() {
     }
 
-    public static d<Long, Long> getInstance() {
+    public static Function<Long, Long> getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.k;
+import com.annimon.stream.Optional;
 
 import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.EntityObject;
@@ -38,7 +38,7 @@ public abstract class EntityComponent extends BaseComponent {
      */
     public void refreshEntity() {
         // When the model check yields nothing, orElse(true) lets the reload go ahead.
-        if ((Boolean) k.aA(entity.getModel()).b(ValidityFunction.getInstance()).orElse(true)) {
+        if ((Boolean) Optional.ofNullable(entity.getModel()).map(ValidityFunction.getInstance()).orElse(true)) {
             int generatedId = entity.getGeneratedId2();
             int id = entity.getId();
             if (id != 0 || generatedId != 0) {

@@ -1,16 +1,16 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.ng.model.server.DCResponse;
 
-final class ErrorCodeMapper implements d {
+final class ErrorCodeMapper implements Function {
   private static final ErrorCodeMapper instance = new ErrorCodeMapper();
 
   private ErrorCodeMapper() {
   }
 
-  public static d getInstance() {
+  public static Function getInstance() {
     return instance;
   }
 

@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.model.KeyValue;
 
 /**
  * Delivers each event straight to the target's onEvent, skipping the parent chain.
  */
-final class EventDispatcher implements c<KeyValue> {
+final class EventDispatcher implements Consumer<KeyValue> {
 
     private final BaseComponent target;
 
@@ -15,7 +15,7 @@ final class EventDispatcher implements c<KeyValue> {
         this.target = target;
     }
 
-    public static c<KeyValue> create(BaseComponent target) {
+    public static Consumer<KeyValue> create(BaseComponent target) {
         return new EventDispatcher(target);
     }
 

@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.ng.model.KeyValue;
 
-final class EventNamePredicate implements i<KeyValue> {
+final class EventNamePredicate implements Predicate<KeyValue> {
 
     private final String key;
 
@@ -12,13 +12,13 @@ final class EventNamePredicate implements i<KeyValue> {
         this.key = key;
     }
 
-    public static i<KeyValue> create(String key) {
+    public static Predicate<KeyValue> create(String key) {
         return new EventNamePredicate(key);
     }
 
     @Override
     public boolean test(KeyValue keyValue) {
         // Same test as EventNameMatcher. clearPendingEvents uses it to pick the events to drop.
-        return com.a.a.j.equals(keyValue.key, key);
+        return com.annimon.stream.Objects.equals(keyValue.key, key);
     }
 }

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Maps an entity to its related exhibit entities; used by getChildRooms.
  */
-final class ExhibitsFunction implements d {
+final class ExhibitsFunction implements Function {
 
   private static final ExhibitsFunction INSTANCE = new ExhibitsFunction();
 
   private ExhibitsFunction() {}
 
-  public static d getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.object.filter.FilterObject;
 
-final class FilterAction implements c<Object> {
+final class FilterAction implements Consumer<Object> {
 
     private final DCCollectionComponent component;
 
@@ -12,7 +12,7 @@ final class FilterAction implements c<Object> {
         this.component = component;
     }
 
-    public static c<Object> create(final DCCollectionComponent component) {
+    public static Consumer<Object> create(final DCCollectionComponent component) {
         return new FilterAction(component);
     }
 

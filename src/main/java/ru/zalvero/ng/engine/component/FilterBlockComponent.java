@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,19 +46,21 @@ public class FilterBlockComponent extends DCCollectionComponent {
      * the entity's own action, then to an "eventId" naming an event entity, then to the block's
      * action combined with the entity. With none of these the tap is ignored.
      */
-    private final View.OnClickListener clickListener = view -> {
+    private final View.OnClickListener clickListener = FilterBlockClickListener.create(this);
+
+    static void onFilterClick(FilterBlockComponent component, View view) {
         EntityObject tag = (EntityObject) view.getTag();
         if(tag != null) {
             if(tag.getAction2() != null) {
-                addSelectedFilter(tag.getAction2());
+                component.addSelectedFilter(tag.getAction2());
             } else if(tag.hasParam("eventId")) {
-                addSelectedFilter(FilterFactory.fromEntity(
+                component.addSelectedFilter(FilterFactory.fromEntity(
                         NoteDataManager.findEntity("event", tag.getInt("eventId"))));
-            } else if(action != null) {
-                addSelectedFilter(FilterFactory.fromAction(action, tag));
+            } else if(component.action != null) {
+                component.addSelectedFilter(FilterFactory.fromAction(component.action, tag));
             }
         }
-    };
+    }
 
     public FilterBlockComponent(ComponentObject data, BaseComponent parent) {
         super(data, parent);
@@ -128,8 +130,8 @@ public class FilterBlockComponent extends DCCollectionComponent {
      */
     private void bindRows(FilterViewHolder holder, Context context) {
         Iterator<EntityObject> entities = listInfo.entities.iterator();
-        Iterator<ItemFilterBinding> rowBindings = m.a(holder.rows.values())
-                .d(ListToIterableFunction.getInstance())
+        Iterator<ItemFilterBinding> rowBindings = Stream.of(holder.rows.values())
+                .<ItemFilterBinding>flatMap(ListToIterableFunction.<ItemFilterBinding>getInstance())
                 .iterator();
         int index = 0;
         while (rowBindings.hasNext()) {
@@ -226,28 +228,34 @@ public class FilterBlockComponent extends DCCollectionComponent {
             for (int i = holder.rows.size(); i < count; i++) {
                 final LinearLayout layout = new LinearLayout(context);
                 layout.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
-                m.ah(0, 1)
-                        .c(position -> {
-                            ItemFilterBinding rowBinding = createRow(context, layout);
-                            layout.addView(rowBinding.getRoot());
-                            holder.rows.put(layout, rowBinding);
-                        });
+                Stream.rangeClosed(0, 1)
+                        .forEach(FilterBlockRefreshConsumer.create(this, context, layout, holder));
 
                 holder.rowsContainer.addView(layout);
 
                 if(listInfo.heightMode == FilterListInfo.FilterHeight.DYNAMIC) {
                     // all items of a row take the row's measured height
-                    ViewHelper.addGlobalLayoutListenerOnce(layout, () -> {
-                        int height = layout.getHeight();
-                        m.a(holder.rows.get(layout)).c(rowBinding -> {
-                            ViewGroup.LayoutParams layoutParams = rowBinding.content.getLayoutParams();
-                            layoutParams.height = height;
-                            rowBinding.content.setLayoutParams(layoutParams);
-                        });
-                    });
+                    ViewHelper.addGlobalLayoutListenerOnce(layout, FilterBlockLayoutListener.create(layout, holder));
                 }
             }
         }
+    }
+
+    static void onRefreshValue(FilterBlockComponent component, Context context, LinearLayout layout, FilterViewHolder holder, Integer position) {
+        ItemFilterBinding rowBinding = component.createRow(context, layout);
+        layout.addView(rowBinding.getRoot());
+        holder.rows.putValue(layout, rowBinding);
+    }
+
+    static void onRefreshLayout(LinearLayout layout, FilterViewHolder holder) {
+        int height = layout.getHeight();
+        Stream.of(holder.rows.get(layout)).forEach(FilterBlockResultConsumer.create(height));
+    }
+
+    static void bindFilterItem(int height, ItemFilterBinding rowBinding) {
+        ViewGroup.LayoutParams layoutParams = rowBinding.content.getLayoutParams();
+        layoutParams.height = height;
+        rowBinding.content.setLayoutParams(layoutParams);
     }
 
     private ItemFilterBinding createRow(Context context, LinearLayout layout) {
@@ -324,10 +332,14 @@ public class FilterBlockComponent extends DCCollectionComponent {
              * Case-insensitive match on the constant name; an unknown or missing name gives null.
              */
             public static FilterListInfo.FilterHeight fromName(String name) {
-                return m.b(values())
-                        .b(height -> height.toString().equalsIgnoreCase(name))
-                        .np()
+                return Stream.of(values())
+                        .filter(FilterHeightMatcher.create(name))
+                        .findFirst()
                         .orElse(null);
+            }
+
+            static boolean matchesKey(String name, FilterListInfo.FilterHeight height) {
+                return height.toString().equalsIgnoreCase(name);
             }
         }
     }

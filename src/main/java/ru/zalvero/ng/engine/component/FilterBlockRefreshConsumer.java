@@ -3,13 +3,13 @@ package ru.zalvero.ng.engine.component;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * The component, context, layout and holder are fixed at creation, so every later value refreshes
  * those same objects. The Integer is passed on boxed, so null is not rejected here.
  */
-final class FilterBlockRefreshConsumer implements c<Integer> {
+final class FilterBlockRefreshConsumer implements Consumer<Integer> {
     private final FilterBlockComponent component;
     private final Context context;
     private final LinearLayout layout;
@@ -22,7 +22,7 @@ final class FilterBlockRefreshConsumer implements c<Integer> {
         this.callback = callback;
     }
 
-    public static c<Integer> create(FilterBlockComponent component, Context context, LinearLayout layout, FilterBlockComponent.FilterViewHolder callback) {
+    public static Consumer<Integer> create(FilterBlockComponent component, Context context, LinearLayout layout, FilterBlockComponent.FilterViewHolder callback) {
         return new FilterBlockRefreshConsumer(component, context, layout, callback);
     }
 

@@ -1,9 +1,9 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.app.databinding.ItemFilterBinding;
 
-final class FilterBlockResultConsumer implements c<ItemFilterBinding> {
+final class FilterBlockResultConsumer implements Consumer<ItemFilterBinding> {
     /**
      * Fixed at creation, so one instance binds every item it receives to this index.
      */
@@ -13,7 +13,7 @@ final class FilterBlockResultConsumer implements c<ItemFilterBinding> {
         this.position = i;
     }
 
-    public static c<ItemFilterBinding> create(int i) {
+    public static Consumer<ItemFilterBinding> create(int i) {
         return new FilterBlockResultConsumer(i);
     }
 

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * The key is fixed at creation; each FilterHeight is tested by FilterHeight.matchesKey, with the
  * key passed first.
  */
-final class FilterHeightMatcher implements i<FilterBlockComponent.FilterListInfo.FilterHeight> {
+final class FilterHeightMatcher implements Predicate<FilterBlockComponent.FilterListInfo.FilterHeight> {
     private final String key;
 
     private FilterHeightMatcher(String key) {
         this.key = key;
     }
 
-    public static i<FilterBlockComponent.FilterListInfo.FilterHeight> create(String key) {
+    public static Predicate<FilterBlockComponent.FilterListInfo.FilterHeight> create(String key) {
         return new FilterHeightMatcher(key);
     }
 

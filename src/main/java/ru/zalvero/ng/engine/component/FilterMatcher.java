@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.filter.FilterObject;
 
@@ -8,7 +8,7 @@ import ru.zalvero.database.object.filter.FilterObject;
  * Holds the key so that each FilterObject is judged by DCCollectionComponent.matchesFilter against
  * the same key.
  */
-final class FilterMatcher implements i<FilterObject> {
+final class FilterMatcher implements Predicate<FilterObject> {
 
     private final String key;
 
@@ -16,7 +16,7 @@ final class FilterMatcher implements i<FilterObject> {
         this.key = key;
     }
 
-    public static i<FilterObject> create(String key) {
+    public static Predicate<FilterObject> create(String key) {
         return new FilterMatcher(key);
     }
 

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.List;
 
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.filter.FilterObject;
 
-final class FilterValueFunction implements d<FilterObject, List<EntityObject>> {
+final class FilterValueFunction implements Function<FilterObject, List<EntityObject>> {
 
     private static final FilterValueFunction INSTANCE = new FilterValueFunction();
     private FilterValueFunction() {
     }
 
-    public static d<FilterObject, List<EntityObject>> getInstance() {
+    public static Function<FilterObject, List<EntityObject>> getInstance() {
         return INSTANCE;
     }
     @Override

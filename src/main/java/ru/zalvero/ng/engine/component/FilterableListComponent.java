@@ -30,7 +30,7 @@ public class FilterableListComponent extends ListComponent {
     private SectionedListAdapter adapter2;
 
     @Override
-    protected ComponentListAdapter getAdapter() {
+    public ComponentListAdapter getAdapter() {
         // The base class reaches the sectioned adapter through this override.
         return getAdapter2();
     }
@@ -84,11 +84,11 @@ public class FilterableListComponent extends ListComponent {
     /**
      * Called with the result count. Zero shows the nothing-found state, anything else hides it.
      */
-    void onSearchResult(int size) {
+    static void onListItemCountChanged(FilterableListComponent component, int size) {
         if (size == 0) {
-            showNothingFound();
+            component.showNothingFound();
         } else {
-            hideNothingFound();
+            component.hideNothingFound();
         }
     }
 
@@ -111,7 +111,7 @@ public class FilterableListComponent extends ListComponent {
     }
 
     @Override
-    protected void setItems(List<BaseComponent> items) {
+    public void setItems(List<BaseComponent> items) {
         if (adapter2 != null) {
             adapter2.setItems(items);
         }

@@ -26,12 +26,12 @@ class FullscreenAdComponent(componentObject: ComponentObject<*>, pr: BaseCompone
         if (bannerResource != 0) {
             // Throws ClassCastException if the current screen is not a FragmentActivity.
             val currentScreen = ActivityStackManager.getCurrentScreen() as FragmentActivity
-            Glide.with(currentScreen).load(bannerResource).nJ().into(binding.banner)
+            Glide.with(currentScreen).load(bannerResource).crossFade().into(binding.banner)
         }
         if (CommonUtils.isOptimization("gevva")) {
             // The banner closes on tap or by itself after five seconds
             binding.banner.setOnClickListener { finish() }
-            Observable.e(5, TimeUnit.SECONDS).a({ finish() }) { a.a.a_2.H(it) }
+            Observable.timer(5, TimeUnit.SECONDS).subscribe({ finish() }) { timber.log.Timber.e(it) }
         }
         return binding.root
     }

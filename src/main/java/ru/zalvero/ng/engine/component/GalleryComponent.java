@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import java.util.Collection;
@@ -45,12 +45,14 @@ public class GalleryComponent extends EntityComponent {
     private static List<EntityObject> getAssetImages(EntityObject parentEntity) {
         List<EntityObject> otherEntities = parentEntity.getOtherEntitiesOfType("assetImage");
         // stores each asset's position as its "index" param
-        m.a(parentEntity.getOtherEntitiesOfType("assetImage"))
-                .nl()
-                .c(indexed -> {
-                    ((EntityObject) indexed.nb()).setParam("index", indexed.na());
-                });
+        Stream.of(parentEntity.getOtherEntitiesOfType("assetImage"))
+                .indexed()
+                .forEach(CancelAction.getInstance());
         return otherEntities;
+    }
+
+    static void unsubscribe(com.annimon.stream.IntPair indexed) {
+        ((EntityObject) indexed.getSecond()).setParam("index", indexed.getFirst());
     }
 
     @Override
@@ -75,10 +77,10 @@ public class GalleryComponent extends EntityComponent {
         pagerAdapter.notifyDataSetChanged();
         // Every page change moves the preview strip to the matching image and notifies both
         // adapters.
-        pager.a((oldPosition, newPosition) -> scrollToImage(newPosition));
+        pager.addOnPageChangedListener(PageScrollListener.create(this));
         // The pager starts at the wrapped copy of the first image that lies nearest the middle of
         // the adapter's count.
-        int position = pagerAdapter.nearestWrappedPosition(0, pagerAdapter.getCount() / 2);
+        int position = pagerAdapter.nearestWrappedPosition(0, pagerAdapter.getContentItemCount() / 2);
         pager.scrollToPosition(position);
         return binding.getRoot();
     }
@@ -92,11 +94,13 @@ public class GalleryComponent extends EntityComponent {
     }
 
     private List<BaseComponent> createComponents(Collection<EntityObject> assets, String argumentType) {
-        return IterableUtils.map(assets, asset -> {
-            ViewComponentObject component = new ViewComponentObject(asset);
-            component.setParam(argumentType, true);
-            return ComponentFactory.createComponent(component, this);
-        });
+        return IterableUtils.mapToList(assets, ValueMapper.of(this, argumentType));
+    }
+
+    static BaseComponent lookupValue(GalleryComponent provider, String argumentType, EntityObject asset) {
+        ViewComponentObject component = new ViewComponentObject(asset);
+        component.setParam(argumentType, true);
+        return ComponentFactory.createComponent(component, provider);
     }
 
     @Override
@@ -112,6 +116,10 @@ public class GalleryComponent extends EntityComponent {
             default:
                 super.onEvent(event);
         }
+    }
+
+    static void onPageChanged(GalleryComponent component, int oldPosition, int newPosition) {
+        component.scrollToImage(newPosition);
     }
 
     final void scrollToImage(int wrapPosition) {

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Checks only that an "image" param exists, not that its value is nonzero.
  */
-final class HasImagePredicate implements i {
+final class HasImagePredicate implements Predicate {
 
   private static final HasImagePredicate INSTANCE = new HasImagePredicate();
 
   private HasImagePredicate() {}
 
-  public static i getInstance() {
+  public static Predicate getInstance() {
     return INSTANCE;
   }
 

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.DCObject;
 
 /**
  * Maps a DCObject to its id, which is how event ids reach the list screen.
  */
-final class IdFunction implements d {
+final class IdFunction implements Function {
 
   private static final IdFunction INSTANCE = new IdFunction();
 
   private IdFunction() {}
 
-  public static d getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

@@ -2,16 +2,16 @@ package ru.zalvero.ng.engine.component;
 
 import android.widget.ImageView;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-final class ImageBackgroundColorConsumer implements c<Integer> {
+final class ImageBackgroundColorConsumer implements Consumer<Integer> {
     private final ImageView imageView;
 
     private ImageBackgroundColorConsumer(ImageView imageView) {
         this.imageView = imageView;
     }
 
-    public static c<Integer> create(ImageView imageView) {
+    public static Consumer<Integer> create(ImageView imageView) {
         return new ImageBackgroundColorConsumer(imageView);
     }
 

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.m;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.annimon.stream.Stream;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import org.zalvero.optimization.R;
@@ -125,7 +125,7 @@ public class IndoorComponent extends DCCollectionComponent {
      * first room always becomes current before the image check.
      */
     private void chooseRooms(List<EntityObject> rooms) {
-        final boolean hasRootImage = m.a(rooms).e(HasImagePredicate.getInstance());
+        final boolean hasRootImage = Stream.of(rooms).allMatch(HasImagePredicate.getInstance());
 
         currentRoom = rooms.get(0);
         if (hasRootImage) {
@@ -134,15 +134,19 @@ public class IndoorComponent extends DCCollectionComponent {
             showRoom(currentRoom);
         } else {
             // rooms without own images that share one parent: go up to that parent
-            if (m.a(rooms).e(new com.a.a.a.i() {
+            if (Stream.of(rooms).allMatch(new com.annimon.stream.function.Predicate() {
                 @Override
                 public boolean test(Object o) {
-                    return com.a.a.j.equals(currentRoom.getParent2(), ((EntityObject) o).getParent2());
+                    return matchesFilter(IndoorComponent.this, (EntityObject) o);
                 }
             })) {
                 selectRoom(currentRoom.getParent2());
             }
         }
+    }
+
+    static boolean matchesFilter(IndoorComponent component, EntityObject o) {
+        return com.annimon.stream.Objects.equals(component.currentRoom.getParent2(), o.getParent2());
     }
 
     /**
@@ -169,10 +173,10 @@ public class IndoorComponent extends DCCollectionComponent {
     private void loadFloorPlan() {
         if (floorImage != null) {
             ViewHelper.showProgress(viewHolder.itemView);
-            CommonUtils.createImageRequest(viewHolder.container.getContext(), floorImage).aba().a(new g<Bitmap>() {
+            CommonUtils.createImageRequest(viewHolder.container.getContext(), floorImage).aba().a(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap, c<? super Bitmap> pBitmapCTransition) {
-                    setFloorImage(ImageSource.q(bitmap));
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> pBitmapCTransition) {
+                    setFloorImage(ImageSource.bitmap(bitmap));
                 }
             });
         }
@@ -185,20 +189,23 @@ public class IndoorComponent extends DCCollectionComponent {
      */
     private void setFloorImage(ImageSource source) {
         if (source != null) {
-            viewHolder.imageView.setOnImageReadyListener((width, height) -> {
-                viewHolder.imageView.setEntities(IterableUtils.valuesOf(entitiesById));
-                ViewHelper.hideProgress(viewHolder.itemView);
-                if (startPlace != null && m.a(currentRoom.getChildren()).d(StartPlacePredicate.of(this))) {
-                    // This is null when the start place has no coordinates; bindEntity accepts
-                    // null.
-                    IndoorEntity entity = entitiesById.get(startPlace.getId());
-                    viewHolder.imageView.setCurrentEntity(entity);
-                    viewHolder.imageView.scrollToCurrentEntity();
-                    bindEntity(entity, viewHolder);
-                    startPlace = null;
-                }
-            });
+            viewHolder.imageView.setOnImageReadyListener(SizeChangeListener.create(this));
             viewHolder.imageView.setImage(source);
+        }
+    }
+
+    static void onFloorImageReady(IndoorComponent component, int width, int height) {
+        IndoorViewHolder viewHolder = component.viewHolder;
+        viewHolder.imageView.setEntities(IterableUtils.sparseArrayToList(component.entitiesById));
+        ViewHelper.hideProgress(viewHolder.itemView);
+        if (component.startPlace != null && Stream.of(component.currentRoom.getChildren()).anyMatch(StartPlacePredicate.of(component))) {
+            // This is null when the start place has no coordinates; bindEntity accepts
+            // null.
+            IndoorEntity entity = component.entitiesById.get(component.startPlace.getId());
+            viewHolder.imageView.setCurrentEntity(entity);
+            viewHolder.imageView.scrollToCurrentEntity();
+            component.bindEntity(entity, viewHolder);
+            component.startPlace = null;
         }
     }
 
@@ -219,21 +226,28 @@ public class IndoorComponent extends DCCollectionComponent {
     private void rebuildEntities(Collection<EntityObject> entities) {
         entitiesById.clear();
         if (entities != null) {
-            m.a(entities)
-                    .b(new com.a.a.a.i() {
+            Stream.of(entities)
+                    .filter(new com.annimon.stream.function.Predicate() {
                         @Override
                         public boolean test(Object o) {
-                            return ((EntityObject) o).hasParam("coordinates");
+                            return isNoteEntity((EntityObject) o);
                         }
                     })
-                    .c(new com.a.a.a.c() {
+                    .forEach(new com.annimon.stream.function.Consumer() {
                         @Override
                         public void accept(Object o) {
-                            EntityObject entity = (EntityObject) o;
-                            entitiesById.put(entity.getId(), new IndoorEntity(entity));
+                            handleEntity(IndoorComponent.this, (EntityObject) o);
                         }
                     });
         }
+    }
+
+    static boolean isNoteEntity(EntityObject o) {
+        return o.hasParam("coordinates");
+    }
+
+    static void handleEntity(IndoorComponent component, EntityObject entity) {
+        component.entitiesById.put(entity.getId(), new IndoorEntity(entity));
     }
 
     /**
@@ -248,25 +262,15 @@ public class IndoorComponent extends DCCollectionComponent {
         ViewHelper.showProgress(viewHolder.itemView);
         if (floorImage != null) {
             loadFloorPlan();
-            viewHolder.setEntityClickListener((polygon, selected, entity) -> {
-                bindEntity((IndoorEntity) entity, viewHolder);
-                return !selected;
-            });
-            viewHolder.setImageClickListener((selected, suppressButton) -> {
-                viewHolder.infoView.setVisibility(selected ? View.VISIBLE : View.GONE);
-                // After a deselect, the button is brought back only with several rooms and when
-                // the view does not ask to suppress it.
-                if (!selected && !suppressButton && rooms.size() > 1) {
-                    ViewHelper.showAnimated(viewHolder.changeRoomButton);
-                }
-            });
+            viewHolder.setEntityClickListener(PolygonTouchListener.create(this));
+            viewHolder.setImageClickListener(StateChangeListener.create(this));
         }
         if (rooms.size() > 1) {
             viewHolder.changeRoomButton.setVisibility(View.VISIBLE);
-            List<String> roomNames = IterableUtils.mapToList(rooms, new com.a.a.a.d() {
+            List<String> roomNames = IterableUtils.mapToList(rooms, new com.annimon.stream.function.Function() {
                 @Override
                 public Object apply(Object o) {
-                    return ((EntityObject) o).getString("name");
+                    return extractEntityKey((EntityObject) o);
                 }
             });
             // The dialog is built once, with the names and current room as they are now. Its
@@ -279,6 +283,25 @@ public class IndoorComponent extends DCCollectionComponent {
         }
 
         return child;
+    }
+
+    static boolean onPolygonSelected(IndoorComponent component, Polygon polygon, boolean selected, PolygonalSubsamplingScaleImageView.PolygonalEntity entity) {
+        component.bindEntity((IndoorEntity) entity, component.viewHolder);
+        return !selected;
+    }
+
+    static void onSelectionChanged(IndoorComponent component, boolean selected, boolean suppressButton) {
+        IndoorViewHolder viewHolder = component.viewHolder;
+        viewHolder.infoView.setVisibility(selected ? View.VISIBLE : View.GONE);
+        // After a deselect, the button is brought back only with several rooms and when
+        // the view does not ask to suppress it.
+        if (!selected && !suppressButton && component.rooms.size() > 1) {
+            ViewHelper.showAnimated(viewHolder.changeRoomButton);
+        }
+    }
+
+    static String extractEntityKey(EntityObject o) {
+        return o.getString("name");
     }
 
     /**
@@ -375,10 +398,10 @@ public class IndoorComponent extends DCCollectionComponent {
      * single exhibit's index in it.
      */
     final List<EntityObject> getChildRooms() {
-        return (List) m.a(currentRoom.getChildren())
-                .c(ExhibitsFunction.getInstance())
-                .d(IterableWrapFunction.getInstance())
-                .a(com.a.a.b_2.mQ());
+        return (List) Stream.of(currentRoom.getChildren())
+                .map(ExhibitsFunction.getInstance())
+                .flatMap(IterableWrapFunction.getInstance())
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -477,27 +500,39 @@ public class IndoorComponent extends DCCollectionComponent {
         public List<Polygon.Point> parseCoordinates(EntityObject entity) {
             // Only the part count is checked, so a non-numeric part makes Float.valueOf throw
             // NumberFormatException. For example, "10:20;5;3.5:7" gives (10,20) and (3.5,7).
-            return (List) m.b(entity.getString("coordinates").split(";"))
-                    .c(new com.a.a.a.d() {
+            return (List) Stream.of(entity.getString("coordinates").split(";"))
+                    .map(new com.annimon.stream.function.Function() {
                         @Override
                         public Object apply(Object o) {
-                            return ((String) o).split(":");
+                            return parseKey((String) o);
                         }
                     })
-                    .b(new com.a.a.a.i() {
+                    .filter(new com.annimon.stream.function.Predicate() {
                         @Override
                         public boolean test(Object o) {
-                            return ((String[]) o).length == 2;
+                            return isValidArray((String[]) o);
                         }
                     })
-                    .c(new com.a.a.a.d() {
+                    .map(new com.annimon.stream.function.Function() {
                         @Override
                         public Object apply(Object o) {
                             String[] parts = (String[]) o;
-                            return new Polygon.Point(Float.valueOf(parts[0]), Float.valueOf(parts[1]));
+                            return toArrayKey(parts);
                         }
                     })
-                    .a(com.a.a.b_2.mQ());
+                    .collect(com.annimon.stream.Collectors.toList());
+        }
+
+        static String[] parseKey(String o) {
+            return o.split(":");
+        }
+
+        static boolean isValidArray(String[] o) {
+            return o.length == 2;
+        }
+
+        static Polygon.Point toArrayKey(String[] parts) {
+            return new Polygon.Point(Float.valueOf(parts[0]), Float.valueOf(parts[1]));
         }
     }
 

@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Passes each item to owner.accepts. Items must be EntityObject.
  */
-final class ItemFilter implements i {
+final class ItemFilter implements Predicate {
 
     private final ItemPresenter owner;
 
@@ -15,7 +15,7 @@ final class ItemFilter implements i {
         this.owner = owner;
     }
 
-    public static i of(ItemPresenter owner) {
+    public static Predicate of(ItemPresenter owner) {
         return new ItemFilter(owner);
     }
 

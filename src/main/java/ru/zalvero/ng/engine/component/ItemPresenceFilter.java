@@ -1,20 +1,20 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Stateless, so one shared instance serves every caller. Items must be EntityObject.
  */
-final class ItemPresenceFilter implements i {
+final class ItemPresenceFilter implements Predicate {
 
     private static final ItemPresenceFilter INSTANCE = new ItemPresenceFilter();
 
     private ItemPresenceFilter() {
     }
 
-    public static i instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 

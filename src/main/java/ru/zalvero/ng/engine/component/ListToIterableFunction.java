@@ -1,25 +1,26 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
 /**
- * Stateless, so one shared instance is reused; the list reaches m.a without any check.
+ * Stateless, so one shared instance is reused; the list reaches Stream.of without any check.
  */
-final class ListToIterableFunction implements d<List<Object>, m<Object>> {
+final class ListToIterableFunction implements Function<List<Object>, Stream<Object>> {
     private static final ListToIterableFunction INSTANCE = new ListToIterableFunction();
 
     private ListToIterableFunction() {
     }
 
-    public static d<List<Object>, m<Object>> getInstance() {
-        return INSTANCE;
+    @SuppressWarnings("unchecked")
+    public static <T> Function<List<T>, Stream<T>> getInstance() {
+        return (Function) INSTANCE;
     }
 
     @Override
-    public m<Object> apply(List<Object> list) {
-        return m.a(list);
+    public Stream<Object> apply(List<Object> list) {
+        return Stream.of(list);
     }
 }

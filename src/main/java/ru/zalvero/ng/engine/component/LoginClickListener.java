@@ -38,7 +38,7 @@ final class LoginClickListener implements View.OnClickListener {
     // No request is sent when validation fails; validate has already shown the message.
     if (validate) {
         // Only email and password are sent; the first two request arguments are null.
-        ZalveroApiManager.authorize(new AuthorizeRequest(null, null, email, password)).b(
+        ZalveroApiManager.authorize(new AuthorizeRequest(null, null, email, password)).subscribe(
             new ApiSubscriber<>(LoginResponseCallback.create(component),
                 LoginErrorCallback.getInstance()));
     }

@@ -18,15 +18,15 @@ final class LoginErrorCallback implements ApiSubscriber.ErrorCallback {
    * is found.
    */
   @Override public void onError(ApiSubscriber.ApiError apiError) {
-    com.a.a.k optionalAnswer = com.a.a.k.aA(apiError.body);
+    com.annimon.stream.Optional optionalAnswer = com.annimon.stream.Optional.ofNullable(apiError.body);
 
     AuthorizationComponent.postErrorCode((Integer) optionalAnswer
-        .b(AuthorizeErrorInfoMapper.getInstance())
-        .b(ErrorCodeMapper.getInstance())
+        .map(AuthorizeErrorInfoMapper.getInstance())
+        .map(ErrorCodeMapper.getInstance())
         .orElse(-1));
 
     if (apiError.cause != null) {
-      a.a.a_2.H(apiError.cause);
+      timber.log.Timber.e(apiError.cause);
     }
   }
 }

@@ -28,8 +28,8 @@ final class LoginResponseCallback
     if (data.error == null) {
       // The reader of this result must use the same "answer_key" extra.
       Intent answerIntent =
-          component.createIntent().putExtra("answer_key", Parcels.bE(data));
-      ActivityStackManager.getScreenState().setResult(answerIntent);
+          component.createIntent().putExtra("answer_key", Parcels.wrap(data));
+      ActivityStackManager.getScreenState().finishWithIntent(answerIntent);
     } else {
       AuthorizationComponent.postErrorCode(data.error.code);
     }

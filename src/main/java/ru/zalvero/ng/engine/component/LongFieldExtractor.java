@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class LongFieldExtractor implements d<EntityObject, Long> {
+final class LongFieldExtractor implements Function<EntityObject, Long> {
 
     private final String key;
 
@@ -12,7 +12,7 @@ final class LongFieldExtractor implements d<EntityObject, Long> {
         this.key = key;
     }
 
-    public static d<EntityObject, Long> create(String key) {
+    public static Function<EntityObject, Long> create(String key) {
         return new LongFieldExtractor(key);
     }
 

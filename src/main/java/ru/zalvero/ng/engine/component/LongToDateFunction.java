@@ -1,16 +1,16 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.Date;
 
-final class LongToDateFunction implements d<Long, Date> {
+final class LongToDateFunction implements Function<Long, Date> {
 
     private static final LongToDateFunction INSTANCE = new LongToDateFunction();
     private LongToDateFunction() {
     }
 
-    public static d<Long, Date> getInstance() {
+    public static Function<Long, Date> getInstance() {
         return INSTANCE;
     }
     @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.app.databinding.MapComponentBinding;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -69,7 +69,7 @@ public class MapComponent extends DCCollectionComponent {
         this.binding.setFallbackIcon(DrawableUtils.createStateDrawable(withAlpha, withAlpha2));
         this.binding.setPlaceholderIcon(new ColorDrawable(withAlpha3));
         this.binding.mapView.getMapAsync(MapReadyListener.create(this));
-        return this.binding.i();
+        return this.binding.getRoot();
     }
 
     static boolean onMarkerClick(MapComponent component, Marker marker) {
@@ -145,7 +145,7 @@ public class MapComponent extends DCCollectionComponent {
         return fArr[0];
     }
 
-    private void runOnMapView(c<MapView> action) {
+    private void runOnMapView(Consumer<MapView> action) {
         // Lifecycle calls arriving before createView are dropped, since binding is still null.
         if (this.binding != null) {
             action.accept(this.binding.mapView);
@@ -176,8 +176,8 @@ public class MapComponent extends DCCollectionComponent {
     public void onDestroy() {
         // Clears the three listeners registered in onMapReady before the map view is destroyed.
         if (this.googleMap != null) {
-            this.googleMap.a((GoogleMap.b) null);
-            this.googleMap.a((GoogleMap.a_2) null);
+            this.googleMap.setOnMapLoadedCallback((GoogleMap.OnMapLoadedCallback) null);
+            this.googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) null);
             this.googleMap.setOnMarkerClickListener(null);
         }
         runOnMapView(MapViewDestroyConsumer.getInstance());

@@ -31,15 +31,15 @@ final class MapReadyListener implements OnMapReadyCallback {
                 // Keyed by the live Marker, which click handling uses to find the entity.
                 owner.markerEntities.put(marker, entry.getKey());
             }
-            map.Ao().aP(false);
-            map.Ao().aO(false);
-            map.aC(true);
+            map.getUiSettings().setMapToolbarEnabled(false);
+            map.getUiSettings().setZoomControlsEnabled(false);
+            map.setMyLocationEnabled(true);
             // Registered only when markers exist, because LatLngBounds.Builder.build throws
             // IllegalStateException with no points included.
             if (!owner.entityMarkerOptions.isEmpty()) {
-                map.a(MarkerInfoWindowListener.create(owner, map));
+                map.setOnMapLoadedCallback(MarkerInfoWindowListener.create(owner, map));
             }
-            map.a(CameraChangeListener.create(owner));
+            map.setOnMapClickListener(CameraChangeListener.create(owner));
             map.setOnMarkerClickListener(MarkerClickListener.create(owner));
         }
     }

@@ -2,21 +2,21 @@ package ru.zalvero.ng.engine.component;
 
 import android.os.Bundle;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.google.android.gms.maps.MapView;
 
 /**
  * Unlike the stateless lifecycle forwarders, each instance carries its own bundle, so one is made
  * per call.
  */
-final class MapViewCreateConsumer implements c<MapView> {
+final class MapViewCreateConsumer implements Consumer<MapView> {
     private final Bundle bundle;
 
     private MapViewCreateConsumer(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    public static c<MapView> forBundle(Bundle bundle) {
+    public static Consumer<MapView> forBundle(Bundle bundle) {
         return new MapViewCreateConsumer(bundle);
     }
 

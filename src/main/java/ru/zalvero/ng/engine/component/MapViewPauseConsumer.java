@@ -1,18 +1,18 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.google.android.gms.maps.MapView;
 
 /**
  * MapView needs its host's pause forwarded; one instance is shared.
  */
-final class MapViewPauseConsumer implements c<MapView> {
+final class MapViewPauseConsumer implements Consumer<MapView> {
     private static final MapViewPauseConsumer INSTANCE = new MapViewPauseConsumer();
 
     private MapViewPauseConsumer() {
     }
 
-    public static c<MapView> getInstance() {
+    public static Consumer<MapView> getInstance() {
         return INSTANCE;
     }
 

@@ -1,18 +1,18 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.google.android.gms.maps.MapView;
 
 /**
  * Stateless, so one shared instance forwards every resume to the MapView.
  */
-final class MapViewResumeConsumer implements c<MapView> {
+final class MapViewResumeConsumer implements Consumer<MapView> {
     private static final MapViewResumeConsumer INSTANCE = new MapViewResumeConsumer();
 
     private MapViewResumeConsumer() {
     }
 
-    public static c<MapView> getInstance() {
+    public static Consumer<MapView> getInstance() {
         return INSTANCE;
     }
 

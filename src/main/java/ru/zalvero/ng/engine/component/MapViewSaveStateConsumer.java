@@ -2,17 +2,17 @@ package ru.zalvero.ng.engine.component;
 
 import android.os.Bundle;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.google.android.gms.maps.MapView;
 
-final class MapViewSaveStateConsumer implements c<MapView> {
+final class MapViewSaveStateConsumer implements Consumer<MapView> {
     private final Bundle bundle;
 
     private MapViewSaveStateConsumer(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    public static c<MapView> forBundle(Bundle bundle) {
+    public static Consumer<MapView> forBundle(Bundle bundle) {
         return new MapViewSaveStateConsumer(bundle);
     }
 

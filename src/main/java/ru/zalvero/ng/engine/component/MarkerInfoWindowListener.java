@@ -4,7 +4,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-final class MarkerInfoWindowListener implements GoogleMap.b {
+final class MarkerInfoWindowListener implements GoogleMap.OnMapLoadedCallback {
     private final MapComponent owner;
     private final GoogleMap map;
 
@@ -13,12 +13,12 @@ final class MarkerInfoWindowListener implements GoogleMap.b {
         this.map = map;
     }
 
-    public static GoogleMap.b create(MapComponent owner, GoogleMap map) {
+    public static GoogleMap.OnMapLoadedCallback create(MapComponent owner, GoogleMap map) {
         return new MarkerInfoWindowListener(owner, map);
     }
 
     @Override
-    public void Ap() {
+    public void onMapLoaded() {
         // build() needs at least one included point, which holds because this listener is
         // registered only when markers exist.
         LatLngBounds bounds = owner.boundsBuilder.build();
@@ -26,6 +26,6 @@ final class MarkerInfoWindowListener implements GoogleMap.b {
         int padding = owner.getData().getInt("cameraPaddingAndroid", 50);
         // One marker gives zero-area bounds, so it is centered at the zoom (default 16) instead;
         // otherwise all markers are fitted with padding (default 50 px).
-        map.a(owner.entityMarkerOptions.size() == 1 ? CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), zoom) : CameraUpdateFactory.newLatLngBounds(bounds, padding));
+        map.moveCamera(owner.entityMarkerOptions.size() == 1 ? CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), zoom) : CameraUpdateFactory.newLatLngBounds(bounds, padding));
     }
 }

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Per-element action for a stream of EntityObject. Each element goes to handleEntity on the bound
  * component.
  */
-final class NoteConsumer implements c {
+final class NoteConsumer implements Consumer {
 
     private final IndoorComponent component;
 
@@ -14,7 +14,7 @@ final class NoteConsumer implements c {
         this.component = component;
     }
 
-    public static c create(final IndoorComponent component) {
+    public static Consumer create(final IndoorComponent component) {
         return new NoteConsumer(component);
     }
 

@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component;
 /**
  * Stream predicate bound to one IndoorComponent that delegates each element to matchesFilter.
  */
-final class NoteFilterPredicate implements com.a.a.a.i {
+final class NoteFilterPredicate implements com.annimon.stream.function.Predicate {
 
     private final IndoorComponent component;
 
@@ -11,7 +11,7 @@ final class NoteFilterPredicate implements com.a.a.a.i {
         this.component = component;
     }
 
-    public static com.a.a.a.i create(final IndoorComponent component) {
+    public static com.annimon.stream.function.Predicate create(final IndoorComponent component) {
         return new NoteFilterPredicate(component);
     }
 

@@ -1,11 +1,11 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Shared stateless mapper from an EntityObject to the key returned by extractEntityKey.
  */
-final class NoteMapper implements d {
+final class NoteMapper implements Function {
 
     private static final NoteMapper INSTANCE;
 
@@ -16,7 +16,7 @@ final class NoteMapper implements d {
     private NoteMapper() {
     }
 
-    public static d get() {
+    public static Function get() {
         return NoteMapper.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component;
 /**
  * Holds no state, so one shared instance serves every caller. It delegates to isNoteEntity.
  */
-final class NotePredicate implements com.a.a.a.i {
+final class NotePredicate implements com.annimon.stream.function.Predicate {
 
     private static final NotePredicate INSTANCE;
 
@@ -14,7 +14,7 @@ final class NotePredicate implements com.a.a.a.i {
     private NotePredicate() {
     }
 
-    public static com.a.a.a.i get() {
+    public static com.annimon.stream.function.Predicate get() {
         return NotePredicate.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
  * Adapts the pager callback to GalleryComponent.onPageChanged and passes both numbers in the same
  * order.
  */
-final class PageScrollListener implements RecyclerViewPager.a_2 {
+final class PageScrollListener implements RecyclerViewPager.OnPageChangedListener {
 
     private final GalleryComponent component;
 
@@ -14,12 +14,12 @@ final class PageScrollListener implements RecyclerViewPager.a_2 {
         this.component = component;
     }
 
-    public static RecyclerViewPager.a_2 create(final GalleryComponent component) {
+    public static RecyclerViewPager.OnPageChangedListener create(final GalleryComponent component) {
         return new PageScrollListener(component);
     }
 
     @Override
-    public void ax(final int n, final int n2) {
+    public void OnPageChanged(final int n, final int n2) {
         GalleryComponent.onPageChanged(this.component, n, n2);
     }
 }

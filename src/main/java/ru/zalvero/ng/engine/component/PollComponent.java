@@ -69,7 +69,7 @@ public class PollComponent extends BaseNoteComponent {
    */
   final Observable<Response<PollsResponse>> loadPoll() {
     return ZalveroApiManager.getPolls(entity.getInt("pollId"))
-                           .b(AndroidSchedulers.mainThread());
+                           .observeOn(AndroidSchedulers.mainThread());
   }
 
   private ApiSubscriber<PollsResponse> createResponseCallback(
@@ -94,12 +94,12 @@ public class PollComponent extends BaseNoteComponent {
 
     final View view = viewBinding.getRoot();
     // -1 is emitted first and marks the initial load
-    return Observable.a(30, TimeUnit.SECONDS, Schedulers.acZ())
-                                  .bP(-1L)
-                                  .d(PollTimeoutMapper.create(this, timedOut,
+    return Observable.interval(30, TimeUnit.SECONDS, Schedulers.io())
+                                  .startWith(-1L)
+                                  .flatMap(PollTimeoutMapper.create(this, timedOut,
                                                                              view))
-                                  .b(AndroidSchedulers.mainThread())
-                                  .b(createResponseCallback(timedOut.get()));
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(createResponseCallback(timedOut.get()));
   }
 
   /**
@@ -150,8 +150,8 @@ public class PollComponent extends BaseNoteComponent {
 
     final PieDataSet pieDataSet = new PieDataSet(null, "");
     final ArrayList<String> piePartsNames = new ArrayList<>();
-    pieDataSet.uZ();
-    pieDataSet.av(false);
+    pieDataSet.resetColors();
+    pieDataSet.setDrawValues(false);
 
     final ArrayList<LegendBuilder.LegendItem> legendItems = new ArrayList<>();
     // Choice amounts are summed here. The sum must be complete before PollEntryBuilder divides by
@@ -162,10 +162,10 @@ public class PollComponent extends BaseNoteComponent {
     // centre.
     final AtomicInteger entryIndex = new AtomicInteger(0);
 
-    com.a.a.m.a(choices)
-               .b(PollSumConsumer.create(totalAmount))
-               .a(DescendingCountComparator.getInstance())
-               .c(PollEntryBuilder.create(this, totalAmount,
+    com.annimon.stream.Stream.of(choices)
+               .peek(PollSumConsumer.create(totalAmount))
+               .sorted(DescendingCountComparator.getInstance())
+               .forEach(PollEntryBuilder.create(this, totalAmount,
                                                           entryIndex, pieDataSet,
                                                           piePartsNames, legendItems));
 

@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.component;
 
 import android.graphics.Color;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 
@@ -16,7 +16,7 @@ import ru.zalvero.ng.model.server.Poll;
  * Turns one sorted choice into a pie entry, a colour, a label and a legend item. All four stay
  * aligned by index.
  */
-final class PollEntryBuilder implements c {
+final class PollEntryBuilder implements Consumer {
   private final PollComponent poll;
   private final AtomicInteger total;
   private final AtomicInteger index;
@@ -34,7 +34,7 @@ final class PollEntryBuilder implements c {
     this.legendItems = legendItems;
   }
 
-  public static c create(PollComponent poll, AtomicInteger total,
+  public static Consumer create(PollComponent poll, AtomicInteger total,
                                                         AtomicInteger index, PieDataSet dataSet,
                                                         List labels, List legendItems) {
     return new PollEntryBuilder(poll, total, index, dataSet, labels, legendItems);
@@ -56,8 +56,8 @@ final class PollEntryBuilder implements c {
 
     // getAndIncrement gives each entry the next position, matching the label added below at the
     // same index.
-    dataSet.a(new Entry(choice.amount, index.getAndIncrement()));
-    dataSet.eA(color);
+    dataSet.addEntry(new Entry(choice.amount, index.getAndIncrement()));
+    dataSet.addColor(color);
 
     // For example, "Yes (37%)". The same text is used for the chart label and the legend.
     final String name = choice.choice.concat(" (").concat(String.valueOf(p))

@@ -49,7 +49,7 @@ public class PollResultComponent extends DCCollectionComponent {
 		binding.sliderPager.setAdapter(adapter);
 
 		ZalveroApiManager.getSectionPolls(sectionType, sectionId)
-				.b(new ApiSubscriber<>(
+				.subscribe(new ApiSubscriber<>(
 						PollResultHandler.create(this, pollId, adapter, binding),
 						PollResultErrorHandler.getInstance(),
 						PollResultCompletionHandler.create(this, view)
@@ -61,8 +61,12 @@ public class PollResultComponent extends DCCollectionComponent {
 	/**
 	 * Copies the entity's own id into its pollId param.
 	 */
-	static void putPollId(EntityObject item) {
+	static void onFavoriteStateChanged(EntityObject item) {
 		item.putParam("pollId", item.getId());
+	}
+
+	final void createComponents(List<EntityObject> items) {
+		setEntities(items);
 	}
 
 	/**

@@ -32,7 +32,7 @@ final class PollResultHandler implements ApiSubscriber.ApiNextListener {
     public void onNext(Object response) {
         // Only result polls are kept, and each item is passed to DatabaseObjectConsumer.
         List<EntityObject> pollItemList = PollListComponent.filterResultPolls(this.component.toSectionItems(((PollsListResponse) response).polls));
-        com.a.a.m.a(pollItemList).c(DatabaseObjectConsumer.getInstance());
+        com.annimon.stream.Stream.of(pollItemList).forEach(DatabaseObjectConsumer.getInstance());
         // position of the opened poll, or the list size when it is absent
         int currentPollIndex = 0;
         while (currentPollIndex < pollItemList.size() && pollItemList.get(currentPollIndex).getId() != this.pollId) {

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -9,14 +9,14 @@ import ru.zalvero.ng.model.server.Poll;
 /**
  * Adds each choice's amount to a shared counter, which supplies the percentage denominator.
  */
-final class PollSumConsumer implements c {
+final class PollSumConsumer implements Consumer {
   private final AtomicInteger sum;
 
   private PollSumConsumer(AtomicInteger sum) {
     this.sum = sum;
   }
 
-  public static c create(AtomicInteger atomicInteger) {
+  public static Consumer create(AtomicInteger atomicInteger) {
     return new PollSumConsumer(atomicInteger);
   }
 

@@ -106,7 +106,7 @@ public class QuestionComponent extends EntityComponent {
             final String text = this.holder.textEdit.getText().toString();
             int errorResId;
             // Two or more empty fields get a single generic error
-            if (com.a.a.m.b(new String[] {name, theme, text}).b(EmptyStringPredicate.get()).count() >= 2L) {
+            if (com.annimon.stream.Stream.of(new String[] {name, theme, text}).filter(EmptyStringPredicate.get()).count() >= 2L) {
                 errorResId = R.string.need_fill_all_fields;
             } else {
                 // A single empty field falls through to here and gets its own message. For
@@ -146,8 +146,8 @@ public class QuestionComponent extends EntityComponent {
     private void sendQuestion(final String theme, final int expertId, final String name, final String text) {
         final DiscussionRequest dr = new DiscussionRequest(theme, expertId, name, text);
         ZalveroApiManager.send(dr)
-                .b(rx.a.b.a_2.abG())
-                .b(new ApiSubscriber(QuestionSuccessConsumer.create(this), QuestionErrorHandler.get(), QuestionCompletionListener.create(this)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(QuestionSuccessConsumer.create(this), QuestionErrorHandler.get(), QuestionCompletionListener.create(this)));
     }
 
     public static class QuestionHolder extends ViewGroupHolder {

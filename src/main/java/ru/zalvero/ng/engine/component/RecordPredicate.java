@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Stateless shared instance. The decision comes entirely from DCCollectionComponent.matchesRecord.
  */
-final class RecordPredicate implements i<EntityObject> {
+final class RecordPredicate implements Predicate<EntityObject> {
 
     private static final RecordPredicate INSTANCE = new RecordPredicate();
     private RecordPredicate() {
     }
 
-    public static i<EntityObject> getInstance() {
+    public static Predicate<EntityObject> getInstance() {
         return INSTANCE;
     }
     @Override

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.object.EntityObject;
 
@@ -8,7 +8,7 @@ import ru.zalvero.database.object.EntityObject;
  * Captures the key up front so each record is later saved under it by
  * DCCollectionComponent.saveRecord.
  */
-final class RecordSaveAction implements c<EntityObject> {
+final class RecordSaveAction implements Consumer<EntityObject> {
 
     private final String key;
 
@@ -16,7 +16,7 @@ final class RecordSaveAction implements c<EntityObject> {
         this.key = key;
     }
 
-    public static c<EntityObject> create(String key) {
+    public static Consumer<EntityObject> create(String key) {
         return new RecordSaveAction(key);
     }
 

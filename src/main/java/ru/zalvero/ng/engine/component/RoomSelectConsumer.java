@@ -1,11 +1,11 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Passes the index chosen in the room dialog to selectRoomAt; the value must be an Integer.
  */
-final class RoomSelectConsumer implements c {
+final class RoomSelectConsumer implements Consumer {
 
   private final IndoorComponent indoorComponent;
 
@@ -13,7 +13,7 @@ final class RoomSelectConsumer implements c {
     this.indoorComponent = indoorComponent;
   }
 
-  public static c create(IndoorComponent indoorComponent) {
+  public static Consumer create(IndoorComponent indoorComponent) {
     return new RoomSelectConsumer(indoorComponent);
   }
 

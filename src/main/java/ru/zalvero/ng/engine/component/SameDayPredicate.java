@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import java.util.Date;
 
 import ru.zalvero.util.CommonUtils;
 
-final class SameDayPredicate implements i<Date> {
+final class SameDayPredicate implements Predicate<Date> {
 
     private final Date date;
 
@@ -14,7 +14,7 @@ final class SameDayPredicate implements i<Date> {
         this.date = date;
     }
 
-    public static i<Date> create(Date date) {
+    public static Predicate<Date> create(Date date) {
         return new SameDayPredicate(date);
     }
 

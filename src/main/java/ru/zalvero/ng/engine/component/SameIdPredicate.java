@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Matches by generated id, not by id or reference; used to find a room among its siblings.
  */
-final class SameIdPredicate implements i {
+final class SameIdPredicate implements Predicate {
 
   private final EntityObject entity;
 
@@ -15,7 +15,7 @@ final class SameIdPredicate implements i {
     this.entity = entity;
   }
 
-  public static i of(EntityObject entity) {
+  public static Predicate of(EntityObject entity) {
     return new SameIdPredicate(entity);
   }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 import com.app.databinding.SectionHeaderBinding;
 import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.EntityObject;
@@ -26,8 +26,8 @@ public class SectionHeaderComponent extends EntityComponent {
         String[] ints = {"plurals", "amount", "backgroundColor", "textColor", "additionalColor"};
         String[] strings = {"title"};
 
-        m.b(ints).b(o -> !entity.hasParam((String) o) && data.hasParam((String) o)).c(o -> entity.putParam((String) o, data.getInt((String) o)));
-        m.b(strings).b(o -> !entity.hasParam((String) o) && data.hasParam((String) o)).c(o -> entity.putParam((String) o, data.getString((String) o)));
+        Stream.of(ints).filter(o -> !entity.hasParam((String) o) && data.hasParam((String) o)).forEach(o -> entity.putParam((String) o, data.getInt((String) o)));
+        Stream.of(strings).filter(o -> !entity.hasParam((String) o) && data.hasParam((String) o)).forEach(o -> entity.putParam((String) o, data.getString((String) o)));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SectionHeaderComponent extends EntityComponent {
         binding.setIconColor(entity.getInt("additionalColor"));
         binding.setText(text);
 
-        binding.executeBindings();
+        binding.executePendingBindings();
         return binding.getRoot();
     }
 

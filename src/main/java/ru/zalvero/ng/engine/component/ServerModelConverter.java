@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.ng.model.server.Poll;
 import ru.zalvero.ng.navigation.ObjectFactory;
@@ -9,13 +9,13 @@ import ru.zalvero.ng.navigation.ObjectFactory;
  * Stateless, so one shared instance serves all callers; a non-Poll argument throws
  * ClassCastException here.
  */
-final class ServerModelConverter implements d {
+final class ServerModelConverter implements Function {
     private static final ServerModelConverter INSTANCE = new ServerModelConverter();
 
     private ServerModelConverter() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

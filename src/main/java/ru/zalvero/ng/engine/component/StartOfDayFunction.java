@@ -1,16 +1,16 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.util.CommonUtils;
 
-final class StartOfDayFunction implements d<Long, Long> {
+final class StartOfDayFunction implements Function<Long, Long> {
 
     private static final StartOfDayFunction INSTANCE = new StartOfDayFunction();
     private StartOfDayFunction() {
     }
 
-    public static d<Long, Long> getInstance() {
+    public static Function<Long, Long> getInstance() {
         return INSTANCE;
     }
     @Override

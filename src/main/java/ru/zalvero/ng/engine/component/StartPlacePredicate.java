@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.EntityObject;
 
@@ -8,7 +8,7 @@ import ru.zalvero.database.object.EntityObject;
  * Compares generated ids with component.startPlace as it is at test time, so startPlace must be
  * non-null.
  */
-final class StartPlacePredicate implements i {
+final class StartPlacePredicate implements Predicate {
 
   private final IndoorComponent component;
 
@@ -16,7 +16,7 @@ final class StartPlacePredicate implements i {
     this.component = component;
   }
 
-  public static i of(IndoorComponent component) {
+  public static Predicate of(IndoorComponent component) {
     return new StartPlacePredicate(component);
   }
 

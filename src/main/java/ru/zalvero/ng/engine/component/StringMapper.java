@@ -1,11 +1,11 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Shared stateless mapper. Each element must be a String, which parseKey turns into a key.
  */
-final class StringMapper implements d {
+final class StringMapper implements Function {
 
     private static final StringMapper INSTANCE;
 
@@ -16,7 +16,7 @@ final class StringMapper implements d {
     private StringMapper() {
     }
 
-    public static d get() {
+    public static Function get() {
         return StringMapper.INSTANCE;
     }
 

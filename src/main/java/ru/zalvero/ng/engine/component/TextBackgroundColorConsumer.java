@@ -2,16 +2,16 @@ package ru.zalvero.ng.engine.component;
 
 import android.widget.TextView;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-final class TextBackgroundColorConsumer implements c<Integer> {
+final class TextBackgroundColorConsumer implements Consumer<Integer> {
     private final TextView textView;
 
     private TextBackgroundColorConsumer(TextView textView) {
         this.textView = textView;
     }
 
-    public static c<Integer> create(TextView textView) {
+    public static Consumer<Integer> create(TextView textView) {
         return new TextBackgroundColorConsumer(textView);
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.model.TreeNode;
 import ru.zalvero.database.object.EntityObject;
@@ -8,13 +8,13 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Stateless, so one shared instance serves every caller. Each TreeNode becomes a new EntityObject.
  */
-final class ToRecordFunction implements d<TreeNode, EntityObject> {
+final class ToRecordFunction implements Function<TreeNode, EntityObject> {
 
     private static final ToRecordFunction INSTANCE = new ToRecordFunction();
     private ToRecordFunction() {
     }
 
-    public static d<TreeNode, EntityObject> getInstance() {
+    public static Function<TreeNode, EntityObject> getInstance() {
         return INSTANCE;
     }
     @Override

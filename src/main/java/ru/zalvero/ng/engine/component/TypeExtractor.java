@@ -1,17 +1,17 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.DCObjectWithType;
 import ru.zalvero.database.object.EntityObject;
 
-final class TypeExtractor implements d<EntityObject, String> {
+final class TypeExtractor implements Function<EntityObject, String> {
 
     private static final TypeExtractor INSTANCE = new TypeExtractor();
     private TypeExtractor() {
     }
 
-    public static d<EntityObject, String> getInstance() {
+    public static Function<EntityObject, String> getInstance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.filter.ContentFilter;
 
 /**
  * Holds the key that DCCollectionComponent.matchesType compares each ContentFilter against.
  */
-final class TypeFilterPredicate implements i<ContentFilter> {
+final class TypeFilterPredicate implements Predicate<ContentFilter> {
 
     private final String key;
 
@@ -15,7 +15,7 @@ final class TypeFilterPredicate implements i<ContentFilter> {
         this.key = key;
     }
 
-    public static i<ContentFilter> create(String key) {
+    public static Predicate<ContentFilter> create(String key) {
         return new TypeFilterPredicate(key);
     }
 

@@ -21,11 +21,11 @@ public class UnknownComponent extends BaseComponent {
         String type = data.getType();
         // The same id and type text goes to H inside a RuntimeException and to e as a plain
         // string.
-        a.a.a_2.H(new RuntimeException("Unknown component: id = " + id + ", type = " + type));
+        timber.log.Timber.e(new RuntimeException("Unknown component: id = " + id + ", type = " + type));
         // Zero width and height keep the unknown component from taking space, while a view is
         // still returned.
         inflate.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
-        a.a.a_2.e("Unknown component: id = " + id + ", type = " + type);
+        timber.log.Timber.e("Unknown component: id = " + id + ", type = " + type);
         return inflate;
     }
 }

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.model.TreeNode;
 
 /**
  * Maps a TreeNode to its isValid result; one shared stateless instance serves every caller.
  */
-final class ValidityFunction implements d {
+final class ValidityFunction implements Function {
 
   private static final ValidityFunction INSTANCE = new ValidityFunction();
 
   private ValidityFunction() {}
 
-  public static d getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

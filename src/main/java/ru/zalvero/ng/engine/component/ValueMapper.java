@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Binds a provider and a key for GalleryComponent.lookupValue. Each input must be an EntityObject.
  */
-final class ValueMapper implements d {
+final class ValueMapper implements Function {
 
     private final GalleryComponent provider;
     private final String key;
@@ -17,7 +17,7 @@ final class ValueMapper implements d {
         this.key = key;
     }
 
-    public static d of(GalleryComponent provider, String key) {
+    public static Function of(GalleryComponent provider, String key) {
         return new ValueMapper(provider, key);
     }
 

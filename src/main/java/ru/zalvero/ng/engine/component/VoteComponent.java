@@ -52,7 +52,7 @@ public class VoteComponent extends EntityComponent {
 	 * Handle of the load started in onResume. It is cancelled on pause and before the next load
 	 * starts.
 	 */
-	private rx.j refreshSubscription;
+	private rx.Subscription refreshSubscription;
 	/**
 	 * Taken from the last bound poll. It decides whether submitVote reads radioGroup or
 	 * checkBoxes.
@@ -109,8 +109,8 @@ public class VoteComponent extends EntityComponent {
 		viewHolder.setContentState(hasChoices, messageId);
 	}
 
-	private rx.c_2<Response<PollsResponse>> loadPoll() {
-		return ZalveroApiManager.getPoll(pollId).b(rx.a.b.a_2.abG());
+	private rx.Observable<Response<PollsResponse>> loadPoll() {
+		return ZalveroApiManager.getPoll(pollId).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -127,14 +127,14 @@ public class VoteComponent extends EntityComponent {
 				selected.add(chosenId);
 			} else {
 				// Collects the key of every ticked checkbox, in list order.
-				com.a.a.m.a(viewHolder.checkBoxes)
-						.b(CheckboxCheckedPredicate.getInstance())
-						.c(CheckedItemCollector.create(this, selected));
+				com.annimon.stream.Stream.of(viewHolder.checkBoxes)
+						.filter(CheckboxCheckedPredicate.getInstance())
+						.forEach(CheckedItemCollector.create(this, selected));
 			}
 			// On success VoteResponseHandler records the vote and closes the screen; on failure
 			// VoteErrorHandler picks the message.
-			ZalveroApiManager.sendVote(pollId, new PollChoicesRequest(selected)).b(rx.a.b.a_2.abG())
-					.b(new ApiSubscriber<>(VoteResponseHandler.create(this), VoteErrorHandler.create(this)));
+			ZalveroApiManager.sendVote(pollId, new PollChoicesRequest(selected)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(new ApiSubscriber<>(VoteResponseHandler.create(this), VoteErrorHandler.create(this)));
 		} else {
 			SnackbarHelper.showInfo(R.string.vote_no_selected_choices);
 		}
@@ -145,19 +145,19 @@ public class VoteComponent extends EntityComponent {
 		// choice needs at least one ticked box.
 		return singleChoice
 				? viewHolder.radioGroup.getCheckedRadioButtonId() != -1
-				: com.a.a.m.a(viewHolder.checkBoxes).d(ChoiceCheckedPredicate.getInstance());
+				: com.annimon.stream.Stream.of(viewHolder.checkBoxes).anyMatch(ChoiceCheckedPredicate.getInstance());
 	}
 
 	/**
 	 * Cancels any pending load before showing the white progress overlay. Load errors from this
 	 * path are shown as a snackbar.
 	 */
-	final rx.j refreshPoll() {
+	final rx.Subscription refreshPoll() {
 		if (refreshSubscription != null) {
 			refreshSubscription.unsubscribe();
 		}
 		ViewHelper.showProgressWithColor(viewHolder.container, viewHolder.container.getResources().getColor(android.R.color.white));
-		return loadPoll().b(createPollObserver(true));
+		return loadPoll().subscribe(createPollObserver(true));
 	}
 
 	/**
@@ -295,7 +295,7 @@ public class VoteComponent extends EntityComponent {
 				int padding = resources.getDimensionPixelSize(R.dimen.general_margin);
 				// Each choice gets a button and a key in choiceIds; for multiple choice it is also
 				// added to checkBoxes.
-				com.a.a.m.a(choices).c(ChoiceViewBuilder.create(this, context, singleVariant, params, resources, padding, layout));
+				com.annimon.stream.Stream.of(choices).forEach(ChoiceViewBuilder.create(this, context, singleVariant, params, resources, padding, layout));
 				layout.setDividerDrawable(dividerDrawable);
 				layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 				layout.setPadding(padding, padding, padding, padding);

@@ -17,7 +17,7 @@ class YoutubeComponent(componentObject: ComponentObject<*>, pr: BaseComponent?) 
     public override fun createView(ctx: Context, parent: ViewGroup?): View {
         binding = ComponentVideoBinding.inflate(LayoutInflater.from(ctx), parent, false)
         val youtubeView = binding.youtubeView
-        player = com.devicement.youtubewebplayer.player.b(youtubeView)
+        player = com.devicement.youtubewebplayer.player.WebViewYoutubePlayer(youtubeView)
         // With no entities, an empty EntityObject stands in. It has no "videoUrl", so no video
         // plays.
         var eo = entities.getOrElse(0, { EntityObject() })
@@ -30,6 +30,6 @@ class YoutubeComponent(componentObject: ComponentObject<*>, pr: BaseComponent?) 
 
     private fun playVideo(eo: EntityObject) {
         val url = eo.getString("videoUrl")
-        player.O(url)
+        player.loadVideo(url)
     }
 }

@@ -24,6 +24,6 @@ final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads builder.action at click time, so a later setAction on the same builder changes
         // what runs.
-        activity.getScreenComponent().executeAction(builder.action);
+        activity.getScreenComponent().logRecord(builder.action);
     }
 }

@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.manager;
 
 import android.os.Handler;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;
@@ -11,9 +11,9 @@ import org.zalvero.optimization.R;
 
 import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.DCScreenComponentObject;
-import ru.zalvero.database.object.FilterableComponentObject;
+import ru.zalvero.database.object.ViewComponentObject;
 import ru.zalvero.database.object.filter.FilterObject;
-import ru.zalvero.ng.engine.component.list.adapter.FilterableListAdapter;
+import ru.zalvero.ng.engine.component.list.event.ListComponent;
 import ru.zalvero.ng.model.KeyValue;
 import ru.zalvero.ng.model.server.DCInstance;
 import ru.zalvero.ng.navigation.EventFactory;
@@ -107,11 +107,11 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
         // Reached only after isUnavailable returned false, so component is non-null here.
         DCScreenComponentObject component = actionObject.getComponent2();
         return "fire".equals(component.getType())
-                || com.a.a.m.a(component.getRegions2())
-                .c(ValueExtractor.getInstance())
-                .d(ListStreamFunction.getInstance())
-                .c(TypeExtractor.getInstance())
-                .d(StringEqualsPredicate.of("fire"));
+                || com.annimon.stream.Stream.of(component.getRegions2())
+                .map(ValueExtractor.getInstance())
+                .flatMap(ListStreamFunction.getInstance())
+                .map(TypeExtractor.getInstance())
+                .anyMatch(StringEqualsPredicate.of("fire"));
     }
 
     private static void applyFilters(ActionObject actionObject) {
@@ -120,24 +120,24 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
         if (!filterObjects.isEmpty()) {
             DCScreenComponentObject targetComponent = actionObject.getComponent2();
             if (targetComponent != null) {
-                com.a.a.m.a(targetComponent.getRegions2())
-                        .c(ValueExtractor2.getInstance())
-                        .d(ListStreamFunctionTwo.getInstance())
-                        .c(FilterListConsumerTwo.of(filterObjects));
+                com.annimon.stream.Stream.of(targetComponent.getRegions2())
+                        .map(ValueExtractor2.getInstance())
+                        .flatMap(ListStreamFunctionTwo.getInstance())
+                        .forEach(FilterListConsumerTwo.of(filterObjects));
             }
         }
     }
 
     // Fills the component's filters only when it has none yet.
-    static void access$2100(List list, FilterableComponentObject component) {
+    static void applyViewFilters(List list, ViewComponentObject component) {
         Collection collection = component.getFilters();
         // An empty incoming list also leaves the component untouched.
         if (collection.isEmpty() && !list.isEmpty()) {
-            component.setFilters((List) com.a.a.m.a(collection).b(FilterMatchPredicate.of(list)).a(b_2.mQ()));
+            component.setFilters((List) com.annimon.stream.Stream.of(list).collect(Collectors.toList()));
         }
     }
 
-    static void access$2200(List list, FilterObject filterObject) {
+    static void applyFilterList(List list, FilterObject filterObject) {
         filterObject.setValues(list);
     }
 
@@ -145,23 +145,22 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
      * Requires a current screen with a screen component.
      */
     public static void applyFilter(ActionObject actionObject) {
-        DCScreenComponentObject screenComponent = ActivityStackManager.getCurrentScreen().getScreenComponent();
-        com.a.a.m.a(screenComponent.getRegions2())
-                .c(ComponentValueFunction.getInstance())
-                .b(ListEntryPredicate.getInstance())
-                .c(ObjectEntryConsumer.of(actionObject));
+        DCScreenComponentObject screenComponent = (DCScreenComponentObject) ActivityStackManager.getCurrentScreen().getScreenComponent().getData();
+        com.annimon.stream.Stream.of(screenComponent.getRegions2())
+                .map(ComponentValueFunction.getInstance())
+                .filter(ListEntryPredicate.getInstance())
+                .forEach(ObjectEntryConsumer.of(actionObject));
     }
 
-    static boolean access$2300(FilterableListAdapter adapter) {
+    static boolean isEntryVisible(ListComponent adapter) {
         return adapter != null;
     }
 
     /**
      * Uses only the first filter, so the action must carry at least one or get(0) throws.
      */
-    static void access$2400(ActionObject actionObject, FilterableListAdapter adapter) {
-        adapter.setFilter((FilterObject) actionObject.getFilters2().get(0));
-        adapter.invalidate();
+    static void handleEntry(ActionObject actionObject, ListComponent adapter) {
+        adapter.applyFilter((FilterObject) actionObject.getFilters2().get(0));
     }
 
     private static void sendEvent(KeyValue keyValue) {

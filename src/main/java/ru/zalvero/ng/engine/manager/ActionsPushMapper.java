@@ -1,22 +1,22 @@
 package ru.zalvero.ng.engine.manager;
 
 /**
- * Shared stateless instance that maps each com.google.gson.m through
+ * Shared stateless instance that maps each com.google.gson.JsonObject through
  * PushProcessor.parseActionsPush.
  */
-final class ActionsPushMapper implements com.a.a.a.d {
+final class ActionsPushMapper implements com.annimon.stream.function.Function {
 
     private static final ActionsPushMapper instance = new ActionsPushMapper();
 
     private ActionsPushMapper() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 
     @Override
     public Object apply(Object o) {
-        return PushProcessor.parseActionsPush((com.google.gson.m) o);
+        return PushProcessor.parseActionsPush((com.google.gson.JsonObject) o);
     }
 }

@@ -31,7 +31,6 @@ import ru.zalvero.ng.engine.component.PollComponent;
 import ru.zalvero.ng.engine.component.NavigationItemComponent;
 import ru.zalvero.ng.engine.component.SearchComponent;
 import ru.zalvero.ng.engine.component.chat.ChatComponent;
-import ru.zalvero.ng.engine.component.factory.ComponentCreator;
 import ru.zalvero.ng.engine.component.event.EventComponent;
 import ru.zalvero.ng.engine.component.event.EventFireComponent;
 import ru.zalvero.ng.engine.component.event.EventHeaderComponent;
@@ -96,7 +95,7 @@ public class ComponentFactory extends PrefsManager<ComponentFactory> {
         final String type = object.getType();
         // Registered creators take precedence over every built-in mapping. If a creator's
         // wrapComponent returns null, resolution falls through to the rules below.
-        final ComponentCreator factory = ComponentRegistry.createComponent(type
+        final ru.zalvero.ng.engine.component.factory.ComponentFactory factory = ComponentRegistry.createComponent(type
                 , object, parent);
         if (factory != null) {
             final BaseComponent component = factory.wrapComponent();

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.ng.engine.component.CompositeComponent;
 
@@ -8,14 +8,14 @@ import ru.zalvero.ng.engine.component.CompositeComponent;
  * Stateless. Maps a CompositeComponent to its ListComponent, and other inputs throw
  * ClassCastException.
  */
-final class ComponentValueFunction implements d {
+final class ComponentValueFunction implements Function {
 
     private static final ComponentValueFunction INSTANCE = new ComponentValueFunction();
 
     private ComponentValueFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

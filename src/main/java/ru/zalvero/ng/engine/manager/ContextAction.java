@@ -6,7 +6,7 @@ import android.content.Context;
  * A completion callback that takes no arguments, so the context is captured at creation and handed
  * to handleCompleted.
  */
-final class ContextAction implements rx.b.a_2 {
+final class ContextAction implements rx.functions.Action0 {
 
     private final Context context;
 
@@ -14,12 +14,12 @@ final class ContextAction implements rx.b.a_2 {
         this.context = context;
     }
 
-    public static rx.b.a_2 of(Context context) {
+    public static rx.functions.Action0 of(Context context) {
         return new ContextAction(context);
     }
 
     @Override
-    public void SA() {
+    public void call() {
         DCLifecycleManager.handleCompleted(context);
     }
 }

@@ -23,17 +23,17 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.zalvero.database.object.ActionObject;
-import ru.zalvero.listener.LaunchErrorListener;
+import ru.zalvero.api.LifecycleErrorListener;
+import ru.zalvero.database.object.DCScreenComponentObject;
 import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.actions.InitialActions;
 import ru.zalvero.ng.functions.EntityParser;
 import ru.zalvero.ng.gcm.RegistrationIntentService;
 import ru.zalvero.ng.model.server.DCInstance;
-import ru.zalvero.ng.model.server.ScreenModel;
 import ru.zalvero.ui.activity.LaunchScreenActivity;
 import ru.zalvero.util.CommonUtils;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Drives launch. It requests the instance and applies it; on failure it either starts a sync or
@@ -44,7 +44,7 @@ public class DCLifecycleManager {
 
     PushProcessor pushProcessor = new PushProcessor(this);
     UpdateInfoManager progressTracker = new UpdateInfoManager();
-    private final com.b.a.a.a_2 mainHandler = new com.b.a.a.a_2(Looper.getMainLooper());
+    private final com.badoo.mobile.util.WeakHandler mainHandler = new com.badoo.mobile.util.WeakHandler(Looper.getMainLooper());
     /**
      * Filled by enqueueEvent and drained by flushPendingEvents in first-in, first-out order.
      */
@@ -84,31 +84,31 @@ public class DCLifecycleManager {
     }
 
     public void syncWithServer(final Context context) {
-        final rx.a_2 pushCompletable = rx.a_2.a(ManagerResultCallable.create(this));
-        pushCompletable.abh().a(ContextAction.of(context), ThrowableLogger.instance());
+        final rx.Completable pushCompletable = rx.Completable.defer(ManagerResultCallable.of(this));
+        pushCompletable.onErrorComplete().subscribe(ContextAction.of(context), ThrowableLogger.instance());
     }
 
-    static rx.a_2 processPendingPush(DCLifecycleManager manager) {
+    static rx.Completable getResult(DCLifecycleManager manager) {
         // The initial action is only queued here and waits for flushPendingEvents.
         if (SettingsManager.getInstance().isInitialActionPending()) {
             manager.enqueueEvent(InitialActions.create());
         }
-        PushProcessor.PendingPush pendingPush = manager.pushProcessor.getPendingPush();
-        rx.a_2 result;
-        if (pendingPush.exists()) {
-            PushProcessor.PushInfo info = CommonUtils.gson.a(pendingPush.getJson(), PushProcessor.PushInfo.class);
+        PushProcessor.PushStorage pendingPush = manager.pushProcessor.getStorage();
+        rx.Completable result;
+        if (pendingPush.hasPendingPush()) {
+            PushProcessor.PushInfo info = CommonUtils.gson.fromJson(pendingPush.getPendingPush(), PushProcessor.PushInfo.class);
             // Cleared before handling, so the stored push is used once even if handlePushInfo
             // throws.
             pendingPush.clear();
             result = manager.pushProcessor.handlePushInfo(info);
         } else {
-            result = rx.a_2.abg();
+            result = rx.Completable.complete();
         }
         return result;
     }
 
-    static void openStartScreen(Context context) {
-        ScreenModel startScreen = SettingsManager.getInstance().getStartScreen();
+    static void handleCompleted(Context context) {
+        DCScreenComponentObject startScreen = SettingsManager.getInstance().getStartScreen();
         // Opens nothing when no start screen is configured.
         if (startScreen != null) {
             ActivityStackManager.getInstance().openScreen(startScreen, context);
@@ -143,25 +143,25 @@ public class DCLifecycleManager {
     final void fetchInstance(final Activity activity) {
         // Both onInstanceResponse and onInstanceError clear this flag after handling.
         progressTracker.setRequesting(true);
-        c_2 server = c_2.bO(1);
-        server.c(rx.f.a_2.acY())
-                .b(rx.a.b.a_2.abG())
-                .d(IntegerMapFunction.instance())
-                .a(ResponseAction.of(this, activity), ThrowableAction.of(this, activity));
+        Observable server = Observable.just(1);
+        server.subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(IntegerMapFunction.instance())
+                .subscribe(ResponseAction.of(this, activity), ThrowableAction.of(this, activity));
     }
 
-    static c_2 requestInstance(Integer ignored) {
+    static Observable resolveInstance(Integer ignored) {
         // The argument is ignored.
-        return ZalveroApiManager.getInstance().loadInstance().c(rx.f.a_2.acZ());
+        return ZalveroApiManager.getInstance().loadInstance().subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    static void onInstanceResponse(DCLifecycleManager manager, Activity activity, Response<DCInstance> response) {
+    static void handleResponse(DCLifecycleManager manager, Activity activity, Response<DCInstance> response) {
         manager.handleResponse(activity, response);
         // Cleared only after handling, so the flag stays set while handleResponse runs.
         manager.progressTracker.setRequesting(false);
     }
 
-    static void onInstanceError(DCLifecycleManager manager, Activity activity, Throwable t) {
+    static void handleFailure(DCLifecycleManager manager, Activity activity, Throwable t) {
         manager.handleFailure(activity, t);
         manager.progressTracker.setRequesting(false);
     }
@@ -172,11 +172,11 @@ public class DCLifecycleManager {
             // Only a body with data is applied; otherwise registration runs, followed by either a
             // sync or a cleanup.
             if (dcInstance != null && dcInstance.data != null) {
-                c_2 server = c_2.bO(1);
-                server.c(rx.f.a_2.acY())
-                        .b(rx.a.b.a_2.abG())
-                        .b(LifecycleResponseCallback.create(this, response, activity))
-                        .a(ManagerIntAction.of(this, activity), ThrowableLogAction.instance());
+                Observable server = Observable.just(1);
+                server.subscribeOn(rx.schedulers.Schedulers.computation())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(LifecycleResponseCallback.create(this, response, activity))
+                        .subscribe(ManagerIntAction.of(this, activity), ThrowableLogAction.instance());
             } else {
                 if (new ServerException(ErrorType.SERVER_ERROR).getExceptionType().equals(ErrorType.OFFLINE)) {
                     mainHandler.post(ActivityTaskRunnable.of(this, activity));
@@ -201,20 +201,20 @@ public class DCLifecycleManager {
         }
     }
 
-    static void showOfflineError(DCLifecycleManager manager, Activity activity) {
+    static void runActivityTask(DCLifecycleManager manager, Activity activity) {
         manager.showError(activity, ErrorType.OFFLINE);
     }
 
-    static void showServerError(DCLifecycleManager manager, Activity activity) {
+    static void cleanupActivity(DCLifecycleManager manager, Activity activity) {
         manager.showError(activity, ErrorType.SERVER_ERROR);
     }
 
     static void applyResponse(DCLifecycleManager manager, Response<DCInstance> response, Activity activity, Integer ignored) {
         // The runnable runs only after the parsed entities have been delivered.
-        manager.applyInstance(response, InstanceAppliedRunnable.of(manager, activity));
+        manager.applyInstance(response, ActivityRunnable.of(manager, activity));
     }
 
-    static void startRegistration(DCLifecycleManager manager, Activity activity, Integer ignored) {
+    static void handleStatus(DCLifecycleManager manager, Activity activity, Integer ignored) {
         if (manager.isPlayServicesAvailable(activity)) {
             activity.startService(new Intent(activity, RegistrationIntentService.class));
         }
@@ -233,17 +233,17 @@ public class DCLifecycleManager {
                 DefaultSettings.reset();
             }
             new EntityParser().parseDataAsync(instance.data)
-                    .b(rx.a.b.a_2.abG())
-                    .c(ResponseListAction.of(response, instance, action));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ResponseListAction.of(response, instance, action));
         }
     }
 
-    static void onEntitiesStored(Response<DCInstance> response, DCInstance instance, Runnable action, List entities) {
+    static void applyResponseList(Response<DCInstance> response, DCInstance instance, Runnable action, List entities) {
         // A response without an ETag leaves any saved value untouched; otherwise the ETag is keyed
         // by a string from the raw request.
         String etag = response.headers().get("Etag");
         if (etag != null) {
-            ZalveroApiManager.getInstance().saveEtag(response.raw().request().Le().toString(), etag);
+            ZalveroApiManager.getInstance().saveEtag(response.raw().request().url().toString(), etag);
         }
         ActivityStackManager.getInstance().onInstanceLoaded(instance);
         // The caller's continuation runs only after onInstanceLoaded.
@@ -255,27 +255,27 @@ public class DCLifecycleManager {
         activity.runOnUiThread(ErrorTypeRunnable.of(this, activity, errorType));
     }
 
-    static void showErrorDialog(DCLifecycleManager manager, Activity activity, ErrorType errorType) {
-        // The activity has to implement LaunchErrorListener, otherwise this cast throws
+    static void dispatchError(DCLifecycleManager manager, Activity activity, ErrorType errorType) {
+        // The activity has to implement LifecycleErrorListener, otherwise this cast throws
         // ClassCastException.
-        LaunchErrorListener listener = (LaunchErrorListener) activity;
+        LifecycleErrorListener listener = (LifecycleErrorListener) activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Not cancelable, so the user has to choose retry or cancel.
         builder.setTitle(activity.getString(R.string.error)).setMessage(activity.getString(errorType.getNameResId()))
-                .setCancelable(false).setPositiveButton(activity.getString(R.string.retry), RetryClickListener.of(manager, listener, activity))
-                .setNegativeButton(R.string.cancel, CancelClickListener.of(activity));
+                .setCancelable(false).setPositiveButton(activity.getString(R.string.retry), DialogClickListener.of(manager, listener, activity))
+                .setNegativeButton(R.string.cancel, DialogDismissListener.of(activity));
         builder.create().show();
-        listener.onLaunchError(errorType);
+        listener.onError(errorType);
     }
 
-    static void onRetryClicked(DCLifecycleManager manager, LaunchErrorListener listener, Activity activity, DialogInterface dialog, int which) {
+    static void handleDialogClick(DCLifecycleManager manager, LifecycleErrorListener listener, Activity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
-        listener.onRetry();
+        listener.onRequestStarted();
         // A retry repeats the whole fetch, including setRequesting(true).
         manager.fetchInstance(activity);
     }
 
-    static void onCancelClicked(Activity activity, DialogInterface dialog, int which) {
+    static void dismissDialog(Activity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         // Cancel closes the launching activity.
         activity.finish();
@@ -310,7 +310,7 @@ public class DCLifecycleManager {
     }
 
     private void displayLaunchScreen(Activity activity) {
-        EventBus.getDefault().bA(new LaunchScreenActivity.ProgressEvent(0.33F));
+        EventBus.getDefault().post(new LaunchScreenActivity.ProgressEvent(0.33F));
         // The stored temporary instance is wrapped as a successful response, so it takes the same
         // path as a server reply.
         Response<DCInstance> response = Response.success(NoteDataManager.loadTemporaryInstance());

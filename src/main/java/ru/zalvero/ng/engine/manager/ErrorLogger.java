@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.manager;
 
-final class ErrorLogger implements rx.b.b {
+final class ErrorLogger implements rx.functions.Action1 {
 
     private static final ErrorLogger instance = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
@@ -16,6 +16,6 @@ final class ErrorLogger implements rx.b.b {
      */
     @Override
     public void call(Object o) {
-        a.a.a_2.H((Throwable) o);
+        timber.log.Timber.e((Throwable) o);
     }
 }

@@ -3,10 +3,10 @@ package ru.zalvero.ng.engine.manager;
 import ru.zalvero.ng.model.server.ThreadListResponse;
 
 /**
- * Passes each accepted ThreadItem, with the bound processor, to PushProcessor.access$2500. Input
+ * Passes each accepted ThreadItem, with the bound processor, to PushProcessor.openDiscussion. Input
  * of any other type throws ClassCastException.
  */
-final class FilterAppliedConsumer implements com.a.a.a.c {
+final class FilterAppliedConsumer implements com.annimon.stream.function.Consumer {
 
     private final PushProcessor processor;
 
@@ -14,12 +14,12 @@ final class FilterAppliedConsumer implements com.a.a.a.c {
         this.processor = processor;
     }
 
-    public static com.a.a.a.c create(PushProcessor processor) {
+    public static com.annimon.stream.function.Consumer create(PushProcessor processor) {
         return new FilterAppliedConsumer(processor);
     }
 
     @Override
     public void accept(Object o) {
-        PushProcessor.access$2500(processor, (ThreadListResponse.ThreadItem) o);
+        PushProcessor.openDiscussion(processor, (ThreadListResponse.ThreadItem) o);
     }
 }

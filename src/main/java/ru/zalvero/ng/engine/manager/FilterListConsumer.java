@@ -7,7 +7,7 @@ import ru.zalvero.database.object.filter.FilterObject;
 /**
  * Binds one target list, and each accepted FilterObject is applied to that same list.
  */
-final class FilterListConsumer implements com.a.a.a.c {
+final class FilterListConsumer implements com.annimon.stream.function.Consumer {
 
     private final List list;
 
@@ -15,7 +15,7 @@ final class FilterListConsumer implements com.a.a.a.c {
         this.list = list;
     }
 
-    public static com.a.a.a.c of(List list) {
+    public static com.annimon.stream.function.Consumer of(List list) {
         return new FilterListConsumer(list);
     }
 

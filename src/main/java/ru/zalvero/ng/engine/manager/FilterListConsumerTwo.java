@@ -2,14 +2,14 @@ package ru.zalvero.ng.engine.manager;
 
 import java.util.List;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.database.object.ViewComponentObject;
 
 /**
  * Binds one target list, and each accepted ViewComponentObject is applied to that same list.
  */
-final class FilterListConsumerTwo implements c {
+final class FilterListConsumerTwo implements Consumer {
 
     private final List list;
 
@@ -17,7 +17,7 @@ final class FilterListConsumerTwo implements c {
         this.list = list;
     }
 
-    public static c of(List list) {
+    public static Consumer of(List list) {
         return new FilterListConsumerTwo(list);
     }
 

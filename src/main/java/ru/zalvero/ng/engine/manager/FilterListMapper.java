@@ -3,22 +3,22 @@ package ru.zalvero.ng.engine.manager;
 import ru.zalvero.ng.model.server.ThreadListResponse;
 
 /**
- * Shared stateless instance that casts its input to ThreadListResponse and passes it to
- * PushProcessor.access$2200.
+ * Shared stateless instance that casts its input to ThreadListResponse and lets it pass when
+ * PushProcessor.hasError finds no error.
  */
-final class FilterListMapper implements rx.b.e {
+final class FilterListMapper implements rx.functions.Func1 {
 
     private static final FilterListMapper instance = new FilterListMapper();
 
     private FilterListMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object bb(Object o) {
-        return PushProcessor.access$2200((ThreadListResponse) o);
+    public Object call(Object o) {
+        return !PushProcessor.hasError((ThreadListResponse) o);
     }
 }

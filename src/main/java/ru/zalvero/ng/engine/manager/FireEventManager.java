@@ -16,7 +16,7 @@ import ru.zalvero.ui.dialogs.OnboardingDialog;
 import ru.zalvero.util.EventUtils;
 import ru.zalvero.util.PreferencesHelper;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * The static fields are created when the class loads, so ZalveroApplication.getInstance() must
@@ -50,7 +50,7 @@ public class FireEventManager {
      * The fire is counted locally before the request is returned, so the count grows even if the
      * request fails later. The timestamp is in whole seconds.
      */
-    public static c_2<Response<DCResponse>> sendFireRequest(String sessionId) {
+    public static Observable<Response<DCResponse>> sendFireRequest(String sessionId) {
         showFireAchievement();
         return ZalveroApiManager.sendFire(sessionId, getFireEventId(), TimeUtils.currentTimeSeconds());
     }
@@ -60,7 +60,7 @@ public class FireEventManager {
         // Must be non-null on the 1st, 10th, 30th and 50th fire, because activity.getString is
         // called there.
         ScreenActivity activity = ActivityStackManager.getCurrentScreen();
-        android.support.v4.app.m fragment = null;
+        android.support.v4.app.DialogFragment fragment = null;
         // The increment comes before the read, so the first fire reads 1, not 0.
         firePreferences.incrementFireAmount();
         switch (firePreferences.getFireAmount()) {
@@ -89,13 +89,13 @@ public class FireEventManager {
         }
         // Any other count, such as 2 or 51, leaves fragment null and skips the call.
         if (fragment != null) {
-            fragment.a(activity.ej(), "");
+            fragment.show(activity.getSupportFragmentManager(), "");
         }
     }
 
     public static void showFireTag(boolean goToEmail) {
         OnboardingDialog onboardingDialog = OnboardingDialog.createForEmail(goToEmail);
-        onboardingDialog.a(ActivityStackManager.getCurrentScreen().ej(), "testTag");
+        onboardingDialog.show(ActivityStackManager.getCurrentScreen().getSupportFragmentManager(), "testTag");
     }
 
     public static void setFireEventId(int id) {
@@ -161,10 +161,10 @@ public class FireEventManager {
      * constructor.
      */
     public static class SessionTimestamp {
-        @com.google.gson.a.c("session_id")
+        @com.google.gson.annotations.SerializedName("session_id")
         public int sessionId;
 
-        @com.google.gson.a.c("timestamp")
+        @com.google.gson.annotations.SerializedName("timestamp")
         public long timestamp;
 
         public SessionTimestamp(int sessionId, long timestamp) {

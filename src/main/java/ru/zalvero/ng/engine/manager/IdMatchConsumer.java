@@ -4,14 +4,14 @@ package ru.zalvero.ng.engine.manager;
  * Passes each received element to DefaultSettings.removeById with the held realm. Elements must be
  * Integer; a null element fails when unboxed.
  */
-final class IdMatchConsumer implements com.a.a.a.c {
-    final private io.realm.al realm;
+final class IdMatchConsumer implements com.annimon.stream.function.Consumer {
+    final private io.realm.Realm realm;
 
-    private IdMatchConsumer(final io.realm.al realm) {
+    private IdMatchConsumer(final io.realm.Realm realm) {
         this.realm = realm;
     }
 
-    public static com.a.a.a.c create(io.realm.al realm) {
+    public static com.annimon.stream.function.Consumer create(io.realm.Realm realm) {
         return new IdMatchConsumer(realm);
     }
 

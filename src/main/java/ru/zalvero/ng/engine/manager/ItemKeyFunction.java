@@ -1,20 +1,20 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.EntityObject;
 
 /**
  * Stateless. Keys an EntityObject by getGeneratedId2, and other inputs throw ClassCastException.
  */
-final class ItemKeyFunction implements d {
+final class ItemKeyFunction implements Function {
 
     private static final ItemKeyFunction INSTANCE = new ItemKeyFunction();
 
     private ItemKeyFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -27,6 +27,6 @@ final class LifecycleResponseCallback implements Action1 {
     @Override
     public void call(Object o) {
         // The emitted value must be an Integer; any other type throws ClassCastException.
-        DCLifecycleManager.access$2800(manager, response, activity, (Integer) o);
+        DCLifecycleManager.applyResponse(manager, response, activity, (Integer) o);
     }
 }

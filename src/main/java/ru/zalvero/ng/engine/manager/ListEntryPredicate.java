@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.ng.engine.component.list.event.ListComponent;
 
@@ -8,14 +8,14 @@ import ru.zalvero.ng.engine.component.list.event.ListComponent;
  * Stateless, so one shared instance serves every caller. Inputs that are not ListComponent fail
  * with ClassCastException.
  */
-final class ListEntryPredicate implements i {
+final class ListEntryPredicate implements Predicate {
 
     private static final ListEntryPredicate INSTANCE = new ListEntryPredicate();
 
     private ListEntryPredicate() {
     }
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

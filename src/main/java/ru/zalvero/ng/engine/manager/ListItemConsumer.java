@@ -4,9 +4,9 @@ import ru.zalvero.ng.model.server.ThreadListResponse;
 
 /**
  * Binds a processor and an index, so each ThreadListResponse received goes to
- * PushProcessor.access$2300 with that index.
+ * PushProcessor.showDiscussion with that index.
  */
-final class ListItemConsumer implements rx.b.b {
+final class ListItemConsumer implements rx.functions.Action1 {
 
     private final PushProcessor processor;
     private final int index;
@@ -16,12 +16,12 @@ final class ListItemConsumer implements rx.b.b {
         this.index = index;
     }
 
-    public static rx.b.b create(PushProcessor processor, int index) {
+    public static rx.functions.Action1 create(PushProcessor processor, int index) {
         return new ListItemConsumer(processor, index);
     }
 
     @Override
     public void call(Object o) {
-        PushProcessor.access$2300(processor, index, (ThreadListResponse) o);
+        PushProcessor.showDiscussion(processor, index, (ThreadListResponse) o);
     }
 }

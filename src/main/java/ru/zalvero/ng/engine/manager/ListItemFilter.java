@@ -3,9 +3,9 @@ package ru.zalvero.ng.engine.manager;
 import ru.zalvero.ng.model.server.ThreadListResponse;
 
 /**
- * Predicate bound to one index. PushProcessor.access$2400 decides for each ThreadItem.
+ * Predicate bound to one index. PushProcessor.matchesId decides for each ThreadItem.
  */
-final class ListItemFilter implements com.a.a.a.i {
+final class ListItemFilter implements com.annimon.stream.function.Predicate {
 
     private final int index;
 
@@ -13,12 +13,12 @@ final class ListItemFilter implements com.a.a.a.i {
         this.index = index;
     }
 
-    public static com.a.a.a.i create(int index) {
+    public static com.annimon.stream.function.Predicate create(int index) {
         return new ListItemFilter(index);
     }
 
     @Override
     public boolean test(Object o) {
-        return PushProcessor.access$2400(index, (ThreadListResponse.ThreadItem) o);
+        return PushProcessor.matchesId(index, (ThreadListResponse.ThreadItem) o);
     }
 }

@@ -2,26 +2,26 @@ package ru.zalvero.ng.engine.manager;
 
 import java.util.List;
 
-import com.a.a.a.d;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 /**
  * Stateless, so one shared instance serves every caller. The input must be a List.
  */
-final class ListStreamFunction implements d {
+final class ListStreamFunction implements Function {
 
     private static final ListStreamFunction INSTANCE = new ListStreamFunction();
 
     private ListStreamFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object list) {
-        return m.a((List) list);
+        return Stream.of((List) list);
     }
 
 }

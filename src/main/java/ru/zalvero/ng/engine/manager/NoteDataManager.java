@@ -4,12 +4,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import com.a.a.a.c;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.ai;
+import io.realm.RealmModel;
 
 import ru.zalvero.base.util.ListUtils;
 import ru.zalvero.database.model.Block;
@@ -22,7 +22,7 @@ import ru.zalvero.database.object.filter.QueryFilter;
 import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.model.server.DCInstance;
 import ru.zalvero.util.CommonUtils;
-import ru.zalvero.util.PrefsHelper;
+import ru.zalvero.util.PreferenceUtils;
 import ru.zalvero.util.RealmUtils;
 
 import rx.Observable;
@@ -43,29 +43,29 @@ public class NoteDataManager {
         for (QueryFilter filter : filters) {
             filter.applyQuery(query);
         }
-        return EntityObject.fromModels(query.JC());
+        return EntityObject.fromModels(query.findAll());
     }
 
     /**
      * Returns null when no entry of this type has the given id.
      */
     public static EntityObject findNote(String type, int noteId) {
-        TreeNode cacheEntry = queryNotesOfType(type).c("id", noteId).JE();
+        TreeNode cacheEntry = queryNotesOfType(type).equalTo("id", noteId).findFirst();
         return cacheEntry != null ? new EntityObject(cacheEntry) : null;
     }
 
     /**
      * Every query in this class starts here, on the default Realm instance.
      */
-    public static <T extends ai> RealmQuery<T> createQuery(Class<T> realmType) {
+    public static <T extends RealmModel> RealmQuery<T> createQuery(Class<T> realmType) {
         return Realm.getDefaultInstance().where(realmType);
     }
 
     /**
      * All typed lookups go through here with the field name "type".
      */
-    public static <T extends ai> RealmQuery<T> queryByType(String type, Class<T> realmType) {
-        return createQuery(realmType).z("type", type);
+    public static <T extends RealmModel> RealmQuery<T> queryByType(String type, Class<T> realmType) {
+        return createQuery(realmType).equalTo("type", type);
     }
 
     public static RealmQuery<TreeNode> queryNotesOfType(String type) {
@@ -77,7 +77,7 @@ public class NoteDataManager {
     }
 
     public static List<TreeNode> findCacheEntriesOfType(String type) {
-        return queryNotesOfType(type).JC();
+        return queryNotesOfType(type).findAll();
     }
 
     public static List<EntityObject> findNotesOfType(String type) {
@@ -95,7 +95,7 @@ public class NoteDataManager {
         } else {
             RealmQuery<TreeNode> query = queryNotesOfType(type);
             applyIdFilter(query, "id", itemIds);
-            notes = EntityObject.fromModels(query.JC());
+            notes = EntityObject.fromModels(query.findAll());
         }
         return notes;
     }
@@ -113,31 +113,31 @@ public class NoteDataManager {
             query.in("id", entityIds.toArray(new Integer[0]));
         }
         ListUtils.forEachItem(filters, QueryFilterConsumer.of(query));
-        return EntityObject.fromModels(query.JC());
+        return EntityObject.fromModels(query.findAll());
     }
 
-    public static <T extends ai> RealmQuery<T> applyIdFilter(RealmQuery<T> query,
+    public static <T extends RealmModel> RealmQuery<T> applyIdFilter(RealmQuery<T> query,
                                                              String filterField,
                                                              Collection<Integer> itemIds) {
         return applyEach(query, itemIds, QueryFieldConsumer.of(query, filterField));
     }
 
     // Applies one condition per value inside a group, joined with OR.
-    public static <T extends ai, Arg> RealmQuery<T> applyEach(RealmQuery<T> query,
+    public static <T extends RealmModel, Arg> RealmQuery<T> applyEach(RealmQuery<T> query,
                                                               Collection<Arg> entityIds,
-                                                              c<Arg> filterConsumer) {
-        // The counter skips JA for the first value, so JA runs only between values: three ids give
-        // two calls. An empty collection still runs Jw and Jy.
-        query.Jw();
+                                                              Consumer<Arg> filterConsumer) {
+        // The counter skips or for the first value, so or runs only between values: three ids give
+        // two calls. An empty collection still runs beginGroup and endGroup.
+        query.beginGroup();
         int i = 0;
         for (Arg entityId : entityIds) {
             if (i != 0) {
-                query.JA();
+                query.or();
             }
             filterConsumer.accept(entityId);
             i++;
         }
-        query.Jy();
+        query.endGroup();
         return query;
     }
 
@@ -145,7 +145,7 @@ public class NoteDataManager {
      * Returns null when nothing matches.
      */
     public static TreeNode findCacheEntryByGeneratedId(int generatedId) {
-        return queryCacheEntries().c("generatedId", generatedId).JE();
+        return queryCacheEntries().equalTo("generatedId", generatedId).findFirst();
     }
 
     public static Observable<List<EntityObject>> fetchNotesFromServer(String type) {
@@ -170,12 +170,12 @@ public class NoteDataManager {
      * Looks up by a long id, unlike findItemByGeneratedId, which takes an int.
      */
     public static DCScreenComponentObject findItemById(long itemId) {
-        Block block = createQuery(Block.class).b("id", itemId).JE();
+        Block block = createQuery(Block.class).equalTo("id", itemId).findFirst();
         return block != null ? new DCScreenComponentObject(block) : null;
     }
 
     public static DCScreenComponentObject findItemByGeneratedId(int itemId) {
-        Block block = createQuery(Block.class).c("generatedId", itemId).JE();
+        Block block = createQuery(Block.class).equalTo("generatedId", itemId).findFirst();
         return block != null ? new DCScreenComponentObject(block) : null;
     }
 
@@ -183,13 +183,21 @@ public class NoteDataManager {
      * Returns null when no model has this name.
      */
     public static TemplateObject findItemByName(String name) {
-        ScreenComponentModel model = createQuery(ScreenComponentModel.class).z("name", name).JE();
+        ScreenComponentModel model = createQuery(ScreenComponentModel.class).equalTo("name", name).findFirst();
         return model != null ? new TemplateObject(model) : null;
     }
 
     /**
      * Images are notes stored under the type "image".
      */
+    public static EntityObject findEntity(String type, int entityId) {
+        return findNote(type, entityId);
+    }
+
+    public static TemplateObject findTemplate(String name) {
+        return findItemByName(name);
+    }
+
     public static EntityObject findImage(int imageId) {
         return findNote("image", imageId);
     }
@@ -206,9 +214,9 @@ public class NoteDataManager {
      * Yields 0 when the chain ends without a value.
      */
     public static int getNoteIntField(EntityObject note, String field) {
-        return (int) m.a(note.getOtherEntitiesOfType(field))
-                .c(ItemKeyFunction.getInstance())
-                .np()
+        return (int) Stream.of(note.getOtherEntitiesOfType(field))
+                .map(ItemKeyFunction.getInstance())
+                .findFirst()
                 .orElse(0);
     }
 
@@ -217,7 +225,7 @@ public class NoteDataManager {
      * at once and writes to disk in the background.
      */
     public static void saveTemporaryInstance(DCInstance instance) {
-        PrefsHelper.getDefaultPrefs()
+        PreferenceUtils.getDefaultPrefs()
                 .edit()
                 .putString("EXTRA_TEMPORARY_INSTANCE", CommonUtils.gson.toJson(instance))
                 .apply();
@@ -226,7 +234,7 @@ public class NoteDataManager {
     public static DCInstance loadTemporaryInstance() {
         // With nothing stored, json is null and Gson returns null, so callers must handle a null
         // instance.
-        String json = PrefsHelper.getDefaultPrefs().getString("EXTRA_TEMPORARY_INSTANCE", null);
+        String json = PreferenceUtils.getDefaultPrefs().getString("EXTRA_TEMPORARY_INSTANCE", null);
         return CommonUtils.gson.fromJson(json, DCInstance.class);
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.model.TreeNode;
 import ru.zalvero.database.object.EntityObject;
@@ -8,14 +8,14 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Stateless. Wraps each TreeNode in a new EntityObject.
  */
-final class NoteWrapFunction implements d {
+final class NoteWrapFunction implements Function {
 
     private static final NoteWrapFunction INSTANCE = new NoteWrapFunction();
 
     private NoteWrapFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

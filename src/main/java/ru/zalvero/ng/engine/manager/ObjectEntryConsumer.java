@@ -6,7 +6,7 @@ import ru.zalvero.ng.engine.component.list.event.ListComponent;
 /**
  * Binds one ActionObject so that each accepted component is handled against that same object.
  */
-final class ObjectEntryConsumer implements com.a.a.a.c {
+final class ObjectEntryConsumer implements com.annimon.stream.function.Consumer {
 
     private final ActionObject dbObject;
 
@@ -14,7 +14,7 @@ final class ObjectEntryConsumer implements com.a.a.a.c {
         this.dbObject = dbObject;
     }
 
-    public static com.a.a.a.c of(ActionObject dbObject) {
+    public static com.annimon.stream.function.Consumer of(ActionObject dbObject) {
         return new ObjectEntryConsumer(dbObject);
     }
 

@@ -31,13 +31,13 @@ final class ObservableTransformer implements Observable.Transformer {
         // ObservableFromList, then ObjectListMapper. The worker scheduler comes before parsing and
         // the main-thread scheduler after it.
         return ((Observable<DCInstance>) item)
-                .c(scheduler)
-                .e(InstanceItemsFunction.of(fieldName))
-                .c(ListMapper.getInstance())
-                .d(ObservableFromList.getInstance())
-                .b(AndroidSchedulers.mainThread())
-                .aby()
-                .e(ObjectListMapper.getInstance());
+                .subscribeOn(scheduler)
+                .map(InstanceItemsFunction.of(fieldName))
+                .filter(ListMapper.getInstance())
+                .flatMap(ObservableFromList.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toList()
+                .map(ObjectListMapper.getInstance());
     }
 
 }

@@ -6,12 +6,12 @@ import ru.zalvero.database.model.Param;
  * Maps a Param to its sort order. Non-Param input throws ClassCastException. Stateless, so one
  * shared instance.
  */
-final class ParamSortOrderFunction implements com.a.a.a.d {
+final class ParamSortOrderFunction implements com.annimon.stream.function.Function {
     private static final ParamSortOrderFunction instance = new ParamSortOrderFunction();
 
     private ParamSortOrderFunction() {}
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 /**
  * Binds processor, context and two strings. Each Integer received goes to
- * PushProcessor.access$2900, with first passed before second.
+ * PushProcessor.onPushScheduled, with first passed before second.
  */
-final class PushIntegerConsumer implements rx.b.b {
+final class PushIntegerConsumer implements rx.functions.Action1 {
 
     private final PushProcessor processor;
 
@@ -21,12 +21,12 @@ final class PushIntegerConsumer implements rx.b.b {
         this.second = second;
     }
 
-    public static rx.b.b create(PushProcessor processor, Context context, String first, String second) {
+    public static rx.functions.Action1 create(PushProcessor processor, Context context, String first, String second) {
         return new PushIntegerConsumer(processor, context, first, second);
     }
 
     @Override
     public void call(Object o) {
-        PushProcessor.access$2900(processor, context, first, second, (Integer) o);
+        PushProcessor.onPushScheduled(processor, context, first, second, (Integer) o);
     }
 }

@@ -3,9 +3,9 @@ package ru.zalvero.ng.engine.manager;
 import java.util.List;
 
 /**
- * Forwards each List it receives, together with the bound processor, to PushProcessor.access$2600.
+ * Forwards each List it receives, together with the bound processor, to PushProcessor.openNews.
  */
-final class PushListConsumer implements rx.b.b {
+final class PushListConsumer implements rx.functions.Action1 {
 
     private final PushProcessor processor;
 
@@ -13,12 +13,12 @@ final class PushListConsumer implements rx.b.b {
         this.processor = processor;
     }
 
-    public static rx.b.b create(PushProcessor processor) {
+    public static rx.functions.Action1 create(PushProcessor processor) {
         return new PushListConsumer(processor);
     }
 
     @Override
     public void call(Object o) {
-        PushProcessor.access$2600(processor, (List) o);
+        PushProcessor.openNews(processor, (List) o);
     }
 }

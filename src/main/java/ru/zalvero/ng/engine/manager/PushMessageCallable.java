@@ -2,9 +2,9 @@ package ru.zalvero.ng.engine.manager;
 
 /**
  * Captures processor, name and value, so that each call() passes the same three to
- * PushProcessor.access$2100.
+ * PushProcessor.loadPushEntity.
  */
-final class PushMessageCallable implements rx.b.d {
+final class PushMessageCallable implements rx.functions.Func0 {
 
     private final PushProcessor processor;
     private final String name;
@@ -16,12 +16,12 @@ final class PushMessageCallable implements rx.b.d {
         this.value = value;
     }
 
-    public static rx.b.d create(PushProcessor processor, String name, int value) {
+    public static rx.functions.Func0 create(PushProcessor processor, String name, int value) {
         return new PushMessageCallable(processor, name, value);
     }
 
     @Override
     public Object call() {
-        return PushProcessor.access$2100(processor, name, value);
+        return PushProcessor.loadPushEntity(processor, name, value);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 /**
  * Fixes one PushMessageNg and context per instance, so every accepted String is paired with that
- * same message in PushProcessor.access$3000.
+ * same message in PushProcessor.showMessagePush.
  */
-final class PushMessageConsumer implements com.a.a.a.c {
+final class PushMessageConsumer implements com.annimon.stream.function.Consumer {
 
     private final PushProcessor processor;
     private final PushProcessor.PushMessageNg message;
@@ -18,12 +18,12 @@ final class PushMessageConsumer implements com.a.a.a.c {
         this.context = context;
     }
 
-    public static com.a.a.a.c create(PushProcessor processor, PushProcessor.PushMessageNg message, Context context) {
+    public static com.annimon.stream.function.Consumer create(PushProcessor processor, PushProcessor.PushMessageNg message, Context context) {
         return new PushMessageConsumer(processor, message, context);
     }
 
     @Override
     public void accept(Object o) {
-        PushProcessor.access$3000(processor, message, context, (String) o);
+        PushProcessor.showMessagePush(processor, message, context, (String) o);
     }
 }

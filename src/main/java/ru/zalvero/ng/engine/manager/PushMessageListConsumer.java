@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * Binds processor, context and name. Each List received is forwarded with them to
- * PushProcessor.access$2800.
+ * PushProcessor.showEntityListPush.
  */
-final class PushMessageListConsumer implements rx.b.b {
+final class PushMessageListConsumer implements rx.functions.Action1 {
 
     private final PushProcessor processor;
     private final Context context;
@@ -20,12 +20,12 @@ final class PushMessageListConsumer implements rx.b.b {
         this.name = name;
     }
 
-    public static rx.b.b create(PushProcessor processor, Context context, String name) {
+    public static rx.functions.Action1 create(PushProcessor processor, Context context, String name) {
         return new PushMessageListConsumer(processor, context, name);
     }
 
     @Override
     public void call(Object o) {
-        PushProcessor.access$2800(processor, context, name, (List) o);
+        PushProcessor.showEntityListPush(processor, context, name, (List) o);
     }
 }

@@ -19,10 +19,10 @@ import org.zalvero.optimization.R;
 import ru.zalvero.ZalveroApplication;
 import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.EntityObject;
-import ru.zalvero.ng.engine.component.list.ListItemFactory;
+import ru.zalvero.ng.engine.component.list.DiscussionListComponent;
 import ru.zalvero.ng.functions.ObjectParser;
-import ru.zalvero.ng.model.server.DiscussionsResponse;
-import ru.zalvero.ng.model.server.NextEventResponse;
+import ru.zalvero.ng.model.server.EventListResponse;
+import ru.zalvero.ng.model.server.ThreadListResponse;
 import ru.zalvero.ng.navigation.ScreenActions;
 import ru.zalvero.network.ApiSubscriber;
 import ru.zalvero.network.ZalveroApiManager;
@@ -31,7 +31,7 @@ import ru.zalvero.util.CommonUtils;
 import ru.zalvero.util.EventUtils;
 import ru.zalvero.util.PreferencesHelper;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Turns incoming push payloads into posted notifications, and notification clicks into screen
@@ -43,7 +43,7 @@ public class PushProcessor {
      * Message parsers keyed by the JSON "type" value. A type with no entry falls back to parsing
      * the base PushMessageNg in resolveMessage. The map is static, so every instance shares it.
      */
-    private static final Map<String, com.a.a.a.d<com.google.gson.m, PushMessageNg>> handlers = new HashMap<>();
+    private static final Map<String, com.annimon.stream.function.Function<com.google.gson.JsonObject, PushMessageNg>> handlers = new HashMap<>();
     /**
      * Created on the first getStorage call and shared through this static field by all instances.
      */
@@ -51,9 +51,9 @@ public class PushProcessor {
 
     // parsers for push messages, keyed by their "type" field
     static {
-        handlers.put("action", PushXMapper.getInstance());
-        handlers.put("actions", PushWMapper.getInstance());
-        handlers.put("none", PushVMapper.getInstance());
+        handlers.put("action", SinglePushMapper.getInstance());
+        handlers.put("actions", ActionsPushMapper.getInstance());
+        handlers.put("none", PushMessageMapper.getInstance());
     }
 
     private DCLifecycleManager lifecycleManager;
@@ -62,23 +62,23 @@ public class PushProcessor {
         this.lifecycleManager = lifecycleManager;
     }
 
-    static PushMessageNg parsePushMessage(com.google.gson.m json) {
-        return CommonUtils.gson.a(json, PushMessageNg.class);
+    static PushMessageNg parsePushMessage(com.google.gson.JsonObject json) {
+        return CommonUtils.gson.fromJson(json, PushMessageNg.class);
     }
 
-    static ActionsPush parseActionsPush(com.google.gson.m json) {
-        return CommonUtils.gson.a(json, ActionsPush.class);
+    static ActionsPush parseActionsPush(com.google.gson.JsonObject json) {
+        return CommonUtils.gson.fromJson(json, ActionsPush.class);
     }
 
-    static SingleActionPush parseSinglePush(com.google.gson.m json) {
-        return CommonUtils.gson.a(json, SingleActionPush.class);
+    static SingleActionPush parseSinglePush(com.google.gson.JsonObject json) {
+        return CommonUtils.gson.fromJson(json, SingleActionPush.class);
     }
 
     /**
      * OLD pushes carry a component or entity reference; every other version is treated as click
      * action JSON.
      */
-    public rx.a_2 handlePushInfo(final PushInfo pushInfo) {
+    public rx.Completable handlePushInfo(final PushInfo pushInfo) {
         if (pushInfo.pushVersion == PushInfo.PushVersion.OLD) {
             return handleOldPushInfo(pushInfo.oldPushInfo);
         } else {
@@ -91,10 +91,10 @@ public class PushProcessor {
      * and a non-zero id, otherwise nothing is dispatched. Discussion and news entities are fetched
      * rather than looked up locally.
      */
-    public rx.a_2 handleOldPushInfo(final PushInfo.OldPushInfo oldPushInfo) {
+    public rx.Completable handleOldPushInfo(final PushInfo.OldPushInfo oldPushInfo) {
         if (oldPushInfo.oldPushType == PushInfo.OldPushInfo.OldPushType.COMPONENT) {
             dispatchEvent(ScreenActions.nextNodeScreen(NoteDataManager.findItemById(oldPushInfo.componentId)));
-            return rx.a_2.abg();
+            return rx.Completable.complete();
         } else {
             final String entity_type = oldPushInfo.entityName;
             final int entity_id = oldPushInfo.entityId;
@@ -106,12 +106,12 @@ public class PushProcessor {
                     if (note != null) {
                         dispatchEvent(ScreenActions.entityScreen(note, note.getString("name"), "content"));
                     }
-                    return rx.a_2.abg();
+                    return rx.Completable.complete();
                 } else {
                     return fetchEntityPush(entity_id, entity_type);
                 }
             } else {
-                return rx.a_2.abg();
+                return rx.Completable.complete();
             }
         }
     }
@@ -128,9 +128,9 @@ public class PushProcessor {
         return !"discussion".equals(entity_type) && !"news".equals(entity_type);
     }
 
-    private rx.a_2 fetchEntityPush(final int entity_id, final String entity_type) {
-        return rx.a_2.a(PushMessageCallable.create(this, entity_type, entity_id)).a(
-                rx.f.a_2.acY()
+    private rx.Completable fetchEntityPush(final int entity_id, final String entity_type) {
+        return rx.Completable.defer(PushMessageCallable.create(this, entity_type, entity_id)).subscribeOn(
+                rx.schedulers.Schedulers.computation()
         );
     }
 
@@ -138,46 +138,46 @@ public class PushProcessor {
      * A discussion push reloads the whole discussion list and opens the entry whose id matches. A
      * news push goes through loadEntity. Any other type completes without dispatching.
      */
-    static rx.a_2 loadPushEntity(final PushProcessor processor, final String entity_type, final int entity_id) {
+    static rx.Completable loadPushEntity(final PushProcessor processor, final String entity_type, final int entity_id) {
         switch (entity_type) {
             case "discussion":
-                return ZalveroApiManager.getDiscussions().f(c_2.abr()).b(rx.a.b.a_2.abG())
-                        .e(DiscussionResponseFilter.getInstance()).c(DiscussionResponseMapper.getInstance())
-                        .b(DiscussionConsumer.create(processor, entity_id)).f(c_2.abr()).abq();
+                return ZalveroApiManager.fetchThreads().onErrorResumeNext(Observable.empty()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(ResponseBodyMapper.getInstance()).filter(FilterListMapper.getInstance())
+                        .doOnNext(ListItemConsumer.create(processor, entity_id)).onErrorResumeNext(Observable.empty()).toCompletable();
             case "news":
                 return processor.loadEntity(entity_type, entity_id);
             default:
-                return rx.a_2.abg();
+                return rx.Completable.complete();
         }
     }
 
     /**
      * A non-null error field marks a failed discussions response.
      */
-    static Boolean hasError(final DiscussionsResponse response) {
+    static Boolean hasError(final ThreadListResponse response) {
         return response.error != null;
     }
 
     /**
      * Narrows the response's discussions to those whose id equals entity_id before opening one.
      */
-    static void showDiscussion(final PushProcessor processor, final int entity_id, final DiscussionsResponse response) {
-        com.a.a.m.a(response.discussions).b(DiscussionIdFilter.create(entity_id)).np()
-                .a(DiscussionScreenConsumer.create(processor));
+    static void showDiscussion(final PushProcessor processor, final int entity_id, final ThreadListResponse response) {
+        com.annimon.stream.Stream.of(response.items).filter(ListItemFilter.create(entity_id)).findFirst()
+                .ifPresent(FilterAppliedConsumer.create(processor));
     }
 
-    static boolean matchesId(final int entity_id, final DiscussionsResponse.Discussion discussion) {
+    static boolean matchesId(final int entity_id, final ThreadListResponse.ThreadItem discussion) {
         return discussion.id == entity_id;
     }
 
-    static void openDiscussion(final PushProcessor processor, final DiscussionsResponse.Discussion discussion) {
-        processor.dispatchEvent(ScreenActions.listItemScreen(ListItemFactory.create(discussion)));
+    static void openDiscussion(final PushProcessor processor, final ThreadListResponse.ThreadItem discussion) {
+        processor.dispatchEvent(ScreenActions.discussionChat(DiscussionListComponent.discussionEntity(discussion)));
     }
 
-    final rx.a_2 loadEntity(final String entity_type, final int entity_id) {
-        return NoteDataManager.fetchContentNotes(entity_type, entity_id).c(
-                rx.f.a_2.acY()
-        ).b(rx.a.b.a_2.abG()).b(PushListConsumer.create(this)).abq();
+    final rx.Completable loadEntity(final String entity_type, final int entity_id) {
+        return NoteDataManager.fetchContentNotes(entity_type, entity_id).subscribeOn(
+                rx.schedulers.Schedulers.computation()
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(PushListConsumer.create(this)).toCompletable();
     }
 
     /**
@@ -197,13 +197,13 @@ public class PushProcessor {
      * logged, not rethrown.
      */
     final void processIncomingPush(final Context context, final String text, String jsonSnippet) {
-        a.a.a_2.e("Message from push: %s", text);
-        a.a.a_2.e("Json from push: %s", jsonSnippet);
-        com.google.gson.m json = null;
+        timber.log.Timber.e("Message from push: %s", text);
+        timber.log.Timber.e("Json from push: %s", jsonSnippet);
+        com.google.gson.JsonObject json = null;
         try {
-            json = CommonUtils.gson.a(jsonSnippet, com.google.gson.m.class);
+            json = CommonUtils.gson.fromJson(jsonSnippet, com.google.gson.JsonObject.class);
         } catch (Exception e) {
-            a.a.a_2.H(e);
+            timber.log.Timber.e(e);
         }
         if (json != null && json.has("type")) {
             showJsonPush(context, json, text);
@@ -219,7 +219,7 @@ public class PushProcessor {
     static void showComponentPush(final PushProcessor processor, final String jsonSnippet, final Context context, final String text) {
         ComponentPayload payload = null;
         try {
-            payload = CommonUtils.gson.a(jsonSnippet, ComponentPayload.class);
+            payload = CommonUtils.gson.fromJson(jsonSnippet, ComponentPayload.class);
         } catch (Exception e) {
             // not a component payload, the default intent is used below
         }
@@ -235,8 +235,8 @@ public class PushProcessor {
                     // A note that is not stored locally is fetched, and the notification is posted
                     // only after the list arrives. Load errors go to PushErrorAction.
                     if (note == null) {
-                        NoteDataManager.fetchContentNotes(entity.type, entity.id).b(rx.a.b.a_2.abG())
-                                .a(EntityListPushConsumer.create(processor, context, text), PushErrorAction.getInstance());
+                        NoteDataManager.fetchContentNotes(entity.type, entity.id).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(PushMessageListConsumer.create(processor, context, text), ThrowableLogAction.instance());
                     } else {
                         processor.showPendingPush(context, processor.entityIntent(context, note), text);
                     }
@@ -264,7 +264,7 @@ public class PushProcessor {
     }
 
     private void showPendingPush(final Context context, final PendingIntent intent, final String title) {
-        final android.support.v4.app.af.d notification = buildNotification(context, title, intent);
+        final android.support.v4.app.NotificationCompat.Builder notification = buildNotification(context, title, intent);
         final Notification built = notification.build();
         postNotification(context, built);
     }
@@ -283,25 +283,25 @@ public class PushProcessor {
      * The title is applied only when non-empty. A null intent is allowed here, because
      * showActionsPush sets the click target later.
      */
-    private android.support.v4.app.af.d buildNotification(final Context context, final String title, final PendingIntent intent) {
+    private android.support.v4.app.NotificationCompat.Builder buildNotification(final Context context, final String title, final PendingIntent intent) {
         final Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         final String name = context.getString(R.string.application_name);
-        final android.support.v4.app.af.d builder = new android.support.v4.app.af.d(context);
-        builder.aM(R.mipmap.ic_launcher).a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher)).f(name).z(true).a(sound).a(intent);
+        final android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher)).setContentTitle(name).setAutoCancel(true).setSound(sound).setContentIntent(intent);
         if (!CommonUtils.isEmpty(title)) {
-            builder.g(title).a((new android.support.v4.app.af.c()).e(title));
+            builder.setContentText(title).setStyle((new android.support.v4.app.NotificationCompat.BigTextStyle()).bigText(title));
         }
         return builder;
     }
 
-    private PendingIntent createActivityIntent(Context context, int index, com.google.gson.m json) {
+    private PendingIntent createActivityIntent(Context context, int index, com.google.gson.JsonObject json) {
         // A random request code keeps PendingIntents apart. Android treats PendingIntents with the
         // same request code and an equal intent as one, ignoring extras, so a shared code could
         // hand a later notification an earlier payload.
         final int reCode = (int) (Math.random() * 100000d);
         // A null json launches with no payload; otherwise the JSON is serialized to a string for
         // the launch intent.
-        return json == null ? PendingIntent.getActivity(context, reCode, StartTransparentActivity.createIntent(context, null), Intent.FLAG_ACTIVITY_NEW_TASK) : PendingIntent.getActivity(context, reCode, StartTransparentActivity.createIntent(context, CommonUtils.gson.b(json)), Intent.FLAG_ACTIVITY_NEW_TASK);
+        return json == null ? PendingIntent.getActivity(context, reCode, StartTransparentActivity.createIntent(context, null), Intent.FLAG_ACTIVITY_NEW_TASK) : PendingIntent.getActivity(context, reCode, StartTransparentActivity.createIntent(context, CommonUtils.gson.toJson(json)), Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     final PendingIntent entityIntent(final Context context, final EntityObject note) {
@@ -321,7 +321,7 @@ public class PushProcessor {
      * The emitted 1 is only a trigger; onPushScheduled ignores it and runs processIncomingPush.
      */
     public void receivePush(final Context context, final String text, final String jsonSnippet) {
-        c_2.bO(1).c(rx.f.a_2.acY()).b(PushIntegerConsumer.create(this, context, text, jsonSnippet)).abw();
+        Observable.just(1).subscribeOn(rx.schedulers.Schedulers.computation()).doOnNext(PushIntegerConsumer.create(this, context, text, jsonSnippet)).subscribe();
     }
 
     static void onPushScheduled(final PushProcessor processor, final Context context, final String text, final String jsonSnippet, final Integer ignored) {
@@ -331,9 +331,9 @@ public class PushProcessor {
     /**
      * The body comes from the JSON "message" field when present, otherwise from the push text.
      */
-    private void showJsonPush(final Context context, final com.google.gson.m json, final String text) {
+    private void showJsonPush(final Context context, final com.google.gson.JsonObject json, final String text) {
         final PushMessageNg messageNg = resolveMessage(json);
-        showTextWithPlaceholders(json.has("message") ? json.aX("message").Cy() : text, PushMessageConsumer.create(this, messageNg, context));
+        showTextWithPlaceholders(json.has("message") ? json.get("message").getAsString() : text, PushMessageConsumer.create(this, messageNg, context));
     }
 
     /**
@@ -355,30 +355,30 @@ public class PushProcessor {
      * actions is handed to NotificationConsumer before posting.
      */
     private void showActionsPush(final Context context, final String text, final ActionsPush actionsPush) {
-        final android.support.v4.app.af.d notification = buildNotification(context, text, (PendingIntent) null);
+        final android.support.v4.app.NotificationCompat.Builder notification = buildNotification(context, text, (PendingIntent) null);
         final ActionsPush.ActionsPayload data = actionsPush.payload;
         final SingleActionPush mainAction = data.mainAction;
         if (mainAction != null) {
-            notification.a(mainAction.pushType == PushMessageNg.PushType.ACTION ? actionIntent(context, 0, mainAction.data) : actionIntent(context, 0, mainAction.data));
+            notification.setContentIntent(mainAction.pushType == PushMessageNg.PushType.ACTION ? actionIntent(context, 0, mainAction.data) : actionIntent(context, 0, mainAction.data));
         }
-        com.a.a.m.a(data.actions).nl().c(NotificationConsumer.create(this, notification, context));
+        com.annimon.stream.Stream.of(data.actions).indexed().forEach(NotificationConsumer.create(this, notification, context));
         postNotification(context, notification.build());
     }
 
-    static void showNotificationPayload(final PushProcessor processor, final android.support.v4.app.af.d notification, final Context context, final com.a.a.d_2 optional) {
-        final NotificationPayload payload = (NotificationPayload) optional.nb();
+    static void showNotificationPayload(final PushProcessor processor, final android.support.v4.app.NotificationCompat.Builder notification, final Context context, final com.annimon.stream.IntPair optional) {
+        final NotificationPayload payload = (NotificationPayload) optional.getSecond();
         final SingleActionPush data = payload.data;
         // An action entry without data adds no button.
         if (data != null) {
             if (data.pushType == PushMessageNg.PushType.NONE) {
-                notification.a(0, payload.text, processor.createActivityIntent(context, optional.na() + 1, null));
+                notification.addAction(0, payload.text, processor.createActivityIntent(context, optional.getFirst() + 1, null));
             } else {
-                notification.a(0, payload.text, processor.actionIntent(context, optional.na() + 1, data.data));
+                notification.addAction(0, payload.text, processor.actionIntent(context, optional.getFirst() + 1, data.data));
             }
         }
     }
 
-    final PendingIntent actionIntent(final Context context, final int actionIndex, final com.google.gson.m actionData) {
+    final PendingIntent actionIntent(final Context context, final int actionIndex, final com.google.gson.JsonObject actionData) {
         return createActivityIntent(context, actionIndex, actionData);
     }
 
@@ -387,7 +387,7 @@ public class PushProcessor {
      * a fire event exists and the value resolves, so an unresolved placeholder silently drops the
      * push. "#{currentPlace}" wins: text with both placeholders only gets the place replaced.
      */
-    private void showTextWithPlaceholders(final String text, final com.a.a.a.c<String> consumer) {
+    private void showTextWithPlaceholders(final String text, final com.annimon.stream.function.Consumer<String> consumer) {
         if (!text.contains("#{currentPlace}") && !text.contains("#{nextEvent}")) {
             consumer.accept(text);
         } else if (FireEventManager.hasFireEvent()) {
@@ -404,7 +404,7 @@ public class PushProcessor {
                 // The next event comes from the server. Errors are ignored, so a failed request
                 // posts nothing.
                 ZalveroApiManager.getNextEvent(FireEventManager.getFireEventId())
-                        .b(new ApiSubscriber(NextEventConsumer.create(consumer, text), IgnoreErrorAction.getInstance()));
+                        .subscribe(new ApiSubscriber(PushObserver.create(consumer, text), PushRequestListener.getInstance()));
             }
         }
     }
@@ -413,7 +413,7 @@ public class PushProcessor {
      * A non-positive nextEventId, or an event missing from local notes, leaves the consumer
      * uncalled. An empty event name is replaced with the fixed fallback text.
      */
-    static void replaceNextEvent(final com.a.a.a.c consumer, final String text, final NextEventResponse response) {
+    static void replaceNextEvent(final com.annimon.stream.function.Consumer consumer, final String text, final EventListResponse response) {
         if (response.nextEventId > 0) {
             final EntityObject event = NoteDataManager.findNote("event", response.nextEventId);
             if (event != null) {
@@ -435,25 +435,25 @@ public class PushProcessor {
      * An unmapped type falls back to plain PushMessageNg; showMessagePush then acts on it only if
      * its type is NONE.
      */
-    private PushMessageNg resolveMessage(final com.google.gson.m json) {
-        final com.a.a.a.d<com.google.gson.m, PushMessageNg> ng = handlers.get(json.aX("type").Cy());
-        return ng != null ? ng.apply(json) : CommonUtils.gson.a(json, PushMessageNg.class);
+    private PushMessageNg resolveMessage(final com.google.gson.JsonObject json) {
+        final com.annimon.stream.function.Function<com.google.gson.JsonObject, PushMessageNg> ng = handlers.get(json.get("type").getAsString());
+        return ng != null ? ng.apply(json) : CommonUtils.gson.fromJson(json, PushMessageNg.class);
     }
 
     /**
      * A null json does nothing. Parse or dispatch failures are logged together with the raw json.
      * The same empty result is returned either way.
      */
-    public rx.a_2 handleClickPayload(final String json) {
+    public rx.Completable handleClickPayload(final String json) {
         if (json != null) {
             try {
-                dispatchEvent(ObjectParser.parseActionObject(CommonUtils.gson.a(json, com.google.gson.m.class)));
+                dispatchEvent(ObjectParser.parseActionObject(CommonUtils.gson.fromJson(json, com.google.gson.JsonObject.class)));
             } catch (Exception e) {
-                a.a.a_2.e("Json after click: %s", json);
-                a.a.a_2.H(e);
+                timber.log.Timber.e("Json after click: %s", json);
+                timber.log.Timber.e(e);
             }
         }
-        return rx.a_2.abg();
+        return rx.Completable.complete();
     }
 
     public PushStorage getStorage() {
@@ -467,13 +467,13 @@ public class PushProcessor {
      * Serialized form of a notification click. NEW uses actionJson; OLD uses oldPushInfo.
      */
     public static class PushInfo {
-        @com.google.gson.a.c("oldPushInfo")
+        @com.google.gson.annotations.SerializedName("oldPushInfo")
         public OldPushInfo oldPushInfo;
 
-        @com.google.gson.a.c("actionJson")
+        @com.google.gson.annotations.SerializedName("actionJson")
         public String actionJson;
 
-        @com.google.gson.a.c("pushVersion")
+        @com.google.gson.annotations.SerializedName("pushVersion")
         public PushVersion pushVersion;
 
         public static PushInfo fromActionJson(final String actionJson) {
@@ -498,21 +498,21 @@ public class PushProcessor {
         }
 
         public enum PushVersion {
-            @com.google.gson.a.c("old") OLD,
-            @com.google.gson.a.c("new") NEW
+            @com.google.gson.annotations.SerializedName("old") OLD,
+            @com.google.gson.annotations.SerializedName("new") NEW
         }
 
         public static class OldPushInfo {
-            @com.google.gson.a.c("oldPushType")
+            @com.google.gson.annotations.SerializedName("oldPushType")
             public OldPushType oldPushType;
 
-            @com.google.gson.a.c("componentId")
+            @com.google.gson.annotations.SerializedName("componentId")
             public long componentId;
 
-            @com.google.gson.a.c("entityName")
+            @com.google.gson.annotations.SerializedName("entityName")
             public String entityName;
 
-            @com.google.gson.a.c("entityId")
+            @com.google.gson.annotations.SerializedName("entityId")
             public int entityId;
 
             public static OldPushInfo fromComponentId(final long componentId) {
@@ -546,23 +546,23 @@ public class PushProcessor {
          * Checks only that the key is present, so even an empty stored string counts as pending.
          */
         public boolean hasPendingPush() {
-            return getSharedPrefs().getAll().containsKey("PREF_PENDING_PUSH");
+            return getPreferences().getAll().containsKey("PREF_PENDING_PUSH");
         }
 
         /**
          * Clears the whole "PushStorage" preferences file, not just the pending push.
          */
         public void clear() {
-            getSharedPrefs().edit().clear().apply();
+            getPreferences().edit().clear().apply();
         }
 
         public String getPendingPush() {
             // Returns "{}" when nothing is pending.
-            return getSharedPrefs().getString("PREF_PENDING_PUSH", "{}");
+            return getPreferences().getString("PREF_PENDING_PUSH", "{}");
         }
 
-        public void setPendingPush(final String push) {
-            getSharedPrefs().edit().putString("PREF_PENDING_PUSH", push).apply();
+        public void savePushInfo(final String push) {
+            getPreferences().edit().putString("PREF_PENDING_PUSH", push).apply();
         }
     }
 
@@ -570,52 +570,52 @@ public class PushProcessor {
      * Parsed from the raw push snippet in showComponentPush.
      */
     public static class ComponentPayload {
-        @com.google.gson.a.c("component")
+        @com.google.gson.annotations.SerializedName("component")
         public ComponentInfo component;
 
         public static class ComponentInfo {
-            @com.google.gson.a.c("id")
+            @com.google.gson.annotations.SerializedName("id")
             public int id;
 
-            @com.google.gson.a.c("entity")
+            @com.google.gson.annotations.SerializedName("entity")
             public EntityInfo entity;
 
             public static class EntityInfo {
-                @com.google.gson.a.c("type")
+                @com.google.gson.annotations.SerializedName("type")
                 public String type;
 
-                @com.google.gson.a.c("id")
+                @com.google.gson.annotations.SerializedName("id")
                 public int id;
             }
         }
     }
 
     static class SingleActionPush extends PushMessageNg {
-        @com.google.gson.a.c("data")
-        public com.google.gson.m data;
+        @com.google.gson.annotations.SerializedName("data")
+        public com.google.gson.JsonObject data;
 
         private SingleActionPush() {}
     }
 
     static class ActionsPush extends PushMessageNg {
-        @com.google.gson.a.c("data")
+        @com.google.gson.annotations.SerializedName("data")
         ActionsPayload payload;
 
         private ActionsPush() {}
 
         private class ActionsPayload {
-            @com.google.gson.a.c("main_action")
+            @com.google.gson.annotations.SerializedName("main_action")
             SingleActionPush mainAction;
-            @com.google.gson.a.c("actions")
+            @com.google.gson.annotations.SerializedName("actions")
             List<NotificationPayload> actions;
         }
     }
 
     private static class NotificationPayload {
-        @com.google.gson.a.c("text")
+        @com.google.gson.annotations.SerializedName("text")
         public String text;
 
-        @com.google.gson.a.c("data")
+        @com.google.gson.annotations.SerializedName("data")
         public SingleActionPush data;
     }
 
@@ -624,15 +624,15 @@ public class PushProcessor {
      * enum.
      */
     public static class PushMessageNg {
-        @com.google.gson.a.c("type")
+        @com.google.gson.annotations.SerializedName("type")
         public PushType pushType;
 
         public enum PushType {
-            @com.google.gson.a.c("action")
+            @com.google.gson.annotations.SerializedName("action")
             ACTION,
-            @com.google.gson.a.c("actions")
+            @com.google.gson.annotations.SerializedName("actions")
             ACTIONS,
-            @com.google.gson.a.c("none")
+            @com.google.gson.annotations.SerializedName("none")
             NONE
         }
     }

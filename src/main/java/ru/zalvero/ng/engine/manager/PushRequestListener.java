@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.manager;
 import ru.zalvero.network.ApiSubscriber;
 
 /**
- * Shared stateless error callback that hands every ApiError to PushProcessor.access$3300.
+ * Shared stateless error callback that hands every ApiError to PushProcessor.ignoreError.
  */
 final class PushRequestListener implements ApiSubscriber.ErrorCallback {
 
@@ -18,6 +18,6 @@ final class PushRequestListener implements ApiSubscriber.ErrorCallback {
 
     @Override
     public void onError(ApiSubscriber.ApiError error) {
-        PushProcessor.access$3300(error);
+        PushProcessor.ignoreError(error);
     }
 }

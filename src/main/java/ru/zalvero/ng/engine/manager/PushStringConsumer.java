@@ -4,9 +4,9 @@ import android.content.Context;
 
 /**
  * Binds processor, name and context. Each accepted String is forwarded with them to
- * PushProcessor.access$2700 in that argument order.
+ * PushProcessor.showComponentPush in that argument order.
  */
-final class PushStringConsumer implements com.a.a.a.c {
+final class PushStringConsumer implements com.annimon.stream.function.Consumer {
 
     private final PushProcessor processor;
     private final String name;
@@ -18,12 +18,12 @@ final class PushStringConsumer implements com.a.a.a.c {
         this.context = context;
     }
 
-    public static com.a.a.a.c create(PushProcessor processor, String name, Context context) {
+    public static com.annimon.stream.function.Consumer create(PushProcessor processor, String name, Context context) {
         return new PushStringConsumer(processor, name, context);
     }
 
     @Override
     public void accept(Object o) {
-        PushProcessor.access$2700(processor, name, context, (String) o);
+        PushProcessor.showComponentPush(processor, name, context, (String) o);
     }
 }

@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import io.realm.RealmQuery;
 
 /**
  * Binds one query and one field name, so each accepted value adds a condition on that field.
  */
-final class QueryFieldConsumer implements c {
+final class QueryFieldConsumer implements Consumer {
 
     private final RealmQuery realmList;
 
@@ -18,14 +18,14 @@ final class QueryFieldConsumer implements c {
         this.fieldName = fieldName;
     }
 
-    public static c of(RealmQuery realmList, String fieldName) {
+    public static Consumer of(RealmQuery realmList, String fieldName) {
         return new QueryFieldConsumer(realmList, fieldName);
     }
 
     @Override
     public void accept(Object item) {
         // Values must be Integer, and other types throw ClassCastException.
-        realmList.c(fieldName, (Integer) item);
+        realmList.equalTo(fieldName, (Integer) item);
     }
 
 }

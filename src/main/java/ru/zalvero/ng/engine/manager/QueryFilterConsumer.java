@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import io.realm.RealmQuery;
 
@@ -9,7 +9,7 @@ import ru.zalvero.database.object.filter.QueryFilter;
 /**
  * Every accepted QueryFilter changes the one bound query, so filter order carries into the query.
  */
-final class QueryFilterConsumer implements c {
+final class QueryFilterConsumer implements Consumer {
 
     private final RealmQuery realmList;
 
@@ -17,7 +17,7 @@ final class QueryFilterConsumer implements c {
         this.realmList = realmList;
     }
 
-    public static c of(RealmQuery realmList) {
+    public static Consumer of(RealmQuery realmList) {
         return new QueryFilterConsumer(realmList);
     }
 

@@ -1,20 +1,20 @@
 package ru.zalvero.ng.engine.manager;
 
 /**
- * Wraps an Iterable with com.a.a.m.a. The input must be Iterable, or a ClassCastException is
+ * Wraps an Iterable with com.annimon.stream.Stream.of. The input must be Iterable, or a ClassCastException is
  * thrown.
  */
-final class RealmListToIterable implements com.a.a.a.d {
+final class RealmListToIterable implements com.annimon.stream.function.Function {
     private static final RealmListToIterable instance = new RealmListToIterable();
 
     private RealmListToIterable() {}
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 
     @Override
     public Object apply(final Object object) {
-        return com.a.a.m.a((Iterable)object);
+        return com.annimon.stream.Stream.of((Iterable)object);
     }
 }

@@ -4,13 +4,13 @@ package ru.zalvero.ng.engine.manager;
  * Runs DefaultSettings.applyDefaults on the held realm when executed as a Runnable.
  */
 final class RealmRunnable implements Runnable {
-    final private io.realm.ac realm;
+    final private io.realm.Realm realm;
 
-    private RealmRunnable(io.realm.ac object) {
+    private RealmRunnable(io.realm.Realm object) {
         this.realm = object;
     }
 
-    public static Runnable create(io.realm.ac realm) {
+    public static Runnable create(io.realm.Realm realm) {
         return new RealmRunnable(realm);
     }
 

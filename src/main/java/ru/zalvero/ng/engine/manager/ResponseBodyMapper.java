@@ -5,19 +5,19 @@ import retrofit2.Response;
 /**
  * Shared stateless instance that maps a retrofit Response to its body, which can be null.
  */
-final class ResponseBodyMapper implements rx.b.e {
+final class ResponseBodyMapper implements rx.functions.Func1 {
 
     private static final ResponseBodyMapper instance = new ResponseBodyMapper();
 
     private ResponseBodyMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object bb(Object o) {
+    public Object call(Object o) {
         return ((Response) o).body();
     }
 }

@@ -32,7 +32,7 @@ public class ServerConfig {
     public static void init() {
         // toBlocking().first() blocks the calling thread until the keys file has been read and
         // parsed. Fields missing from the JSON stay null.
-        ServerKeys keys = (ServerKeys) ZalveroApiManager.readJson(SERVER_KEYS_FILE, ServerKeys.class).toBlocking().first();
+        ServerKeys keys = (ServerKeys) ZalveroApiManager.loadAsset(SERVER_KEYS_FILE, ServerKeys.class).toBlocking().first();
         // On Android, putString with a null value removes the key, so a missing field makes its
         // getter return "" afterwards.
         PreferenceUtils.getDefaultPrefs().edit()
@@ -165,6 +165,10 @@ public class ServerConfig {
 
         public String getName() {
             return name;
+        }
+
+        public String getTitle() {
+            return getName();
         }
 
         public String getUrl() {

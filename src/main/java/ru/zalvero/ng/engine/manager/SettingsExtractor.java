@@ -5,14 +5,14 @@ import ru.zalvero.ng.model.server.DCInstance;
 /**
  * Shared stateless step that reads the update field of a DCInstance.Config.
  */
-final class SettingsExtractor implements com.a.a.a.d {
+final class SettingsExtractor implements com.annimon.stream.function.Function {
 
     private static final SettingsExtractor instance = new SettingsExtractor();
 
     private SettingsExtractor() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * The bound value must be non-null or test throws NullPointerException. A null argument gives
  * false.
  */
-final class StringEqualsPredicate implements i {
+final class StringEqualsPredicate implements Predicate {
 
     private final String value;
 
@@ -14,7 +14,7 @@ final class StringEqualsPredicate implements i {
         this.value = value;
     }
 
-    public static i of(String value) {
+    public static Predicate of(String value) {
         return new StringEqualsPredicate(value);
     }
 

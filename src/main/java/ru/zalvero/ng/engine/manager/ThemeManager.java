@@ -74,7 +74,7 @@ public class ThemeManager extends PrefsManager<ThemeManager> {
     private static int parseColorValue(final JSONObject colorBundle) throws JSONException {
         final int color = Color.parseColor(colorBundle.getString("HEX"));
         if (colorBundle.has("alpha")) {
-            return android.support.v4.b.a_2.v(color, (int)(255D * colorBundle.getDouble("alpha")));
+            return android.support.v4.graphics.ColorUtils.setAlphaComponent(color, (int)(255D * colorBundle.getDouble("alpha")));
         } else {
             return color;
         }
@@ -129,7 +129,7 @@ public class ThemeManager extends PrefsManager<ThemeManager> {
                 insert.put("HEX", "#00c043");
                 colorObject.put(ColorType.ADDITIONAL_ELEMENTS_COLOR.colorKey, insert);
             } catch (JSONException e) {
-                a.a.a_2.H(e);
+                timber.log.Timber.e(e);
             }
         }
     }

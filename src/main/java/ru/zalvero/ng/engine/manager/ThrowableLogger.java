@@ -19,6 +19,6 @@ final class ThrowableLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        a.a.a_2.H((Throwable) o);
+        timber.log.Timber.e((Throwable) o);
     }
 }

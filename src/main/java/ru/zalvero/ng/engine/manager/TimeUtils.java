@@ -7,8 +7,8 @@ public class TimeUtils {
     // Prefers the synchronized network time once it is available.
     public static long currentTimeMillis() {
         // Falls back to the device clock until network time is initialized.
-        return com.instacart.library.truetime.d.isInitialized() ?
-                com.instacart.library.truetime.d.DF().getTime() : System.currentTimeMillis();
+        return com.instacart.library.truetime.TrueTime.isInitialized() ?
+                com.instacart.library.truetime.TrueTime.now().getTime() : System.currentTimeMillis();
     }
 
     /**

@@ -1,20 +1,20 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.ViewComponentObject;
 
 /**
  * Stateless. Maps a ViewComponentObject to its type, and other inputs throw ClassCastException.
  */
-final class TypeExtractor implements d {
+final class TypeExtractor implements Function {
 
     private static final TypeExtractor INSTANCE = new TypeExtractor();
 
     private TypeExtractor() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

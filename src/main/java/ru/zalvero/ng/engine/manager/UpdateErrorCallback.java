@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.manager;
 /**
  * Error handler for the request started by requestUpdateInfo.
  */
-final class UpdateErrorCallback implements rx.b.b {
+final class UpdateErrorCallback implements rx.functions.Action1 {
 
     private final UpdateInfoManager manager;
 
@@ -11,13 +11,13 @@ final class UpdateErrorCallback implements rx.b.b {
         this.manager = manager;
     }
 
-    public static rx.b.b create(UpdateInfoManager manager) {
+    public static rx.functions.Action1 create(UpdateInfoManager manager) {
         return new UpdateErrorCallback(manager);
     }
 
     @Override
     public void call(Object o) {
-        a.a.a_2.H((Throwable) o);
+        timber.log.Timber.e((Throwable) o);
         // Clearing the flag after an error lets the next onForeground request again.
         manager.requesting = false;
     }

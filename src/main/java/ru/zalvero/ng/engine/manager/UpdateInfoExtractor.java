@@ -6,14 +6,14 @@ import ru.zalvero.ng.model.server.DCInstance;
  * Reads androidUpdate from a DCInstance.Config.Update; UpdateInfoManager runs it after
  * SettingsExtractor.
  */
-final class UpdateInfoExtractor implements com.a.a.a.d {
+final class UpdateInfoExtractor implements com.annimon.stream.function.Function {
 
     private static final UpdateInfoExtractor instance = new UpdateInfoExtractor();
 
     private UpdateInfoExtractor() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

@@ -46,19 +46,19 @@ public class UpdateInfoManager implements NetworkState.Listener {
             return;
         }
         requesting = true;
-        ZalveroApiManager.getInstance().requestInstance().a(UpdateSuccessCallback.create(this),
+        ZalveroApiManager.getInstance().loadInstance().subscribe(UpdateSuccessCallback.create(this),
                 UpdateErrorCallback.create(this));
     }
 
     /**
      * A null argument keeps the stored info. A config without an Android update entry removes it.
      */
-    public void applySettingsJson(com.google.gson.m jsonObject) {
+    public void applySettingsJson(com.google.gson.JsonObject jsonObject) {
         if(jsonObject == null) return;
-            DCInstance.Config.Update.AndroidUpdate androidUpdate = (DCInstance.Config.Update.AndroidUpdate) com.a.a.k
-                    .aA(CommonUtils.gson.a(jsonObject.aX("settings"), DCInstance.Config.class))
-                    .b(SettingsExtractor.getInstance())
-                    .b(UpdateInfoExtractor.getInstance())
+            DCInstance.Config.Update.AndroidUpdate androidUpdate = (DCInstance.Config.Update.AndroidUpdate) com.annimon.stream.Optional
+                    .ofNullable(CommonUtils.gson.fromJson(jsonObject.get("settings"), DCInstance.Config.class))
+                    .map(SettingsExtractor.getInstance())
+                    .map(UpdateInfoExtractor.getInstance())
                     .orElse(null);
             if (androidUpdate != null) {
                 saveUpdateInfo(androidUpdate);
@@ -72,14 +72,14 @@ public class UpdateInfoManager implements NetworkState.Listener {
     }
 
     public void saveUpdateInfo(DCInstance.Config.Update.AndroidUpdate androidUpdate) {
-        preferences.edit().putString("UPDATE_INFO", CommonUtils.gson.aU(androidUpdate)).apply();
+        preferences.edit().putString("UPDATE_INFO", CommonUtils.gson.toJson(androidUpdate)).apply();
     }
 
     /**
      * Reads the JSON that saveUpdateInfo wrote under the same UPDATE_INFO key.
      */
-    public DCInstance.Config.Update.AndroidUpdate getUpdateInfo() {
-        return CommonUtils.gson.a(preferences.getString("UPDATE_INFO", null), DCInstance.Config.Update.AndroidUpdate.class);
+    public DCInstance.Config.Update.AndroidUpdate getAndroidUpdate() {
+        return CommonUtils.gson.fromJson(preferences.getString("UPDATE_INFO", null), DCInstance.Config.Update.AndroidUpdate.class);
     }
 
     public void setRequesting(boolean requesting) {

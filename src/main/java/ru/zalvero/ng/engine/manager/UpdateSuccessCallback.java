@@ -7,7 +7,7 @@ import ru.zalvero.ng.model.server.DCInstance;
 /**
  * Success handler for the request started by requestUpdateInfo.
  */
-final class UpdateSuccessCallback implements rx.b.b {
+final class UpdateSuccessCallback implements rx.functions.Action1 {
 
     private final UpdateInfoManager manager;
 
@@ -15,7 +15,7 @@ final class UpdateSuccessCallback implements rx.b.b {
         this.manager = manager;
     }
 
-    public static rx.b.b create(UpdateInfoManager manager) {
+    public static rx.functions.Action1 create(UpdateInfoManager manager) {
         return new UpdateSuccessCallback(manager);
     }
 

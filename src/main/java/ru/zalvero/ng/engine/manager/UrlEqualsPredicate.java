@@ -4,7 +4,7 @@ package ru.zalvero.ng.engine.manager;
  * Compares starting from the stored URL, so an entry with a null URL gives false. The stored URL
  * itself must be non-null.
  */
-final class UrlEqualsPredicate implements com.a.a.a.i {
+final class UrlEqualsPredicate implements com.annimon.stream.function.Predicate {
 
     private final String url;
 
@@ -12,7 +12,7 @@ final class UrlEqualsPredicate implements com.a.a.a.i {
         this.url = url;
     }
 
-    public static com.a.a.a.i of(String url) {
+    public static com.annimon.stream.function.Predicate of(String url) {
         return new UrlEqualsPredicate(url);
     }
 

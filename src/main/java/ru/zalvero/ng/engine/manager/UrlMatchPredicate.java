@@ -4,7 +4,7 @@ package ru.zalvero.ng.engine.manager;
  * Calls equals on the entry's URL, so an entry with a null URL throws instead of failing the
  * match.
  */
-final class UrlMatchPredicate implements com.a.a.a.i {
+final class UrlMatchPredicate implements com.annimon.stream.function.Predicate {
 
     private final String url;
 
@@ -12,7 +12,7 @@ final class UrlMatchPredicate implements com.a.a.a.i {
         this.url = url;
     }
 
-    public static com.a.a.a.i of(String url) {
+    public static com.annimon.stream.function.Predicate of(String url) {
         return new UrlMatchPredicate(url);
     }
 

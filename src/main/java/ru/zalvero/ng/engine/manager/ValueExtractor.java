@@ -5,14 +5,14 @@ import ru.zalvero.database.object.DCRegion;
 /**
  * Maps a DCRegion to its view components for ActionHandler.isFireAction.
  */
-final class ValueExtractor implements com.a.a.a.d {
+final class ValueExtractor implements com.annimon.stream.function.Function {
 
     private static final ValueExtractor instance = new ValueExtractor();
 
     private ValueExtractor() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

@@ -1,20 +1,20 @@
 package ru.zalvero.ng.engine.manager;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.DCRegion;
 
 /**
  * Stateless. Maps a DCRegion to getViewComponents2, and other inputs throw ClassCastException.
  */
-final class ValueExtractor2 implements d {
+final class ValueExtractor2 implements Function {
 
     private static final ValueExtractor2 INSTANCE = new ValueExtractor2();
 
     private ValueExtractor2() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

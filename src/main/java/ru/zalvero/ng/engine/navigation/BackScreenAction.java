@@ -9,7 +9,7 @@ import ru.zalvero.ui.activity.ScreenActivity;
 /**
  * Opens a screen with a back button.
  */
-final class BackScreenAction implements com.a.a.a.c {
+final class BackScreenAction implements com.annimon.stream.function.Consumer {
 
     private final DCScreenComponentObject screenInfo;
 
@@ -17,7 +17,7 @@ final class BackScreenAction implements com.a.a.a.c {
         this.screenInfo = screenInfo;
     }
 
-    public static com.a.a.a.c of(DCScreenComponentObject screenInfo) {
+    public static com.annimon.stream.function.Consumer of(DCScreenComponentObject screenInfo) {
         return new BackScreenAction(screenInfo);
     }
 

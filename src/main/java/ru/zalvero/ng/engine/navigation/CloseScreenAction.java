@@ -11,7 +11,7 @@ import ru.zalvero.ui.activity.ScreenActivity;
 /**
  * Opens a screen modally with a close button.
  */
-final class CloseScreenAction implements com.a.a.a.c {
+final class CloseScreenAction implements com.annimon.stream.function.Consumer {
 
     private final DCScreenComponentObject screenInfo;
 
@@ -19,7 +19,7 @@ final class CloseScreenAction implements com.a.a.a.c {
         this.screenInfo = screenInfo;
     }
 
-    public static com.a.a.a.c of(DCScreenComponentObject screenInfo) {
+    public static com.annimon.stream.function.Consumer of(DCScreenComponentObject screenInfo) {
         return new CloseScreenAction(screenInfo);
     }
 

@@ -25,12 +25,12 @@ public class MainNavigator implements Navigator {
 
     @Override
     public void openWithClose(DCScreenComponentObject newScreenComponent) {
-        ActivityStackManager.getCurrentActivity().a(CloseScreenAction.of(newScreenComponent));
+        ActivityStackManager.getCurrentActivity().ifPresent(CloseScreenAction.of(newScreenComponent));
     }
 
     @Override
     public void openWithBack(DCScreenComponentObject newScreenComponent) {
-        ActivityStackManager.getCurrentActivity().a(BackScreenAction.of(newScreenComponent));
+        ActivityStackManager.getCurrentActivity().ifPresent(BackScreenAction.of(newScreenComponent));
     }
 
     @Override

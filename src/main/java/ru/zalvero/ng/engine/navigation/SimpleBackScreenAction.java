@@ -6,7 +6,7 @@ import android.content.Intent;
 import ru.zalvero.database.object.DCScreenComponentObject;
 import ru.zalvero.ui.activity.ScreenActivity;
 
-final class SimpleBackScreenAction implements com.a.a.a.c {
+final class SimpleBackScreenAction implements com.annimon.stream.function.Consumer {
 
     private final DCScreenComponentObject screenInfo;
 
@@ -14,7 +14,7 @@ final class SimpleBackScreenAction implements com.a.a.a.c {
         this.screenInfo = screenInfo;
     }
 
-    public static com.a.a.a.c of(DCScreenComponentObject screenInfo) {
+    public static com.annimon.stream.function.Consumer of(DCScreenComponentObject screenInfo) {
         return new SimpleBackScreenAction(screenInfo);
     }
 

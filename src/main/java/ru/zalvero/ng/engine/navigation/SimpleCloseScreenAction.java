@@ -8,7 +8,7 @@ import org.zalvero.optimization.R;
 import ru.zalvero.database.object.DCScreenComponentObject;
 import ru.zalvero.ui.activity.ScreenActivity;
 
-final class SimpleCloseScreenAction implements com.a.a.a.c {
+final class SimpleCloseScreenAction implements com.annimon.stream.function.Consumer {
 
     private final DCScreenComponentObject screenInfo;
 
@@ -16,7 +16,7 @@ final class SimpleCloseScreenAction implements com.a.a.a.c {
         this.screenInfo = screenInfo;
     }
 
-    public static com.a.a.a.c of(DCScreenComponentObject screenInfo) {
+    public static com.annimon.stream.function.Consumer of(DCScreenComponentObject screenInfo) {
         return new SimpleCloseScreenAction(screenInfo);
     }
 

@@ -26,12 +26,12 @@ public class SimpleNavigator implements Navigator {
 
     @Override
     public void openWithClose(DCScreenComponentObject newScreenComponent) {
-        ActivityStackManager.getCurrentActivity().a(SimpleCloseScreenAction.of(newScreenComponent));
+        ActivityStackManager.getCurrentActivity().ifPresent(SimpleCloseScreenAction.of(newScreenComponent));
     }
 
     @Override
     public void openWithBack(DCScreenComponentObject newScreenComponent) {
-        ActivityStackManager.getCurrentActivity().a(SimpleBackScreenAction.of(newScreenComponent));
+        ActivityStackManager.getCurrentActivity().ifPresent(SimpleBackScreenAction.of(newScreenComponent));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ru.zalvero.ng.model.server;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
-final class ApplicationStateMatcher implements i {
+final class ApplicationStateMatcher implements Predicate {
 
     private final String expected;
 
@@ -10,7 +10,7 @@ final class ApplicationStateMatcher implements i {
         this.expected = expected;
     }
 
-    public static i of(String expected) {
+    public static Predicate of(String expected) {
         return new ApplicationStateMatcher(expected);
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.model.server;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 
 import ru.zalvero.base.adapter.IterableUtils;
@@ -9,7 +9,7 @@ import ru.zalvero.base.adapter.IterableUtils;
 public class DCInstance extends DCResponse {
 
     //top level
-    @SerializedName("data") public com.google.gson.m data;
+    @SerializedName("data") public com.google.gson.JsonObject data;
 
     // Gson fills these from the server config; absent primitive fields read as false or 0.
     public static class Config {
@@ -28,6 +28,7 @@ public class DCInstance extends DCResponse {
         @SerializedName("isFireModuleEnabled") public boolean fireModuleEnabled;
         @SerializedName("isBottomAdEnabled") public boolean bottomAdEnabled;
         @SerializedName("shouldShowPromoOnStart") public boolean showPromoOnStart;
+        @SerializedName("isNeedAuthOnStart") public boolean needAuthOnStart;
         @SerializedName("isQuestionToUserEnabled") public boolean questionToUserEnabled;
         @SerializedName("isCurrentTimeOnEventEnabled") public boolean currentTimeOnEventEnabled;
         /**
@@ -105,7 +106,7 @@ public class DCInstance extends DCResponse {
         public static MenuType fromString(String name) {
             // HAMBURGER is the orElse fallback; "tab_bar" still matches TAB_BAR because the
             // underscore is kept.
-            return (MenuType) m.b(values()).b(MenuTypeMatcher.of(name)).np().orElse(HAMBURGER);
+            return (MenuType) Stream.of(values()).filter(MenuTypeMatcher.of(name)).findFirst().orElse(HAMBURGER);
         }
     }
 }

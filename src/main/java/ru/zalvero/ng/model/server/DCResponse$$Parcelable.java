@@ -23,13 +23,13 @@ public class DCResponse$$Parcelable implements android.os.Parcelable, org.parcel
     }
 
     public static void write(ru.zalvero.ng.model.server.DCResponse dCResponse, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection$$1) {
-        // When bC gives anything but -1, only that int is written and the fields are skipped.
-        int identity = identityCollection$$1.bC(dCResponse);
+        // When getKey gives anything but -1, only that int is written and the fields are skipped.
+        int identity = identityCollection$$1.getKey(dCResponse);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection$$1.bB(dCResponse));
+        parcel.writeInt(identityCollection$$1.put(dCResponse));
         // Order must match read: identity, then result, then error.
         parcel.writeString(dCResponse.result);
         DCResponse$ErrorInfo$$Parcelable.write(dCResponse.error, parcel, flags, identityCollection$$1);
@@ -41,15 +41,15 @@ public class DCResponse$$Parcelable implements android.os.Parcelable, org.parcel
 
     public static ru.zalvero.ng.model.server.DCResponse read(android.os.Parcel parcel, org.parceler.IdentityCollection identityCollection$$1) {
         int identity = parcel.readInt();
-        if (identityCollection$$1.hZ(identity)) {
-            if (identityCollection$$1.ia(identity)) {
+        if (identityCollection$$1.containsKey(identity)) {
+            if (identityCollection$$1.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (ru.zalvero.ng.model.server.DCResponse) identityCollection$$1.get(identity);
         }
         // The new instance is stored under the reserved id before its fields are read back in
         // write order.
-        int reservedId = identityCollection$$1.Qd();
+        int reservedId = identityCollection$$1.reserve();
         ru.zalvero.ng.model.server.DCResponse dcResponse = new ru.zalvero.ng.model.server.DCResponse();
         identityCollection$$1.put(reservedId, dcResponse);
         dcResponse.result = parcel.readString();

@@ -21,14 +21,14 @@ public class DCResponse$ErrorInfo$$Parcelable implements android.os.Parcelable, 
     }
 
     public static void write(ru.zalvero.ng.model.server.DCResponse.ErrorInfo errorInfo, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection$$1) {
-        // When bC gives anything but -1, only that int is written and code and message are
+        // When getKey gives anything but -1, only that int is written and code and message are
         // skipped.
-        int identity = identityCollection$$1.bC(errorInfo);
+        int identity = identityCollection$$1.getKey(errorInfo);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection$$1.bB(errorInfo));
+        parcel.writeInt(identityCollection$$1.put(errorInfo));
         // Order must match read: identity, then code, then message.
         parcel.writeInt(errorInfo.code);
         parcel.writeString(errorInfo.message);
@@ -40,14 +40,14 @@ public class DCResponse$ErrorInfo$$Parcelable implements android.os.Parcelable, 
 
     public static ru.zalvero.ng.model.server.DCResponse.ErrorInfo read(android.os.Parcel parcel, org.parceler.IdentityCollection identityCollection$$1) {
         int identity = parcel.readInt();
-        if (identityCollection$$1.hZ(identity)) {
-            if (identityCollection$$1.ia(identity)) {
+        if (identityCollection$$1.containsKey(identity)) {
+            if (identityCollection$$1.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (ru.zalvero.ng.model.server.DCResponse.ErrorInfo) identityCollection$$1.get(identity);
         }
         // The instance is stored under the reserved id before code and message are read back.
-        int reservedId = identityCollection$$1.Qd();
+        int reservedId = identityCollection$$1.reserve();
         ru.zalvero.ng.model.server.DCResponse.ErrorInfo errorInfo = new ru.zalvero.ng.model.server.DCResponse.ErrorInfo();
         identityCollection$$1.put(reservedId, errorInfo);
         errorInfo.code = parcel.readInt();

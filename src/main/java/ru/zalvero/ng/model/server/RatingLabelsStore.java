@@ -3,8 +3,8 @@ package ru.zalvero.ng.model.server;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.a.a.b_2;
-import com.a.a.m;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -72,9 +72,9 @@ public class RatingLabelsStore {
     public List<String> getRatingLabelList() {
         DCInstance.Config.RatingLabels ratingLabels = getRatingLabels();
         // The empty entry at index 0 makes index n hold the label for n stars.
-        m<String> ratingList = m.b(new String[]{"", ratingLabels.oneStar,
+        Stream<String> ratingList = Stream.of(new String[]{"", ratingLabels.oneStar,
                 ratingLabels.twoStars, ratingLabels.threeStars, ratingLabels.fourStars, ratingLabels.fiveStars});
 
-        return ratingList.a(b_2.mQ());
+        return ratingList.collect(Collectors.toList());
     }
 }

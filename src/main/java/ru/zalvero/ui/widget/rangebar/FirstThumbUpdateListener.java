@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 /**
  * An animator callback bound to one bar and one thumb; every animation frame goes to
- * ZalveroRangeBar.access$2200 together with both.
+ * ZalveroRangeBar.onThumbPressUpdate together with both.
  */
 final class FirstThumbUpdateListener
         implements ValueAnimator.AnimatorUpdateListener {
@@ -22,6 +22,6 @@ final class FirstThumbUpdateListener
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        ZalveroRangeBar.access$2200(this.bar, this.thumb, animation);
+        ZalveroRangeBar.onThumbPressUpdate(this.bar, this.thumb, animation);
     }
 }

@@ -2,7 +2,7 @@ package ru.zalvero.ui.widget.rangebar;
 
 /**
  * Stateless singleton that, like LabelFormatterDefault, passes values to
- * ZalveroRangeBar.access$2100.
+ * ZalveroRangeBar.formatLabel.
  */
 final class LabelFormatterAlt implements ZalveroRangeBar.LabelFormatter {
     private static final LabelFormatterAlt INSTANCE = new LabelFormatterAlt();
@@ -17,6 +17,6 @@ final class LabelFormatterAlt implements ZalveroRangeBar.LabelFormatter {
 
     @Override
     public String format(String value) {
-        return ZalveroRangeBar.access$2100(value);
+        return ZalveroRangeBar.formatLabel(value);
     }
 }

@@ -1,7 +1,7 @@
 package ru.zalvero.ui.widget.rangebar;
 
 /**
- * Stateless singleton; every value is passed to ZalveroRangeBar.access$2100.
+ * Stateless singleton; every value is passed to ZalveroRangeBar.formatLabel.
  */
 final class LabelFormatterDefault implements ZalveroRangeBar.LabelFormatter {
     private static final LabelFormatterDefault INSTANCE = new LabelFormatterDefault();
@@ -16,6 +16,6 @@ final class LabelFormatterDefault implements ZalveroRangeBar.LabelFormatter {
 
     @Override
     public String format(String value) {
-        return ZalveroRangeBar.access$2100(value);
+        return ZalveroRangeBar.formatLabel(value);
     }
 }

@@ -38,13 +38,13 @@ class RangeThumb extends View {
     private float density;
     private boolean showOnlyWhenPressed;
     private boolean pressedOnce = false;
-    private com.appyvet.rangebar.c formatter;
+    private com.appyvet.rangebar.IRangeBarFormatter formatter;
 
     public RangeThumb(Context context) {
         super(context);
     }
 
-    public void setFormatter(com.appyvet.rangebar.c formatter) {
+    public void setFormatter(com.appyvet.rangebar.IRangeBarFormatter formatter) {
         this.formatter = formatter;
     }
 

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 /**
  * An animator callback bound to one bar and one thumb; every animation frame goes to
- * ZalveroRangeBar.access$2300 together with both.
+ * ZalveroRangeBar.onThumbReleaseUpdate together with both.
  */
 final class SecondThumbUpdateListener
         implements ValueAnimator.AnimatorUpdateListener {
@@ -22,6 +22,6 @@ final class SecondThumbUpdateListener
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        ZalveroRangeBar.access$2300(this.bar, this.thumb, animation);
+        ZalveroRangeBar.onThumbReleaseUpdate(this.bar, this.thumb, animation);
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
@@ -39,7 +39,7 @@ import ru.zalvero.ng.navigation.EventFactory;
 import ru.zalvero.util.DrawableUtils;
 import ru.zalvero.util.ViewHelper;
 
-import rx.f_2;
+import rx.Scheduler;
 
 public class ChatComponent extends EntityComponent {
 
@@ -47,8 +47,8 @@ public class ChatComponent extends EntityComponent {
     ChatAdapter adapter;
     private int discussionId;
     private rx.Subscription loadSubscription, sendSubscription;
-    private f_2 scheduler;
-    private final com.b.a.a.a_2 handler;
+    private Scheduler scheduler;
+    private final com.badoo.mobile.util.WeakHandler handler;
 
     public ChatComponent(final ComponentObject objectData, final BaseComponent parentComponent) {
         super(objectData, parentComponent);
@@ -57,8 +57,8 @@ public class ChatComponent extends EntityComponent {
             discussionId = entity.getInt("discussionId");
         }
 
-        scheduler = rx.f.a_2.a(Executors.newSingleThreadExecutor());
-        handler = new com.b.a.a.a_2();
+        scheduler = rx.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        handler = new com.badoo.mobile.util.WeakHandler();
     }
 
     @Override
@@ -108,19 +108,19 @@ public class ChatComponent extends EntityComponent {
         }
 
         loadSubscription = ZalveroApiManager.getApi().getMessages(discussionId)
-                .c(scheduler)
-                .b(rx.a.b.a_2.abG())
-                .b(new ApiSubscriber<>(
+                .subscribeOn(scheduler)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<>(
                         (MessageListResponse response) -> {
                             addMessages(response.items);
                             adapter.addMessages(response.items);
 
                             if (!response.items.isEmpty()) {
                                 markRead(
-                                        com.a.a.m.a(response.items)
-                                                .c((MessageListResponse.Message message) -> message.id)
-                                                .nn()
-                                                .a(b_2.mQ())
+                                        com.annimon.stream.Stream.of(response.items)
+                                                .map((MessageListResponse.Message message) -> message.id)
+                                                .sorted()
+                                                .collect(Collectors.toList())
                                 );
                             }
                         },
@@ -141,7 +141,7 @@ public class ChatComponent extends EntityComponent {
 
         holder.setInputEnabled(false);
         sendSubscription = ZalveroApiManager.sendMessage(discussionId, new MessageRequest(text))
-                .b(new ApiSubscriber<>(
+                .subscribe(new ApiSubscriber<>(
                         (MessageResponse response) -> {
                             saveLastMessageId(response.message.id);
                             response.message.text = text;
@@ -168,25 +168,41 @@ public class ChatComponent extends EntityComponent {
                     }
                 },
                 () -> {
-                    if (showProgress) {
-                        ViewHelper.hideLoading();
-                    }
-                    holder.refreshLayout.setRefreshing(false);
+                    finishLoading(showProgress, holder);
                 }
         );
+    }
+
+    static void finishLoading(final boolean showProgress, final ChatViewHolder holder) {
+        if (showProgress) {
+            ViewHelper.hideLoading();
+        }
+        holder.refreshLayout.setRefreshing(false);
     }
 
     private void setupRefresh(final ChatViewHolder holder) {
         holder.refreshLayout.setColorSchemeColors(ThemeManager.getColor(ThemeManager.ColorType.GRADIENT_START_COLOR),
                 ThemeManager.getColor(ThemeManager.ColorType.GRADIENT_END_COLOR));
-        holder.refreshLayout.setOnRefreshListener((SwipyRefreshLayoutDirection direction) -> loadMessages(false, holder));
+        holder.refreshLayout.setOnRefreshListener(SwipeRefreshListener.create(this, holder));
+    }
+
+    static void refreshMessages(final ChatComponent owner, final ChatViewHolder holder, final SwipyRefreshLayoutDirection direction) {
+        owner.loadMessages(false, holder);
     }
 
     final void addMessages(final List<MessageListResponse.Message> messages) {
         // Mark the messages written by the current user
-        com.a.a.m.a(messages)
-                .b((MessageListResponse.Message message) -> message.userId == userId)
-                .c((MessageListResponse.Message message) -> message.flagged = true);
+        com.annimon.stream.Stream.of(messages)
+                .filter(MessageFilter.create(this))
+                .forEach(MessageConsumer.getInstance());
+    }
+
+    static boolean matchesMessage(final ChatComponent owner, final MessageListResponse.Message message) {
+        return message.uid == owner.userId;
+    }
+
+    static void consumeMessage(final MessageListResponse.Message message) {
+        message.flagged = true;
     }
 
     final void saveLastMessageId(final int id) {

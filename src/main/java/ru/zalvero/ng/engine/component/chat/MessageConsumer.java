@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component.chat;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.model.server.MessageListResponse;
 
-final class MessageConsumer implements c {
+final class MessageConsumer implements Consumer {
 
     /**
      * Holds no state, so a single shared instance serves every caller.
@@ -16,7 +16,7 @@ final class MessageConsumer implements c {
     }
 
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

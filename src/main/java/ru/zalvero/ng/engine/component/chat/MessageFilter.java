@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component.chat;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.ng.model.server.MessageListResponse;
 
-final class MessageFilter implements i {
+final class MessageFilter implements Predicate {
 
     private final ChatComponent owner;
 
@@ -14,7 +14,7 @@ final class MessageFilter implements i {
     }
 
 
-    public static i create(ChatComponent owner) {
+    public static Predicate create(ChatComponent owner) {
         return new MessageFilter(owner);
     }
 

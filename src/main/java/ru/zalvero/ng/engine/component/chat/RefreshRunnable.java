@@ -1,21 +1,21 @@
 package ru.zalvero.ng.engine.component.chat;
 
 /**
- * Wraps the static ChatComponent.loadMessages call so it can be passed around as a plain Runnable.
+ * Wraps the static ChatComponent.finishLoading call so it can be passed around as a plain Runnable.
  */
 final class RefreshRunnable implements Runnable {
 
     private final boolean reload;
-    private final ChatComponent.Holder holder;
+    private final ChatComponent.ChatViewHolder holder;
 
 
-    private RefreshRunnable(boolean reload, ChatComponent.Holder holder) {
+    private RefreshRunnable(boolean reload, ChatComponent.ChatViewHolder holder) {
         this.reload = reload;
         this.holder = holder;
     }
 
 
-    public static Runnable create(boolean reload, ChatComponent.Holder holder) {
+    public static Runnable create(boolean reload, ChatComponent.ChatViewHolder holder) {
         return new RefreshRunnable(reload, holder);
     }
 
@@ -23,7 +23,7 @@ final class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // The reload flag is passed through exactly as given to create.
-        ChatComponent.loadMessages(reload, holder);
+        ChatComponent.finishLoading(reload, holder);
     }
 
 }

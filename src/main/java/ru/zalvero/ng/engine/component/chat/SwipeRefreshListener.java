@@ -10,16 +10,16 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 final class SwipeRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
 
     private final ChatComponent owner;
-    private final ChatComponent.Holder holder;
+    private final ChatComponent.ChatViewHolder holder;
 
 
-    private SwipeRefreshListener(ChatComponent owner, ChatComponent.Holder holder) {
+    private SwipeRefreshListener(ChatComponent owner, ChatComponent.ChatViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
 
 
-    public static SwipyRefreshLayout.OnRefreshListener create(ChatComponent owner, ChatComponent.Holder holder) {
+    public static SwipyRefreshLayout.OnRefreshListener create(ChatComponent owner, ChatComponent.ChatViewHolder holder) {
         return new SwipeRefreshListener(owner, holder);
     }
 

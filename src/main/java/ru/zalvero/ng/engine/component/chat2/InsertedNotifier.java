@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component.chat2;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.model.server.MessageListResponse;
 
-final class InsertedNotifier implements c {
+final class InsertedNotifier implements Consumer {
 
     private final ChatAdapter adapter;
 
@@ -14,7 +14,7 @@ final class InsertedNotifier implements c {
     }
 
 
-    public static c create(ChatAdapter adapter) {
+    public static Consumer create(ChatAdapter adapter) {
         return new InsertedNotifier(adapter);
     }
 

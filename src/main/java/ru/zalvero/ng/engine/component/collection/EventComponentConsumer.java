@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.collection;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 import ru.zalvero.ng.model.KeyValue;
@@ -9,7 +9,7 @@ import ru.zalvero.ng.model.KeyValue;
  * Passes one event to each item it is given. Each item must be a BaseComponent, or the cast
  * throws.
  */
-final class EventComponentConsumer implements c {
+final class EventComponentConsumer implements Consumer {
 
     private final KeyValue event;
 
@@ -20,7 +20,7 @@ final class EventComponentConsumer implements c {
     /**
      * A new consumer is made for each dispatched event.
      */
-    public static c of(KeyValue keyValue) {
+    public static Consumer of(KeyValue keyValue) {
         return new EventComponentConsumer(keyValue);
     }
 

@@ -72,7 +72,7 @@ public class ContactComponent extends EntityComponent {
 
 
     // Opens a mail composer addressed to the given e-mail, if any app can handle it
-    static void sendEmail(String mail, Context context, View view) {
+    static void handleTextClick(String mail, Context context, View view) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setType("text/plain");
         intent.setData(Uri.parse("mailto:"));

@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component.detail;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.ng.model.server.DCResponse;
 
-final class ErrorCodeMapper implements d {
+final class ErrorCodeMapper implements Function {
 
     private static final ErrorCodeMapper INSTANCE = new ErrorCodeMapper();
 
@@ -13,7 +13,7 @@ final class ErrorCodeMapper implements d {
     }
 
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,10 +1,10 @@
 package ru.zalvero.ng.engine.component.detail;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.ng.model.server.RatingResponse;
 
-final class ErrorExtractor implements d {
+final class ErrorExtractor implements Function {
 
     private static final ErrorExtractor INSTANCE = new ErrorExtractor();
 
@@ -13,7 +13,7 @@ final class ErrorExtractor implements d {
     }
 
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

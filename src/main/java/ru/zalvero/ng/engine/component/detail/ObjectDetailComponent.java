@@ -137,7 +137,7 @@ public class ObjectDetailComponent extends EntityComponent {
             view2.setReadOnly(rated);
             // If loading fails, RatingErrorHandler hides the rating block again.
             ZalveroApiManager.loadRating(type, id)
-                    .b(new ApiSubscriber(RatingLoadedObserver.create(this),
+                    .subscribe(new ApiSubscriber(RatingLoadedObserver.create(this),
                             RatingErrorHandler.create(this)));
             //prepares rate dialog
             RateDialogFragment rateDialog = RateDialogFragment.newInstance(
@@ -159,7 +159,7 @@ public class ObjectDetailComponent extends EntityComponent {
         // Zero stars means nothing was chosen: a warning is shown and no request is sent.
         if (stars != 0) {
             ZalveroApiManager.rate(this.entity.getType(), this.entity.getId(), stars)
-                    .b(new ApiSubscriber(RatingSubmitSuccessObserver.create(this),
+                    .subscribe(new ApiSubscriber(RatingSubmitSuccessObserver.create(this),
                             RatingSubmitErrorHandler.create(this)));
         } else {
             SnackbarHelper.showWarning(R.string.you_must_select_rating);

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.component.detail;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import org.zalvero.optimization.R;
 
 import ru.zalvero.ng.engine.manager.SnackbarHelper;
 
-final class RatingResultHandler implements c {
+final class RatingResultHandler implements Consumer {
 
     private final ObjectDetailComponent owner;
 
@@ -16,7 +16,7 @@ final class RatingResultHandler implements c {
     }
 
 
-    public static c create(ObjectDetailComponent owner) {
+    public static Consumer create(ObjectDetailComponent owner) {
         return new RatingResultHandler(owner);
     }
 

@@ -1,8 +1,8 @@
 package ru.zalvero.ng.engine.component.detail;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-final class RatingSubmitConsumer implements c {
+final class RatingSubmitConsumer implements Consumer {
 
     private final ObjectDetailComponent owner;
 
@@ -12,7 +12,7 @@ final class RatingSubmitConsumer implements c {
     }
 
 
-    public static c create(ObjectDetailComponent owner) {
+    public static Consumer create(ObjectDetailComponent owner) {
         return new RatingSubmitConsumer(owner);
     }
 

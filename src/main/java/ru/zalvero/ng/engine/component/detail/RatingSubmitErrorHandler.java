@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.detail;
 
-import com.a.a.k;
+import com.annimon.stream.Optional;
 
 import ru.zalvero.network.ApiSubscriber;
 
@@ -23,11 +23,11 @@ final class RatingSubmitErrorHandler implements ApiSubscriber.ErrorCallback {
     public void onError(ApiSubscriber.ApiError error) {
         // The error response is handed to ErrorExtractor, ErrorCodeMapper, ServerErrorReporter and
         // RatingResultHandler in this order. The last can mark the entity rated.
-        k.aA(error.response)
-                .b(ErrorExtractor.getInstance())
-                .b(ErrorCodeMapper.getInstance())
-                .b(ServerErrorReporter.getInstance())
-                .a(RatingResultHandler.create(owner));
+        Optional.ofNullable(error.response)
+                .map(ErrorExtractor.getInstance())
+                .map(ErrorCodeMapper.getInstance())
+                .executeIfAbsent(ServerErrorReporter.getInstance())
+                .ifPresent(RatingResultHandler.create(owner));
     }
 
 }

@@ -34,7 +34,7 @@ import ru.zalvero.util.CommonUtils;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Fire screen: a button that sends a fire request, the current event card, its marks counter, and
@@ -85,11 +85,11 @@ public class EventFireComponent extends BaseComponent {
             vibrator.vibrate(100);
         }
         FireEventManager.sendFireRequest("fire")
-                .b(new ApiSubscriber(FireSuccessListener.getSuccessListener(), FireErrorListener.getErrorListener()));
+                .subscribe(new ApiSubscriber(FireSuccessListener.getSuccessListener(), FireErrorListener.getErrorListener()));
         binding.actionButton.setEnabled(false);
-        binding.fireBtnClickAnimation.lQ();
-        binding.fireBtnBgAnimation.ah(false);
-        binding.fireBtnBgAnimation.lS();
+        binding.fireBtnClickAnimation.playAnimation();
+        binding.fireBtnBgAnimation.loop(false);
+        binding.fireBtnBgAnimation.cancelAnimation();
         binding.fireBtnBgAnimation.setProgress(1.f);
         Animator clickAnimator = AnimatorInflater.loadAnimator(context, R.animator.fire_btn_animator);
         clickAnimator.addListener(new Animator.AnimatorListener() {
@@ -118,8 +118,8 @@ public class EventFireComponent extends BaseComponent {
     }
 
     private void resetFireButton() {
-        binding.fireBtnBgAnimation.ah(true);
-        binding.fireBtnBgAnimation.lQ();
+        binding.fireBtnBgAnimation.loop(true);
+        binding.fireBtnBgAnimation.playAnimation();
         binding.actionButton.setEnabled(true);
     }
 
@@ -237,12 +237,12 @@ public class EventFireComponent extends BaseComponent {
             // Without a current event, leave the screen after a second; otherwise ask the server for the event status
             if (!fireEventActive) {
                 subscription = Observable
-                        .e(1, TimeUnit.SECONDS)
-                        .b(a_2.abG())
-                        .c(TimerTickListener.getTickListener());
+                        .timer(1, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(TimerTickListener.getTickListener());
             } else if (FireEventManager.hasFireEvent()) {
                 ZalveroApiManager.getEventStatus(FireEventManager.getFireEventId())
-                        .b(new ApiSubscriber(EventStatusSuccessListener.getSuccessListener(), EventStatusErrorListener.getErrorListener()));
+                        .subscribe(new ApiSubscriber(EventStatusSuccessListener.getSuccessListener(), EventStatusErrorListener.getErrorListener()));
             }
         }
     }

@@ -95,6 +95,6 @@ public class EventMarksComponent extends BaseComponent {
         CommonUtils.unsubscribeQuietly(subscription);
         subscription = ZalveroApiManager
                 .getEventMarks(event.getId())
-                .b(new ApiSubscriber(MarksSuccessListener.create(this), MarksErrorListener.getErrorListener()));
+                .subscribe(new ApiSubscriber(MarksSuccessListener.create(this), MarksErrorListener.getErrorListener()));
     }
 }

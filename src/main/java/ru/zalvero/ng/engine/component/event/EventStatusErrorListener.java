@@ -6,7 +6,7 @@ import ru.zalvero.ng.model.server.EventStatusResponse;
 
 /**
  * Status failures are never shown to the user or retried. The cause, or else the server's error
- * message and code, is passed to a.a.a_2.
+ * message and code, is passed to timber.log.Timber.
  */
 final class EventStatusErrorListener implements ApiSubscriber.ErrorCallback {
 
@@ -22,13 +22,13 @@ final class EventStatusErrorListener implements ApiSubscriber.ErrorCallback {
     @Override
     public void onError(ApiSubscriber.ApiError error) {
         if (error.cause != null) {
-            a.a.a_2.H(error.cause);
+            timber.log.Timber.e(error.cause);
         } else if (error.response != null) {
             EventStatusResponse response = (EventStatusResponse) error.response;
             if (response.error != null) {
                 DCResponse.ErrorInfo errorInfo = response.error;
                 // errorInfo.code must be an integral type to match %d.
-                a.a.a_2.e("Error: %s. Code: %d", errorInfo.message, errorInfo.code);
+                timber.log.Timber.e("Error: %s. Code: %d", errorInfo.message, errorInfo.code);
             }
         }
     }

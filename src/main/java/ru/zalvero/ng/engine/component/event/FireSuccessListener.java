@@ -22,6 +22,6 @@ final class FireSuccessListener implements ApiSubscriber.ApiNextListener {
 
     @Override
     public void onNext(Object data) {
-        EventBus.PR().bA(EventFactory.updateMarksAmount());
+        EventBus.getDefault().post(EventFactory.updateMarksAmount());
     }
 }

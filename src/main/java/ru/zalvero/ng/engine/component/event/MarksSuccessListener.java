@@ -23,8 +23,8 @@ final class MarksSuccessListener implements ApiSubscriber.ApiNextListener {
     public void onNext(Object data) {
         // countsResponse.data must be non-null, and all three counts are replaced together.
         CountsResponse countsResponse = (CountsResponse) data;
-        marksComponent.binding.setYourMarks(countsResponse.data.yourMarks);
-        marksComponent.binding.setPeopleAmount(countsResponse.data.peopleAmount);
-        marksComponent.binding.setMarksAmount(countsResponse.data.marksAmount);
+        marksComponent.binding.setYourMarks(countsResponse.data.countMyLabels);
+        marksComponent.binding.setPeopleAmount(countsResponse.data.countAllPeople);
+        marksComponent.binding.setMarksAmount(countsResponse.data.countAllLabels);
     }
 }

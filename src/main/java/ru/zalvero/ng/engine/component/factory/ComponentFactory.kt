@@ -23,6 +23,8 @@ abstract class ComponentFactory(protected val mComponentObject: ComponentObject<
     protected open val groupTag: String
         get() = ""
 
+    protected fun getComponentObject(): ComponentObject<*> = mComponentObject
+
     fun wrapComponent(): BaseComponent {
         // Branches are tested top to bottom, so a parent matching several types takes the first
         // one listed. A null parent falls through to createDefault.

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.factory;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.EntityObject;
 
@@ -8,14 +8,14 @@ import ru.zalvero.database.object.EntityObject;
  * Accepts a place that has its own image, or one with coordinates whose parent has an image.
  * Example: coordinates only, with a parent lacking an image, is rejected.
  */
-final class ImageGalleryPredicate implements i {
+final class ImageGalleryPredicate implements Predicate {
 
     private static final ImageGalleryPredicate INSTANCE =
         new ImageGalleryPredicate();
 
     private ImageGalleryPredicate() {}
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.m;
+import com.annimon.stream.Stream;
 
 import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.EntityObject;
@@ -27,9 +27,9 @@ public class LinkComponentFactory extends ComponentFactory {
      */
     public static View.OnClickListener createMapClickListener(EntityObject existingSite) {
         final EntityObject mapEntity = (EntityObject)
-            m.a(existingSite.getOtherEntitiesOfType("place"))
-            .b(ImageGalleryPredicate.getInstance())
-            .np()
+            Stream.of(existingSite.getOtherEntitiesOfType("place"))
+            .filter(ImageGalleryPredicate.getInstance())
+            .findFirst()
             .orElse(null);
         return mapEntity != null ? MapClickListener.create(mapEntity) : null;
     }

@@ -85,9 +85,9 @@ public class DiscussionListComponent extends ListComponent {
         item.putParam("discussionTheme", discussion.thread);
         item.putParam("discussionUserName", discussion.companionNames.isEmpty() ? "" : discussion.companionNames.get(0));
         // Joined before the sort below, so this string keeps the server's order.
-        item.putParam("discussionMessageIds", com.a.a.m.a(discussion.messageIds)
-                .c(String::valueOf)
-                .a(com.a.a.b_2.u(",")));
+        item.putParam("discussionMessageIds", com.annimon.stream.Stream.of(discussion.messageIds)
+                .map(String::valueOf)
+                .collect(com.annimon.stream.Collectors.joining(",")));
         item.putParam("discussionCreated", discussion.created);
         // Sorts the caller's list in place; afterwards the last element is the largest id.
         Collections.sort(discussion.messageIds);
@@ -104,20 +104,20 @@ public class DiscussionListComponent extends ListComponent {
      * once, not every 20 seconds.
      */
     final void loadDiscussions(List<ThreadListResponse.ThreadItem> threads, boolean notify) {
-        onResult(DCCollectionComponent.DataStatus.LOADED);
+        setStatus(DCCollectionComponent.DataStatus.LOADED);
 
-        Observable.bO(1)
-                .c(rx.f.a_2.acY())
-                .b(rx.a.b.a_2.abG())
-                .e(integer -> (List) com.a.a.m.a(threads)
-                        .c(DiscussionListComponent::discussionEntity)
-                        .a(com.a.a.b_2.mQ())
+        Observable.just(1)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(integer -> (List) com.annimon.stream.Stream.of(threads)
+                        .map(DiscussionListComponent::discussionEntity)
+                        .collect(com.annimon.stream.Collectors.toList())
                 )
-                .c(discussions -> {
+                .subscribe(discussions -> {
                     if (notify && discussions.isEmpty()) {
                         SnackbarHelper.showInfo(R.string.discussions_list_is_empty);
                     }
-                    setDiscussions(discussions);
+                    setEntities(discussions);
                     onLoadComplete();
                     refreshLayout.setRefreshing(false);
                     // Content is loaded only once, on the first successful result.
@@ -137,19 +137,19 @@ public class DiscussionListComponent extends ListComponent {
         // An AtomicBoolean because it is written in the request step and read later in the
         // response callback.
         AtomicBoolean first = new AtomicBoolean();
-        onResult(DCCollectionComponent.DataStatus.LOADING);
+        setStatus(DCCollectionComponent.DataStatus.LOADING);
         // polls periodically; the leading -1 marks the initial request
-        refreshSubscription2 = Observable.a(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.f.a_2.acZ())
-                .bP(-1L)
-                .d(time -> {
+        refreshSubscription2 = Observable.interval(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.io())
+                .startWith(-1L)
+                .flatMap(time -> {
                     first.set(time == -1L);
                     return ZalveroApiManager.fetchThreads();
                 })
-                .b(new ApiSubscriber(response ->
+                .subscribe(new ApiSubscriber(response ->
                         loadDiscussions(((ThreadListResponse) response).items, first.get()),
                         error -> {
-                            ViewHelper.hideProgress(holder.view);
-                            onResult(DCCollectionComponent.DataStatus.LOADED);
+                            ViewHelper.hideProgress(holder.container);
+                            setStatus(DCCollectionComponent.DataStatus.LOADED);
                             if (notify) {
                                 super.setItems(new ArrayList<>());
                                 showError(error.cause);
@@ -190,7 +190,7 @@ public class DiscussionListComponent extends ListComponent {
     }
 
     @Override
-    protected void setItems(List<BaseComponent> items) {
+    public void setItems(List<BaseComponent> items) {
         super.setItems(items);
         if (items.isEmpty()) {
             SnackbarHelper.showInfo(R.string.discussions_list_is_empty);
@@ -203,9 +203,9 @@ public class DiscussionListComponent extends ListComponent {
     }
 
     @Override
-    protected View.OnClickListener createClickListener() {
+    protected View.OnClickListener createRetryListener() {
         return view -> {
-            ViewHelper.showProgressWithColor(holder.view, ViewHelper.whiteColor);
+            ViewHelper.showProgressWithColor(holder.container, ViewHelper.whiteColor);
             refresh(true);
         };
     }

@@ -48,20 +48,20 @@ public class FilterListComponent extends ListComponent {
     }
 
     @Override
-    protected List<BaseComponent> buildItems() {
-        return (List) com.a.a.m.a(getEntities())
-                .c(entity -> {
+    public List<BaseComponent> getComponents() {
+        return (List) com.annimon.stream.Stream.of(getEntities())
+                .map(entity -> {
                     ComponentObject<ViewComponentModel> bean = new ViewComponentObject((EntityObject) entity);
                     // An entity with children is marked as a group; a leaf gets false.
                     bean.putParam("isGroup", !((EntityObject) entity).getChildren().isEmpty());
                     return bean;
                 })
-                .c(b -> ComponentFactory.createWithParent((ComponentObject) b, this))
-                .a(com.a.a.b_2.mQ());
+                .map(b -> ComponentFactory.createWithParent((ComponentObject) b, this))
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     @Override
-    protected ComponentListAdapter getAdapter() {
+    public ComponentListAdapter getAdapter() {
         return listHost;
     }
 
@@ -91,7 +91,7 @@ public class FilterListComponent extends ListComponent {
                         // entityType, related to the selected entities.
                         contentFilter.addFilter(relationshipFilter);
 
-                        Resources resources = holder.view.getResources();
+                        Resources resources = holder.container.getResources();
                         String emptyContentMessage = resources.getString(R.string.no_elements_found);
                         String topTitle = resources.getString(R.string.exhibits_title);
 

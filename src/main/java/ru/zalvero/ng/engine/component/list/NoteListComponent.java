@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.c;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -127,7 +127,7 @@ public class NoteListComponent extends ListComponent {
             sortObject.putParam("ascending", false);
             sortObject.putParam("type", "key");
             sortObject.putParam("key", "PARAM_EDIT_DATE");
-            addSort(sortObject);
+            setSort(sortObject);
 
             sortApplied = true;
         }
@@ -278,16 +278,16 @@ public class NoteListComponent extends ListComponent {
             sectionItems.addAll(exhibitItems);
             sectionItems.addAll(otherItems);
 
-            m.a(sectionItems)
-                    .c(new c<EntityObject>() {
+            Stream.of(sectionItems)
+                    .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject i) {
                             i.getGeneratedId2();
                         }
                     });
 
-            setData(sectionItems);
-            setItems(getDisplayItems());
+            setEntities(sectionItems);
+            setItems(getAllComponents());
             ComponentListAdapter adapter = getAdapter();
 
             if (create) {
@@ -308,7 +308,7 @@ public class NoteListComponent extends ListComponent {
     }
 
     @Override
-    protected void loadContent() {
+    public void loadContent() {
         super.loadContent();
 
         // Sections are built only on the first load. Later changes arrive through onNotesUpdated,
@@ -321,8 +321,8 @@ public class NoteListComponent extends ListComponent {
             exhibitItems.clear();
             otherItems.clear();
 
-            m.a(super.getLoadedObjects())
-                    .c(new c<EntityObject>() {
+            Stream.of(super.getEntities())
+                    .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject eO) {
 
@@ -366,16 +366,16 @@ public class NoteListComponent extends ListComponent {
             sectionItems.addAll(exhibitItems);
             sectionItems.addAll(otherItems);
 
-            setData(sectionItems);
+            setEntities(sectionItems);
 
-            m.a(sectionItems)
-                    .b(new c<EntityObject>() {
+            Stream.of(sectionItems)
+                    .peek(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject i) {
                             i.getType();
                         }
                     })
-                    .c(new c<EntityObject>() {
+                    .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject i) {
                             i.getGeneratedId2();

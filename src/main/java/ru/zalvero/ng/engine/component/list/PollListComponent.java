@@ -9,10 +9,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.c;
-import com.a.a.a.d;
-import com.a.a.b_2;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,9 +34,9 @@ import ru.zalvero.ng.engine.manager.PreferenceStore;
 import ru.zalvero.ng.navigation.ObjectFactory;
 import ru.zalvero.ng.model.KeyValue;
 import ru.zalvero.ng.model.server.Poll;
-import ru.zalvero.ng.model.server.ServerResponse;
+import ru.zalvero.ng.model.server.PollsListResponse;
 import ru.zalvero.util.ViewHelper;
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the polls of one section split into votable and result groups, each under its own header.
@@ -51,7 +51,7 @@ public class PollListComponent extends ListComponent {
     String sectionType;
     int sectionId;
 
-    private ServerResponse serverResponse;
+    private PollsListResponse serverResponse;
 
     private EntityObject activePollsHeader;
     private EntityObject resultsHeader;
@@ -79,7 +79,7 @@ public class PollListComponent extends ListComponent {
 
     @Override
     public void scheduleRefresh() {
-        setDataStatus(DCCollectionComponent.DataStatus.LOADING);
+        setStatus(DCCollectionComponent.DataStatus.LOADING);
         // Section id and type are taken from data only while still unset (0 or empty).
         if (sectionId == 0) {
             sectionId = data.getInt("PARAM_SECTION_ID");
@@ -89,8 +89,8 @@ public class PollListComponent extends ListComponent {
         }
 
         ZalveroApiManager.loadPolls(sectionType, sectionId)
-                .b(a_2.abG())
-                .b(new ApiSubscriber<ServerResponse>(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<PollsListResponse>(
                         response -> {
                             applyResponse(response);
                             super.scheduleRefresh();
@@ -99,13 +99,32 @@ public class PollListComponent extends ListComponent {
                             // On failure the periodic timer is still started, so polling keeps
                             // trying.
                             restartRefreshTimer();
-                            ViewHelper.hideProgress(holder.contentView);
-                            SnackbarHelper.showMessage(
+                            ViewHelper.hideProgress(holder.container);
+                            SnackbarHelper.showInfo(
                                     error.cause instanceof ZalveroApiManager.NoConnectionException
                                             ? R.string.no_connection : R.string.server_error);
                         },
-                        () -> setDataStatus(DCCollectionComponent.DataStatus.LOADED)
+                        () -> setStatus(DCCollectionComponent.DataStatus.LOADED)
                 ));
+    }
+
+    void onPollsLoaded(PollsListResponse response) {
+        applyResponse(response);
+        super.scheduleRefresh();
+    }
+
+    static void onPollsError(PollListComponent owner, ApiSubscriber.ApiError error) {
+        // On failure the periodic timer is still started, so polling keeps
+        // trying.
+        owner.restartRefreshTimer();
+        ViewHelper.hideProgress(owner.holder.container);
+        SnackbarHelper.showInfo(
+                error.cause instanceof ZalveroApiManager.NoConnectionException
+                        ? R.string.no_connection : R.string.server_error);
+    }
+
+    static void onPollsCompleted(PollListComponent owner) {
+        owner.setStatus(DCCollectionComponent.DataStatus.LOADED);
     }
 
     /**
@@ -116,7 +135,7 @@ public class PollListComponent extends ListComponent {
         applyResponse(null);
     }
 
-    private void applyResponse(ServerResponse response) {
+    private void applyResponse(PollsListResponse response) {
         if (response == null) {
             response = serverResponse;
         } else {
@@ -126,21 +145,21 @@ public class PollListComponent extends ListComponent {
         // applied.
         Resources rsrc = swipeRefreshLayout.getResources();
 
-        List<EntityObject> polls = m.a(response.polls)
-                .c(new d<Poll, EntityObject>() {
+        List<EntityObject> polls = Stream.of(response.polls)
+                .map(new Function<Poll, EntityObject>() {
                     @Override
                     public EntityObject apply(Poll poll) {
                         return ObjectFactory.createPoll(poll);
                     }
                 })
-                .b(new c<EntityObject>() {
+                .peek(new Consumer<EntityObject>() {
                     @Override
                     public void accept(EntityObject i) {
                         i.putParam("PARAM_SECTION_ID", sectionId);
                         i.putParam("PARAM_SECTION_TYPE", sectionType);
                     }
                 })
-                .a(b_2.mQ());
+                .collect(Collectors.toList());
 
         // The filters are disjoint: votable needs active and not voted, while results needs voted
         // or inactive with votes. An inactive, unvoted poll with 0 votes shows in neither.
@@ -168,12 +187,12 @@ public class PollListComponent extends ListComponent {
         polls.addAll(activePolls);
         polls.addAll(finishedPolls);
 
-        setData(polls);
+        setEntities(polls);
 
-        setDataStatus(DCCollectionComponent.DataStatus.LOADED);
-        setItems(getSourceItems());
+        setStatus(DCCollectionComponent.DataStatus.LOADED);
+        setItems(getAllComponents());
         getAdapter().notifyDataSetChanged();
-        ViewHelper.hideProgress(holder.contentView);
+        ViewHelper.hideProgress(holder.container);
     }
 
     final void restartRefreshTimer() {
@@ -187,7 +206,7 @@ public class PollListComponent extends ListComponent {
         @Override
         public void run() {
             // Errors are ignored here; rescheduling happens in the completion callback.
-            ZalveroApiManager.loadPolls(sectionType, sectionId).b(new ApiSubscriber<ServerResponse>(
+            ZalveroApiManager.loadPolls(sectionType, sectionId).subscribe(new ApiSubscriber<PollsListResponse>(
                     response -> {
                         applyResponse(response);
                         refreshData();
@@ -199,19 +218,31 @@ public class PollListComponent extends ListComponent {
         }
     };
 
+    static void onRefreshLoaded(PollListComponent owner, PollsListResponse response) {
+        owner.applyResponse(response);
+        owner.refreshData();
+    }
+
+    static void onRefreshCompleted(PollListComponent owner) {
+        owner.mHandler.postDelayed(owner.refreshRunnable, POLL_REFRESH_INTERVAL_MS);
+    }
+
+    static void ignoreError(ApiSubscriber.ApiError error) {
+    }
+
     private SwipeRefreshLayout.OnRefreshListener createRefreshListener() {
         return new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 ZalveroApiManager.loadPolls(sectionType, sectionId)
-                        .b(a_2.abG())
-                        .b(new ApiSubscriber<ServerResponse>(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<PollsListResponse>(
                                 response -> {
                                     applyResponse(response);
                                     scheduleListRefresh();
                                 },
                                 error -> {
-                                    SnackbarHelper.showMessage(
+                                    SnackbarHelper.showInfo(
                                             error.cause instanceof ZalveroApiManager.NoConnectionException
                                                     ? R.string.no_connection : R.string.server_error);
                                     // The spinner is stopped here on failure; on success
@@ -224,12 +255,26 @@ public class PollListComponent extends ListComponent {
         };
     }
 
+    void onComplete(PollsListResponse response) {
+        applyResponse(response);
+        scheduleListRefresh();
+    }
+
+    void onError(ApiSubscriber.ApiError error) {
+        SnackbarHelper.showInfo(
+                error.cause instanceof ZalveroApiManager.NoConnectionException
+                        ? R.string.no_connection : R.string.server_error);
+        // The spinner is stopped here on failure; on success
+        // scheduleListRefresh stops it.
+        scheduleStopRefresh();
+    }
+
     final void scheduleListRefresh() {
         // View.post runs the update on the UI thread.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                PollListComponent.this.setItems(getDisplayItems());
+                PollListComponent.this.setItems(getAllComponents());
                 PollListComponent.this.getAdapter().notifyDataSetChanged();
                 PollListComponent.this.scheduleStopRefresh();
             }
@@ -270,22 +315,34 @@ public class PollListComponent extends ListComponent {
      * Mutates the given items: each votable poll gets PARAM_OPEN_VOTE set to true.
      */
     public static List<EntityObject> filterVotablePolls(List<EntityObject> items) {
-        return m.a(items)
-                .b(item -> {
+        return Stream.of(items)
+                .filter(item -> {
                     return item.getBoolean("PARAM_POLL_ACTIVE");
                 })
-                .b(item -> {
+                .filter(item -> {
                     return !PreferenceStore.getInstance().hasValue("polls", item.getId(), "voted");
                 })
-                .b(item -> {
+                .peek(item -> {
                     item.putParam("PARAM_OPEN_VOTE", true);
                 })
-                .a(b_2.mQ());
+                .collect(Collectors.toList());
+    }
+
+    static boolean isActivePoll(EntityObject item) {
+        return item.getBoolean("PARAM_POLL_ACTIVE");
+    }
+
+    static boolean isNotVoted(EntityObject item) {
+        return !PreferenceStore.getInstance().hasValue("polls", item.getId(), "voted");
+    }
+
+    static void openVote(EntityObject item) {
+        item.putParam("PARAM_OPEN_VOTE", true);
     }
 
     public static List<EntityObject> filterResultPolls(List<EntityObject> items) {
-        return m.a(items)
-                .b(item -> {
+        return Stream.of(items)
+                .filter(item -> {
                     boolean active = item.getBoolean("PARAM_POLL_ACTIVE");
                     boolean voted = PreferenceStore.getInstance().hasValue("polls", item.getId(), "voted");
                     boolean hasVotes = item.getInt("PARAM_VOTES_COUNT") != 0;
@@ -293,10 +350,23 @@ public class PollListComponent extends ListComponent {
                     // results.
                     return !active && hasVotes || voted;
                 })
-                .b(item -> {
+                .peek(item -> {
                     item.putParam("PARAM_OPEN_VOTE", false);
                 })
-                .a(b_2.mQ());
+                .collect(Collectors.toList());
+    }
+
+    static boolean isResultPoll(EntityObject item) {
+        boolean active = item.getBoolean("PARAM_POLL_ACTIVE");
+        boolean voted = PreferenceStore.getInstance().hasValue("polls", item.getId(), "voted");
+        boolean hasVotes = item.getInt("PARAM_VOTES_COUNT") != 0;
+        // && binds tighter: (!active && hasVotes) || voted. A voted poll always shows
+        // results.
+        return !active && hasVotes || voted;
+    }
+
+    static void closeVote(EntityObject item) {
+        item.putParam("PARAM_OPEN_VOTE", false);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class SingleItemListComponent extends ListComponent {
     }
 
     @Override
-    protected void setItems(List<BaseComponent> items) {
+    public void setItems(List<BaseComponent> items) {
         // With exactly one item, the screen is replaced by that item's poll screen and no list is
         // shown. Zero or several items are listed normally.
         if (items.size() == 1) {

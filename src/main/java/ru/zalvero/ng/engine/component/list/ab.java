@@ -20,6 +20,6 @@ final class ab implements ApiSubscriber.ApiNextListener {
 
     @Override
     public void onNext(Object obj) {
-        PollListComponent.access$2200(this.component, (PollsListResponse) obj);
+        PollListComponent.onRefreshLoaded(this.component, (PollsListResponse) obj);
     }
 }

@@ -17,6 +17,6 @@ final class ac implements ApiSubscriber.ErrorCallback {
 
     @Override
     public void onError(ApiSubscriber.ApiError apiError) {
-        PollListComponent.access$2400(apiError);
+        PollListComponent.ignoreError(apiError);
     }
 }

@@ -5,18 +5,18 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Shared predicate; the argument must be an EntityObject or the cast throws.
  */
-final class ad implements com.a.a.a.i {
+final class ad implements com.annimon.stream.function.Predicate {
     private static final ad instance = new ad();
 
     private ad() {
     }
 
-    public static com.a.a.a.i instance() {
+    public static com.annimon.stream.function.Predicate instance() {
         return instance;
     }
 
     @Override
     public boolean test(Object obj) {
-        return PollListComponent.access$2500((EntityObject) obj);
+        return PollListComponent.isActivePoll((EntityObject) obj);
     }
 }

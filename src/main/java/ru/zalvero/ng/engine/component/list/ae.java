@@ -18,6 +18,6 @@ final class ae implements ApiSubscriber.ApiCompletionListener {
 
     @Override
     public void onCompleted() {
-        PollListComponent.access$2300(this.component);
+        PollListComponent.onRefreshCompleted(this.component);
     }
 }

@@ -5,18 +5,18 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Shared consumer; the argument must be an EntityObject or the cast throws.
  */
-final class ag implements com.a.a.a.c {
+final class ag implements com.annimon.stream.function.Consumer {
     private static final ag instance = new ag();
 
     private ag() {
     }
 
-    public static com.a.a.a.c instance() {
+    public static com.annimon.stream.function.Consumer instance() {
         return instance;
     }
 
     @Override
     public void accept(Object obj) {
-        PollListComponent.access$2700((EntityObject) obj);
+        PollListComponent.openVote((EntityObject) obj);
     }
 }

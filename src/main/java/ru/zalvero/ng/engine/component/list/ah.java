@@ -5,18 +5,18 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Shared predicate; the argument must be an EntityObject or the cast throws.
  */
-final class ah implements com.a.a.a.i {
+final class ah implements com.annimon.stream.function.Predicate {
     private static final ah instance = new ah();
 
     private ah() {
     }
 
-    public static com.a.a.a.i instance() {
+    public static com.annimon.stream.function.Predicate instance() {
         return instance;
     }
 
     @Override
     public boolean test(Object obj) {
-        return PollListComponent.access$2800((EntityObject) obj);
+        return PollListComponent.isResultPoll((EntityObject) obj);
     }
 }

@@ -5,18 +5,18 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Shared consumer; the argument must be an EntityObject or the cast throws.
  */
-final class ai implements com.a.a.a.c {
+final class ai implements com.annimon.stream.function.Consumer {
     private static final ai instance = new ai();
 
     private ai() {
     }
 
-    public static com.a.a.a.c instance() {
+    public static com.annimon.stream.function.Consumer instance() {
         return instance;
     }
 
     @Override
     public void accept(Object obj) {
-        PollListComponent.access$2900((EntityObject) obj);
+        PollListComponent.closeVote((EntityObject) obj);
     }
 }

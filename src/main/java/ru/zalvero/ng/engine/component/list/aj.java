@@ -20,6 +20,6 @@ final class aj implements ApiSubscriber.ApiNextListener {
 
     @Override
     public void onNext(Object obj) {
-        PollListComponent.access$3000(this.component, (PollsListResponse) obj);
+        this.component.onPollsLoaded((PollsListResponse) obj);
     }
 }

@@ -18,6 +18,6 @@ final class ak implements ApiSubscriber.ErrorCallback {
 
     @Override
     public void onError(ApiSubscriber.ApiError apiError) {
-        PollListComponent.access$3100(this.component, apiError);
+        PollListComponent.onPollsError(this.component, apiError);
     }
 }

@@ -18,6 +18,6 @@ final class al implements ApiSubscriber.ApiCompletionListener {
 
     @Override
     public void onCompleted() {
-        PollListComponent.access$3200(this.component);
+        PollListComponent.onPollsCompleted(this.component);
     }
 }

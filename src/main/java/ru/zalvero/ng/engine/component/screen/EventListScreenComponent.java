@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.screen;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class EventListScreenComponent extends SectionedListScreen {
             dateChanger.setType("date_changer");
             // The date changer gets one entity per event, each holding only that event's dateStart
             // as "date".
-            dateChanger.setEntities2((List<EntityObject>) com.a.a.m.a(events).c(EventToDateFunction.getInstance()).a(b_2.mQ()));
+            dateChanger.setEntities2((List<EntityObject>) com.annimon.stream.Stream.of(events).map(EventToDateFunction.getInstance()).collect(Collectors.toList()));
             ViewComponentObject sectionHeader = new ViewComponentObject();
             sectionHeader.setType("section_header");
             // The header text comes from a plurals resource, using the event count as amount, for

@@ -6,13 +6,13 @@ import ru.zalvero.database.object.EntityObject;
  * Maps an event to a new entity holding only its dateStart as "date". One shared, stateless
  * instance is used.
  */
-final class EventToDateFunction implements com.a.a.a.d {
+final class EventToDateFunction implements com.annimon.stream.function.Function {
 
 	private static final EventToDateFunction INSTANCE = new EventToDateFunction();
 
 	private EventToDateFunction() {}
 
-	public static com.a.a.a.d getInstance() {
+	public static com.annimon.stream.function.Function getInstance() {
 		return INSTANCE;
 	}
 

@@ -5,13 +5,13 @@ import java.util.Map;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class ParticipantGroupNotEmptyPredicate implements com.a.a.a.i {
+final class ParticipantGroupNotEmptyPredicate implements com.annimon.stream.function.Predicate {
 
 	private final Map users;
 
 	private ParticipantGroupNotEmptyPredicate(Map users) { this.users = users; }
 
-	public static com.a.a.a.i of(Map users) { return new ParticipantGroupNotEmptyPredicate(users); }
+	public static com.annimon.stream.function.Predicate of(Map users) { return new ParticipantGroupNotEmptyPredicate(users); }
 
 	/**
 	 * True when the list mapped to the key has elements. The key has to be present in the map.

@@ -21,9 +21,9 @@ public class ParticipantsListScreenComponent extends SectionedListScreen {
         // Sections are added only when the incoming screen already has regions.
         if (!queryScreen.getRegions2().isEmpty()) {
             Map<String, List<EntityObject>> users = currentItem.groupByRelationship("user");
-            com.a.a.m.a(users.keySet())
-                    .b(ParticipantGroupNotEmptyPredicate.of(users))
-                    .c(ParticipantGroupConsumer.of(this, users));
+            com.annimon.stream.Stream.of(users.keySet())
+                    .filter(ParticipantGroupNotEmptyPredicate.of(users))
+                    .forEach(ParticipantGroupConsumer.of(this, users));
             addSection("content", buildListObject());
         }
     }

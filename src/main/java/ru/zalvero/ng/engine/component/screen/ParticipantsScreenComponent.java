@@ -28,9 +28,9 @@ public class ParticipantsScreenComponent extends SectionedListScreen {
                 addSection("", SortKeyFactory.sortByDateStart().sortedCopy(CommonUtils.toList(currentItem.getChildren())));
             }
             Map<String, List<EntityObject>> users = currentItem.groupByRelationship("user");
-            com.a.a.m.a(users.keySet())
-                    .b(UserGroupNotEmptyPredicate.of(users))
-                    .c(UserGroupConsumer.of(this, users));
+            com.annimon.stream.Stream.of(users.keySet())
+                    .filter(UserGroupNotEmptyPredicate.of(users))
+                    .forEach(UserGroupConsumer.of(this, users));
             // The list object goes last, after all the group sections.
             addSection("content", buildListObject());
         }

@@ -6,7 +6,7 @@ import java.util.Map;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.ng.navigation.SortKeyFactory;
 
-final class UserGroupConsumer implements com.a.a.a.c {
+final class UserGroupConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ParticipantsScreenComponent screen;
 	private final Map users;
@@ -16,7 +16,7 @@ final class UserGroupConsumer implements com.a.a.a.c {
 		this.users = users;
 	}
 
-	public static com.a.a.a.c of(ParticipantsScreenComponent screen, Map users) {
+	public static com.annimon.stream.function.Consumer of(ParticipantsScreenComponent screen, Map users) {
 		return new UserGroupConsumer(screen, users);
 	}
 

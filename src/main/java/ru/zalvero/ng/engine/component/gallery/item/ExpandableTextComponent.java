@@ -59,7 +59,7 @@ public class ExpandableTextComponent extends BaseListItemComponent {
     @Override
     public View createContentView(Context context, ViewGroup parentView) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        return ComponentAssetGallerySliderItemBinding.inflate(inflater, parentView, false).i();
+        return ComponentAssetGallerySliderItemBinding.inflate(inflater, parentView, false).getRoot();
     }
 
     @Override
@@ -84,18 +84,18 @@ public class ExpandableTextComponent extends BaseListItemComponent {
     private void loadImage(Context context, final SubsamplingScaleImageView imageView, EntityObject image) {
         CommonUtils.createImageRequest(context, image)
                 .aba()
-                .a(new com.bumptech.glide.request.b.g<Bitmap>() {
+                .a(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     // Load succeeded: zoom is enabled, loading is cleared and the bitmap is shown.
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         imageView.setZoomEnabled(true);
                         loading.set(false);
-                        detachItem(ImageSource.q(resource));
+                        detachItem(ImageSource.bitmap(resource));
                     }
 
                     // Zoom is disabled, loading is set and the view's current image is recycled.
                     @Override
-                    public void x(Drawable placeholder) {
+                    public void onLoadStarted(Drawable placeholder) {
                         imageView.setZoomEnabled(false);
                         loading.set(true);
                         imageView.recycle();
@@ -109,7 +109,7 @@ public class ExpandableTextComponent extends BaseListItemComponent {
     private void detachItem(ImageSource image) {
         if (image != null) {
             binding.image.setImage(image);
-            binding.e();
+            binding.executePendingBindings();
         }
     }
 
@@ -142,18 +142,18 @@ public class ExpandableTextComponent extends BaseListItemComponent {
      */
     private void animateExpand(final TextView textView, final ImageView arrowView, final boolean expand) {
         Transition transitionSet = new TransitionSet()
-                .g(new com.transitionseverywhere.d())
-                .g(new ChangeBounds());
-        transitionSet.D(395);
-        transitionSet.a(new Transition.d() {
+                .addTransition(new com.transitionseverywhere.Rotate())
+                .addTransition(new ChangeBounds());
+        transitionSet.setDuration(395);
+        transitionSet.addListener(new Transition.TransitionListenerAdapter() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 if (!expand) {
                     textView.setMaxLines(2);
                 }
             }
         });
-        com.transitionseverywhere.g.c(binding.descriptionLayout, transitionSet);
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition(binding.descriptionLayout, transitionSet);
 
         // 180° while expanded, 0° while collapsed.
         arrowView.setRotation(expand ? 180 : 0);
@@ -201,11 +201,11 @@ public class ExpandableTextComponent extends BaseListItemComponent {
     public void onEvent(KeyValue keyValue) {
         super.onEvent(keyValue);
         // keyValue.value must be a non-null Integer, or the cast or unboxing throws. An event for
-        // another slide collapses this one and calls rx on its image. Nothing happens before the
+        // another slide collapses this one and calls resetScaleAndCenter on its image. Nothing happens before the
         // first bind.
         if (index != ((Integer)keyValue.value) && binding != null) {
             collapse(binding.description, binding.arrow);
-            binding.image.rx();
+            binding.image.resetScaleAndCenter();
         }
     }
 }

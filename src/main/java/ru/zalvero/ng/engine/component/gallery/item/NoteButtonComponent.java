@@ -35,7 +35,7 @@ public class NoteButtonComponent extends BaseNoteComponent {
         final NoteBinding binding = NoteBinding.inflate(inflater, parentView, false);
         binding.setEntity(entity);
         bindButtons(context, binding);
-        return binding.i();
+        return binding.getRoot();
     }
 
     /**

@@ -34,6 +34,6 @@ public class NoteComponent extends BaseNoteComponent {
         binding.button.setBackgroundDrawable(DrawableUtils.createDefaultRoundedStateDrawable(startColor));
         // The secondary button container is always hidden for this page type.
         binding.buttonContainer.setVisibility(View.GONE);
-        return binding.i();
+        return binding.getRoot();
     }
 }

@@ -67,14 +67,14 @@ public class SliderCollectionComponent extends DCCollectionComponent {
             binding.gradientTitle.setVisibility(View.GONE);
             adapter.setComponents(extractedComponents);
             binding.setAdapter(adapter);
-            binding.slider.a(createPageListener(adapter));
+            binding.slider.addOnPageChangeListener(createPageListener(adapter));
 
             // The icon is set for the start page explicitly as well as by the page listener.
             int startItemPosition = data.getInt("position");
             binding.slider.setCurrentItem(startItemPosition);
             updateIcon(adapter, startItemPosition);
         }
-        return binding.i();
+        return binding.getRoot();
     }
 
     private ViewPager.OnPageChangeListener createPageListener(final ComponentPagerAdapter adapter) {
@@ -83,12 +83,12 @@ public class SliderCollectionComponent extends DCCollectionComponent {
             public void onPageScrolled(int i, float v, int i2) {}
 
             @Override
-            public void an(int i) {
+            public void onPageSelected(int i) {
                 updateIcon(adapter, i);
             }
 
             @Override
-            public void am(int i) {}
+            public void onPageScrollStateChanged(int i) {}
         };
     }
 

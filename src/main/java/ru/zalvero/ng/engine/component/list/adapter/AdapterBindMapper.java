@@ -5,7 +5,7 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 /**
  * Wraps each BaseComponent in a ListItemRef through the host's toListItemRef.
  */
-final class AdapterBindMapper implements com.a.a.a.d {
+final class AdapterBindMapper implements com.annimon.stream.function.Function {
 
 	private final ComponentListHost adapter;
 
@@ -13,7 +13,7 @@ final class AdapterBindMapper implements com.a.a.a.d {
 		this.adapter = adapter;
 	}
 
-	public static com.a.a.a.d of(ComponentListHost adapter) {
+	public static com.annimon.stream.function.Function of(ComponentListHost adapter) {
 		return new AdapterBindMapper(adapter);
 	}
 

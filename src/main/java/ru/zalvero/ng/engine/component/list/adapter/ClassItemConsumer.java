@@ -6,7 +6,7 @@ import ru.zalvero.ng.engine.component.BaseComponent;
  * Hands each BaseComponent to addComponentOfClass, together with the adapter and the Class fixed
  * at construction.
  */
-final class ClassItemConsumer implements com.a.a.a.c {
+final class ClassItemConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ComponentListAdapter owner;
 	private final Class type;
@@ -16,7 +16,7 @@ final class ClassItemConsumer implements com.a.a.a.c {
 		this.type = type;
 	}
 
-	public static com.a.a.a.c of(ComponentListAdapter owner, Class type) {
+	public static com.annimon.stream.function.Consumer of(ComponentListAdapter owner, Class type) {
 		return new ClassItemConsumer(owner, type);
 	}
 

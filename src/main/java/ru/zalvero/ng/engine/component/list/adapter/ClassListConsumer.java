@@ -6,7 +6,7 @@ import java.util.List;
  * Receives Class objects, not components, and passes each with the fixed item list to
  * addItemsOfClass.
  */
-final class ClassListConsumer implements com.a.a.a.c {
+final class ClassListConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ComponentListAdapter owner;
 	private final List items;
@@ -16,7 +16,7 @@ final class ClassListConsumer implements com.a.a.a.c {
 		this.items = items;
 	}
 
-	public static com.a.a.a.c of(ComponentListAdapter owner, List items) {
+	public static com.annimon.stream.function.Consumer of(ComponentListAdapter owner, List items) {
 		return new ClassListConsumer(owner, items);
 	}
 

@@ -6,7 +6,7 @@ import ru.zalvero.ng.model.KeyValue;
 /**
  * Adds each BaseComponent to the single KeyValue model through ComponentListAdapter.addComponent.
  */
-final class ComponentAdder implements com.a.a.a.c {
+final class ComponentAdder implements com.annimon.stream.function.Consumer {
 
 	private final KeyValue model;
 
@@ -14,7 +14,7 @@ final class ComponentAdder implements com.a.a.a.c {
 		this.model = model;
 	}
 
-	public static com.a.a.a.c of(KeyValue model) {
+	public static com.annimon.stream.function.Consumer of(KeyValue model) {
 		return new ComponentAdder(model);
 	}
 

@@ -5,7 +5,7 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 /**
  * Registers each BaseComponent it receives with the owning adapter through registerComponent.
  */
-final class ComponentConsumer implements com.a.a.a.c {
+final class ComponentConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ComponentListAdapter owner;
 
@@ -13,7 +13,7 @@ final class ComponentConsumer implements com.a.a.a.c {
 		this.owner = owner;
 	}
 
-	public static com.a.a.a.c of(ComponentListAdapter owner) {
+	public static com.annimon.stream.function.Consumer of(ComponentListAdapter owner) {
 		return new ComponentConsumer(owner);
 	}
 

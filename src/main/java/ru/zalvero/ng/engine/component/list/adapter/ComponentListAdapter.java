@@ -1,8 +1,8 @@
 package ru.zalvero.ng.engine.component.list.adapter;
 
 import android.content.Context;
-import android.databinding.e;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.j;
-import com.a.a.m;
+import com.annimon.stream.Objects;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,7 +53,7 @@ public class ComponentListAdapter extends BaseListAdapter {
 
     public static class ComponentViewHolder extends RecyclerView.ViewHolder {
         public BaseListItemComponent boundEntity;
-        public k dataBinding = null;
+        public ViewDataBinding dataBinding = null;
         public final ViewGroup contentContainer;
         public LinearLayout substrateLayout;
         public final SwipeLayout swipeLayout;
@@ -96,11 +96,11 @@ public class ComponentListAdapter extends BaseListAdapter {
         public void setActionButtons(Collection<ActionButtonHolder> collection) {
             // Cleared first so rebinding a recycled holder does not stack duplicate buttons.
             this.substrateLayout.removeAllViews();
-            m.a(collection).c(ItemEventConsumer.of(this));
+            Stream.of(collection).forEach(ItemEventConsumer.of(this));
         }
 
         // Adds one action button to the substrate shown behind the swiped item.
-        static void addActionButton(ComponentViewHolder holder, ActionButtonHolder button) {
+        static void dispatchItemEvent(ComponentViewHolder holder, ActionButtonHolder button) {
             ImageView view = button.getButtonView();
             view.setOnClickListener(button.getOnClickListener());
             holder.substrateLayout.addView(view);
@@ -111,8 +111,8 @@ public class ComponentListAdapter extends BaseListAdapter {
          * without storing it. T is chosen by the caller, so a wrong type fails there with
          * ClassCastException.
          */
-        public <T extends k> T getBinding() {
-            return (T) (this.dataBinding == null ? e.a(this.contentContainer) : this.dataBinding);
+        public <T extends ViewDataBinding> T getBinding() {
+            return (T) (this.dataBinding == null ? DataBindingUtil.getBinding(this.contentContainer) : this.dataBinding);
         }
     }
 
@@ -194,12 +194,12 @@ public class ComponentListAdapter extends BaseListAdapter {
     private void refreshItemTypes(List<BaseComponent> list) {
         // New classes are registered before sampling so every class in the list already has a
         // type.
-        m.a(list).c(ViewTypeRegistrar.of(this));
-        m.a(this.viewTypes.keySet()).c(ViewTypeSampleFinder.of(this, list));
+        Stream.of(list).forEach(ComponentConsumer.of(this));
+        Stream.of(this.viewTypes.keySet()).forEach(ClassListConsumer.of(this, list));
     }
 
     // Gives every new component class the next free view type.
-    static void registerViewType(ComponentListAdapter adapter, BaseComponent component) {
+    static void registerComponent(ComponentListAdapter adapter, BaseComponent component) {
         Class<? extends BaseComponent> c = component.getClass();
         if (adapter.viewTypes.get(c) == null) {
             // The next type is the current map size, so types stay dense: the first class gets 0,
@@ -209,11 +209,11 @@ public class ComponentListAdapter extends BaseListAdapter {
     }
 
     // Remembers the first component of the given class as the sample for its view type.
-    static void findViewTypeSample(ComponentListAdapter adapter, List list, Class c) {
-        m.a(list).a(c).np().a(ViewTypeSampleSetter.of(adapter, c));
+    static void addItemsOfClass(ComponentListAdapter adapter, List list, Class c) {
+        Stream.of(list).select(c).findFirst().ifPresent(ClassItemConsumer.of(adapter, c));
     }
 
-    static void putViewTypeSample(ComponentListAdapter adapter, Class c, BaseComponent component) {
+    static void addComponentOfClass(ComponentListAdapter adapter, Class c, BaseComponent component) {
         // The lookup cannot be null because c comes from viewTypes.keySet().
         adapter.itemsByViewType.put(adapter.viewTypes.get(c).intValue(), component);
     }
@@ -327,7 +327,7 @@ public class ComponentListAdapter extends BaseListAdapter {
     private void selectEntity(BaseListItemComponent baseListItemComponent) {
         // Previously selected items passing EntityFilterPredicate go to EntityRefreshConsumer;
         // afterwards the given item is the only selection.
-        m.a(this.selectedItems).c(EntityFilterPredicate.of(baseListItemComponent)).c(EntityRefreshConsumer.instance());
+        Stream.of(this.selectedItems).filterNot(EntityFilterPredicate.of(baseListItemComponent)).forEach(EntityRefreshConsumer.instance());
         this.selectedItems.clear();
         this.selectedItems.add(baseListItemComponent);
     }
@@ -336,7 +336,7 @@ public class ComponentListAdapter extends BaseListAdapter {
         return other.equals(selected);
     }
 
-    static void closeSwipe(BaseListItemComponent item) {
+    static void refreshEntity(BaseListItemComponent item) {
         item.getSwipeLayout().close();
     }
 
@@ -363,7 +363,7 @@ public class ComponentListAdapter extends BaseListAdapter {
         }
         view.setId(R.id.content);
         swipeLayout.addView(view);
-        if (j.equals(view.getTag(), "swipeDisabled")) {
+        if (Objects.equals(view.getTag(), "swipeDisabled")) {
             swipeLayout.setSwipeEnabled(false);
         }
         return new ComponentViewHolder(swipeLayout);
@@ -415,14 +415,14 @@ public class ComponentListAdapter extends BaseListAdapter {
 
     public void dispatchEvent(KeyValue keyValue) {
         // Delivers the event to every component in content, header and footer lists.
-        m.b(this.items, this.headerItems, this.footerItems).c(ListUpdateConsumer.of(keyValue));
+        Stream.of(this.items, this.headerItems, this.footerItems).forEach(ListUpdateConsumer.of(keyValue));
     }
 
-    static void dispatchEventToList(KeyValue keyValue, List list) {
-        m.a(list).c(ComponentEventConsumer.of(keyValue));
+    static void replaceItems(KeyValue keyValue, List list) {
+        Stream.of(list).forEach(ComponentAdder.of(keyValue));
     }
 
-    static void dispatchEventToComponent(KeyValue keyValue, BaseComponent component) {
+    static void addComponent(KeyValue keyValue, BaseComponent component) {
         component.onEvent(keyValue);
     }
 
@@ -430,9 +430,9 @@ public class ComponentListAdapter extends BaseListAdapter {
      * Resumes headers, then content, then footers.
      */
     public void onResume() {
-        m.a(this.headerItems).c(ComponentResumeConsumer.instance());
-        m.a(this.items).c(ComponentResumeConsumer2.instance());
-        m.a(this.footerItems).c(ComponentResumeConsumer3.instance());
+        Stream.of(this.headerItems).forEach(ComponentResumeConsumer.instance());
+        Stream.of(this.items).forEach(ComponentResumeConsumer2.instance());
+        Stream.of(this.footerItems).forEach(ComponentResumeConsumer3.instance());
     }
 
     public void onPause() {
@@ -449,17 +449,17 @@ public class ComponentListAdapter extends BaseListAdapter {
      * when there are no headers.
      */
     public int sumHeaderValues() {
-        return ((Integer) m.a(this.headerItems).d(ComponentWrapFunction.getInstance()).c(ComponentKeyFunction.getInstance()).c(ViewHeightMapper.instance()).a(IntPairCombiner.instance()).orElse(Integer.valueOf(0))).intValue();
+        return ((Integer) Stream.of(this.headerItems).flatMap(ComponentWrapFunction.getInstance()).map(ComponentKeyFunction.getInstance()).map(ViewHeightMapper.instance()).reduce(IntPairCombiner.instance()).orElse(Integer.valueOf(0))).intValue();
     }
 
-    static m wrapInStream(BaseComponent component) {
-        return m.b(new BaseComponent[]{component});
+    static Stream wrapInStream(BaseComponent component) {
+        return Stream.of(new BaseComponent[]{component});
     }
 
     /**
      * A null argument throws on unboxing; overflow wraps around silently.
      */
-    static Integer sum(Integer integer, Integer integer2) {
+    static Integer addHeights(Integer integer, Integer integer2) {
         return integer.intValue() + integer2.intValue();
     }
 }

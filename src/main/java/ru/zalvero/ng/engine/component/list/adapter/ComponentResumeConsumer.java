@@ -5,14 +5,14 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 /**
  * Holds no state, so one shared instance calls onResume on each BaseComponent received.
  */
-final class ComponentResumeConsumer implements com.a.a.a.c {
+final class ComponentResumeConsumer implements com.annimon.stream.function.Consumer {
 
 	private static final ComponentResumeConsumer INSTANCE = new ComponentResumeConsumer();
 
 	private ComponentResumeConsumer() {
 	}
 
-	public static com.a.a.a.c instance() {
+	public static com.annimon.stream.function.Consumer instance() {
 		return INSTANCE;
 	}
 

@@ -5,14 +5,14 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 /**
  * Shared stateless instance that calls onResume on every BaseComponent it is given.
  */
-final class ComponentResumeConsumer2 implements com.a.a.a.c {
+final class ComponentResumeConsumer2 implements com.annimon.stream.function.Consumer {
 
 	private static final ComponentResumeConsumer2 INSTANCE = new ComponentResumeConsumer2();
 
 	private ComponentResumeConsumer2() {
 	}
 
-	public static com.a.a.a.c instance() {
+	public static com.annimon.stream.function.Consumer instance() {
 		return INSTANCE;
 	}
 

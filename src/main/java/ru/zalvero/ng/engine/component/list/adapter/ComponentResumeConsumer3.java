@@ -5,14 +5,14 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 /**
  * Holds no state; one shared instance resumes each BaseComponent by calling its onResume.
  */
-final class ComponentResumeConsumer3 implements com.a.a.a.c {
+final class ComponentResumeConsumer3 implements com.annimon.stream.function.Consumer {
 
 	private static final ComponentResumeConsumer3 INSTANCE = new ComponentResumeConsumer3();
 
 	private ComponentResumeConsumer3() {
 	}
 
-	public static com.a.a.a.c instance() {
+	public static com.annimon.stream.function.Consumer instance() {
 		return INSTANCE;
 	}
 

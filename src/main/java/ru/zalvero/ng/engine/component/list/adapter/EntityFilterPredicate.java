@@ -6,7 +6,7 @@ import ru.zalvero.ng.engine.component.list.entity.BaseListItemComponent;
  * Tests each list item against the fixed entity using isSameEntity; the argument must be a
  * BaseListItemComponent.
  */
-final class EntityFilterPredicate implements com.a.a.a.i {
+final class EntityFilterPredicate implements com.annimon.stream.function.Predicate {
 
 	private final BaseListItemComponent entity;
 
@@ -14,7 +14,7 @@ final class EntityFilterPredicate implements com.a.a.a.i {
 		this.entity = entity;
 	}
 
-	public static com.a.a.a.i of(BaseListItemComponent entity) {
+	public static com.annimon.stream.function.Predicate of(BaseListItemComponent entity) {
 		return new EntityFilterPredicate(entity);
 	}
 

@@ -6,14 +6,14 @@ import ru.zalvero.ng.engine.component.list.entity.BaseListItemComponent;
  * Holds no state, so one shared instance refreshes each BaseListItemComponent through
  * refreshEntity.
  */
-final class EntityRefreshConsumer implements com.a.a.a.c {
+final class EntityRefreshConsumer implements com.annimon.stream.function.Consumer {
 
 	private static final EntityRefreshConsumer INSTANCE = new EntityRefreshConsumer();
 
 	private EntityRefreshConsumer() {
 	}
 
-	public static com.a.a.a.c instance() {
+	public static com.annimon.stream.function.Consumer instance() {
 		return INSTANCE;
 	}
 

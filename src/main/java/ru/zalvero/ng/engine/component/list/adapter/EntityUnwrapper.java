@@ -6,14 +6,14 @@ import ru.zalvero.ng.engine.component.BaseComponent;
  * Casts each BaseComponent to BaseListItemComponent; any other component type throws
  * ClassCastException.
  */
-final class EntityUnwrapper implements com.a.a.a.d {
+final class EntityUnwrapper implements com.annimon.stream.function.Function {
 
 	private static final EntityUnwrapper INSTANCE = new EntityUnwrapper();
 
 	private EntityUnwrapper() {
 	}
 
-	public static com.a.a.a.d instance() {
+	public static com.annimon.stream.function.Function instance() {
 		return INSTANCE;
 	}
 

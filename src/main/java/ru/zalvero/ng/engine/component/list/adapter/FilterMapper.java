@@ -6,7 +6,7 @@ import ru.zalvero.ng.engine.component.list.entity.ListFilterComponent;
  * Maps each ListFilterComponent to a filter item of the given host through
  * ComponentListHost.toFilterItem.
  */
-final class FilterMapper implements com.a.a.a.d {
+final class FilterMapper implements com.annimon.stream.function.Function {
 
 	private final ComponentListHost adapter;
 
@@ -14,7 +14,7 @@ final class FilterMapper implements com.a.a.a.d {
 		this.adapter = adapter;
 	}
 
-	public static com.a.a.a.d of(ComponentListHost adapter) {
+	public static com.annimon.stream.function.Function of(ComponentListHost adapter) {
 		return new FilterMapper(adapter);
 	}
 

@@ -3,14 +3,14 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Combines two Integer heights through addHeights; both arguments must be Integers.
  */
-final class IntPairCombiner implements com.a.a.a.b {
+final class IntPairCombiner implements com.annimon.stream.function.BiFunction {
 
 	private static final IntPairCombiner INSTANCE = new IntPairCombiner();
 
 	private IntPairCombiner() {
 	}
 
-	public static com.a.a.a.b instance() {
+	public static com.annimon.stream.function.BiFunction instance() {
 		return INSTANCE;
 	}
 

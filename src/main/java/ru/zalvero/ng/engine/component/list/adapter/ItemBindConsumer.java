@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Binds each ListItemRef it receives to the host through ComponentListHost.bindItemRef.
  */
-final class ItemBindConsumer implements com.a.a.a.c {
+final class ItemBindConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ComponentListHost adapter;
 
@@ -11,7 +11,7 @@ final class ItemBindConsumer implements com.a.a.a.c {
 		this.adapter = adapter;
 	}
 
-	public static com.a.a.a.c of(ComponentListHost adapter) {
+	public static com.annimon.stream.function.Consumer of(ComponentListHost adapter) {
 		return new ItemBindConsumer(adapter);
 	}
 

@@ -4,7 +4,7 @@ package ru.zalvero.ng.engine.component.list.adapter;
  * Dispatches each ActionButtonHolder it receives as an item event of the view holder fixed at
  * construction.
  */
-final class ItemEventConsumer implements com.a.a.a.c {
+final class ItemEventConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ComponentListAdapter.ComponentViewHolder model;
 
@@ -12,7 +12,7 @@ final class ItemEventConsumer implements com.a.a.a.c {
 		this.model = model;
 	}
 
-	public static com.a.a.a.c of(ComponentListAdapter.ComponentViewHolder model) {
+	public static com.annimon.stream.function.Consumer of(ComponentListAdapter.ComponentViewHolder model) {
 		return new ItemEventConsumer(model);
 	}
 

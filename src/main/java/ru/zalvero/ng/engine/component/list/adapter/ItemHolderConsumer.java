@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Dispatches each ListEntryRef it receives to the single ListItemRef fixed at construction.
  */
-final class ItemHolderConsumer implements com.a.a.a.c {
+final class ItemHolderConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ComponentListHost.ListItemRef listener;
 
@@ -11,7 +11,7 @@ final class ItemHolderConsumer implements com.a.a.a.c {
 		this.listener = listener;
 	}
 
-	public static com.a.a.a.c of(ComponentListHost.ListItemRef listener) {
+	public static com.annimon.stream.function.Consumer of(ComponentListHost.ListItemRef listener) {
 		return new ItemHolderConsumer(listener);
 	}
 

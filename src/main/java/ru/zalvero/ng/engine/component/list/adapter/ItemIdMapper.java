@@ -3,14 +3,14 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Stateless mapper that returns the key of each ListEntryRef.
  */
-final class ItemIdMapper implements com.a.a.a.d {
+final class ItemIdMapper implements com.annimon.stream.function.Function {
 
 	private static final ItemIdMapper INSTANCE = new ItemIdMapper();
 
 	private ItemIdMapper() {
 	}
 
-	public static com.a.a.a.d instance() {
+	public static com.annimon.stream.function.Function instance() {
 		return INSTANCE;
 	}
 

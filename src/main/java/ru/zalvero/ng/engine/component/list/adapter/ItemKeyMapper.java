@@ -3,14 +3,14 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Maps each ListEntryRef to its key.
  */
-final class ItemKeyMapper implements com.a.a.a.d {
+final class ItemKeyMapper implements com.annimon.stream.function.Function {
 
 	private static final ItemKeyMapper INSTANCE = new ItemKeyMapper();
 
 	private ItemKeyMapper() {
 	}
 
-	public static com.a.a.a.d instance() {
+	public static com.annimon.stream.function.Function instance() {
 		return INSTANCE;
 	}
 

@@ -4,7 +4,7 @@ package ru.zalvero.ng.engine.component.list.adapter;
  * Tests each ListEntryRef against one fixed position of the given host through
  * ComponentListHost.isAtPosition.
  */
-final class ItemPositionPredicate implements com.a.a.a.i {
+final class ItemPositionPredicate implements com.annimon.stream.function.Predicate {
 
 	private final ComponentListHost adapter;
 	private final int position;
@@ -14,7 +14,7 @@ final class ItemPositionPredicate implements com.a.a.a.i {
 		this.position = position;
 	}
 
-	public static com.a.a.a.i of(ComponentListHost adapter, int position) {
+	public static com.annimon.stream.function.Predicate of(ComponentListHost adapter, int position) {
 		return new ItemPositionPredicate(adapter, position);
 	}
 

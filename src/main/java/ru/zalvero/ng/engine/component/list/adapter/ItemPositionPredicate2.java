@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.component.list.adapter;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Predicate holding an adapter and a position; each ListEntryRef is tested by
  * ComponentListHost.matchesEntry with both.
  */
-final class ItemPositionPredicate2 implements i {
+final class ItemPositionPredicate2 implements Predicate {
     private final ComponentListHost adapter;
     private final int position;
 
@@ -15,7 +15,7 @@ final class ItemPositionPredicate2 implements i {
         this.position = i;
     }
 
-    public static i create(ComponentListHost componentListHost, int i) {
+    public static Predicate create(ComponentListHost componentListHost, int i) {
         return new ItemPositionPredicate2(componentListHost, i);
     }
 

@@ -3,14 +3,14 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Holds no state, so one shared instance calls refresh on each ListEntryRef it receives.
  */
-final class ItemRefreshConsumer implements com.a.a.a.c {
+final class ItemRefreshConsumer implements com.annimon.stream.function.Consumer {
 
 	private static final ItemRefreshConsumer INSTANCE = new ItemRefreshConsumer();
 
 	private ItemRefreshConsumer() {
 	}
 
-	public static com.a.a.a.c instance() {
+	public static com.annimon.stream.function.Consumer instance() {
 		return INSTANCE;
 	}
 

@@ -3,14 +3,14 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Holds no state, so one shared instance tests each ListEntryRef through isVisibleEntry.
  */
-final class ItemVisibilityPredicate implements com.a.a.a.i {
+final class ItemVisibilityPredicate implements com.annimon.stream.function.Predicate {
 
 	private static final ItemVisibilityPredicate INSTANCE = new ItemVisibilityPredicate();
 
 	private ItemVisibilityPredicate() {
 	}
 
-	public static com.a.a.a.i instance() {
+	public static com.annimon.stream.function.Predicate instance() {
 		return INSTANCE;
 	}
 

@@ -5,9 +5,9 @@ import java.util.List;
 import ru.zalvero.ng.model.KeyValue;
 
 /**
- * Receives whole List values and replaces the model's items with each one through replaceItems.
+ * Receives whole List values and delivers the KeyValue event to each of their components through replaceItems.
  */
-final class ListUpdateConsumer implements com.a.a.a.c {
+final class ListUpdateConsumer implements com.annimon.stream.function.Consumer {
 
 	private final KeyValue model;
 
@@ -15,7 +15,7 @@ final class ListUpdateConsumer implements com.a.a.a.c {
 		this.model = model;
 	}
 
-	public static com.a.a.a.c of(KeyValue model) {
+	public static com.annimon.stream.function.Consumer of(KeyValue model) {
 		return new ListUpdateConsumer(model);
 	}
 

@@ -52,7 +52,7 @@ public class ScrollSyncListener extends RecyclerView.OnScrollListener implements
         super.onScrolled(recyclerView, i, i2);
         // Offsets are read from the stored RecyclerView, not the argument, so this path needs the
         // RecyclerView constructor.
-        ListComponent.Scroll.Point2 point = new ListComponent.Scroll.Point2(this.mRecyclerView.computeHorizontalScrollOffset(),
+        ListComponent.ScrollState2.Point2 point = new ListComponent.ScrollState2.Point2(this.mRecyclerView.computeHorizontalScrollOffset(),
                 this.mRecyclerView.computeVerticalScrollOffset());
         this.callback.onResult(EventFactory.scrollEvent(this.listIndex, point, i, i2));
     }
@@ -61,7 +61,7 @@ public class ScrollSyncListener extends RecyclerView.OnScrollListener implements
     public void onScrollChanged(int i, boolean z, boolean z2) {
         // The scroll view reports only the vertical offset, so x is read from the view; no deltas
         // are known, so 0 is sent.
-        ListComponent.Scroll.Point2 point = new ListComponent.Scroll.Point2(this.scrollView.getScrollX(), i);
+        ListComponent.ScrollState2.Point2 point = new ListComponent.ScrollState2.Point2(this.scrollView.getScrollX(), i);
         this.callback.onResult(EventFactory.scrollEvent(this.listIndex, point, 0, 0));
     }
 

@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Maps a query String to the sections that match it, through filterSections.
  */
-final class SearchFilterFunction implements rx.b.e {
+final class SearchFilterFunction implements rx.functions.Func1 {
 
 	private final SectionedListAdapter adapter;
 
@@ -11,12 +11,12 @@ final class SearchFilterFunction implements rx.b.e {
 		this.adapter = adapter;
 	}
 
-	public static rx.b.e of(SectionedListAdapter adapter) {
+	public static rx.functions.Func1 of(SectionedListAdapter adapter) {
 		return new SearchFilterFunction(adapter);
 	}
 
 	@Override
-	public Object bb(Object s) {
+	public Object call(Object s) {
 		return adapter.filterSections((String) s);
 	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Delivers each filtered section list to the adapter together with the listener, which may then
  * receive the new item count.
  */
-final class SearchResultConsumer implements rx.b.b {
+final class SearchResultConsumer implements rx.functions.Action1 {
 
 	private final SectionedListAdapter adapter;
 	private final SectionedListAdapter.ItemCountListener listener;
@@ -16,7 +16,7 @@ final class SearchResultConsumer implements rx.b.b {
 		this.listener = listener;
 	}
 
-	public static rx.b.b of(SectionedListAdapter adapter, SectionedListAdapter.ItemCountListener listener) {
+	public static rx.functions.Action1 of(SectionedListAdapter adapter, SectionedListAdapter.ItemCountListener listener) {
 		return new SearchResultConsumer(adapter, listener);
 	}
 

@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.component.list.adapter;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Predicate holding an adapter and a position; each ListItemRef is tested by
  * ComponentListHost.matchesItem with both.
  */
-final class SecondaryItemPredicate implements i {
+final class SecondaryItemPredicate implements Predicate {
     private final ComponentListHost adapter;
     private final int position;
 
@@ -15,7 +15,7 @@ final class SecondaryItemPredicate implements i {
         this.position = i;
     }
 
-    public static i create(ComponentListHost componentListHost, int i) {
+    public static Predicate create(ComponentListHost componentListHost, int i) {
         return new SecondaryItemPredicate(componentListHost, i);
     }
 

@@ -5,7 +5,7 @@ import ru.zalvero.ng.engine.component.list.entity.BaseListItemComponent;
 /**
  * Appends one SectionItem per list item to the adapter's sections, keyed by the described entity.
  */
-final class SectionAddConsumer implements com.a.a.a.c {
+final class SectionAddConsumer implements com.annimon.stream.function.Consumer {
 
 	private final SectionedListAdapter adapter;
 
@@ -13,7 +13,7 @@ final class SectionAddConsumer implements com.a.a.a.c {
 		this.adapter = adapter;
 	}
 
-	public static com.a.a.a.c of(SectionedListAdapter adapter) {
+	public static com.annimon.stream.function.Consumer of(SectionedListAdapter adapter) {
 		return new SectionAddConsumer(adapter);
 	}
 

@@ -3,14 +3,14 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Maps each SectionItem back to the list item it wraps.
  */
-final class SectionEntityMapper implements com.a.a.a.d {
+final class SectionEntityMapper implements com.annimon.stream.function.Function {
 
 	private static final SectionEntityMapper INSTANCE = new SectionEntityMapper();
 
 	private SectionEntityMapper() {
 	}
 
-	public static com.a.a.a.d instance() {
+	public static com.annimon.stream.function.Function instance() {
 		return INSTANCE;
 	}
 

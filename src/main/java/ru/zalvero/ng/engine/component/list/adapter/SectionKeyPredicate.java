@@ -4,7 +4,7 @@ package ru.zalvero.ng.engine.component.list.adapter;
  * Tests whether a section's search key contains the fixed key; that key must already be
  * lower-case.
  */
-final class SectionKeyPredicate implements com.a.a.a.i {
+final class SectionKeyPredicate implements com.annimon.stream.function.Predicate {
 
 	private final String key;
 
@@ -12,7 +12,7 @@ final class SectionKeyPredicate implements com.a.a.a.i {
 		this.key = key;
 	}
 
-	public static com.a.a.a.i ofKey(String key) {
+	public static com.annimon.stream.function.Predicate ofKey(String key) {
 		return new SectionKeyPredicate(key);
 	}
 

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 import ru.zalvero.api.ItemProvider;
 import ru.zalvero.database.object.EntityObject;
@@ -45,7 +45,7 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 	}
 
 	private String searchQuery;
-	private rx.j subscription;
+	private rx.Subscription subscription;
 	private SparseIntArray sectionIndexes = new SparseIntArray();
 	private SparseArray<String> sectionTitles = new SparseArray<>();
 	List<SectionItem> sections = new ArrayList<>();
@@ -54,9 +54,9 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 	public void setItems(List<BaseComponent> items) {
 		// Cleared first, so repeated calls replace the sections instead of appending to them.
 		sections.clear();
-		com.a.a.m.a(items)
-				.c(EntityUnwrapper.instance())
-				.c(SectionAddConsumer.of(this));
+		com.annimon.stream.Stream.of(items)
+				.map(EntityUnwrapper.instance())
+				.forEach(SectionAddConsumer.of(this));
 		rebuildSections(sections);
 	}
 
@@ -84,7 +84,7 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 			String this_title = items.get(i).getSearchKey().substring(0, 1).toUpperCase();
 			if (i == 0)
 				sectionTitles.put(0, this_title);
-			else if (!com.a.a.j.equals(this_title, prev_title))
+			else if (!com.annimon.stream.Objects.equals(this_title, prev_title))
 				sectionTitles.put(sectionTitles.size(), this_title);
 			sectionIndexes.put(i, sectionTitles.size() - 1);
 			prev_title = this_title;
@@ -94,11 +94,11 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 	public void search(String q, ItemCountListener listener) {
 		// Drops the previous search first, so only one subscription is held at a time.
 		unsubscribe();
-		subscription = c_2.bO(q)
-				.c(rx.f.a_2.acX())
-				.b(rx.a.b.a_2.abG())
-				.e(SearchFilterFunction.of(this))
-				.c(SearchResultConsumer.of(this, listener));
+		subscription = Observable.just(q)
+				.subscribeOn(rx.schedulers.Schedulers.newThread())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.map(SearchFilterFunction.of(this))
+				.subscribe(SearchResultConsumer.of(this, listener));
 	}
 
 	static void deliverResults(SectionedListAdapter adapter, ItemCountListener listener, List results) {
@@ -112,9 +112,9 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 		// Keys are stored lower-cased, so matching is a case-insensitive substring test; for
 		// example, the query Iv matches ivanov ivan.
 		String q = query.toLowerCase();
-		return (List<SectionItem>) com.a.a.m.a(sections)
-				.b(SectionKeyPredicate.ofKey(q))
-				.a(b_2.mQ());
+		return (List<SectionItem>) com.annimon.stream.Stream.of(sections)
+				.filter(SectionKeyPredicate.ofKey(q))
+				.collect(Collectors.toList());
 	}
 
 	static boolean keyContains(String key, SectionItem item) {
@@ -139,9 +139,9 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 	private void rebuildSections(List<SectionItem> q) {
 		rebuildIndex(q);
 		super.setItems(
-				(List) com.a.a.m.a(q)
-						.c(SectionEntityMapper.instance())
-						.a(b_2.mQ()));
+				(List) com.annimon.stream.Stream.of(q)
+						.map(SectionEntityMapper.instance())
+						.collect(Collectors.toList()));
 	}
 
 	@Override

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.list.adapter;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Passes the captured selected flag, with each ListEntryRef received, to
  * ComponentListHost.applySelection.
  */
-final class SelectionConsumer implements c {
+final class SelectionConsumer implements Consumer {
     private final boolean selected;
 
     private SelectionConsumer(boolean z) {
         this.selected = z;
     }
 
-    public static c ofSelected(boolean z) {
+    public static Consumer ofSelected(boolean z) {
         return new SelectionConsumer(z);
     }
 

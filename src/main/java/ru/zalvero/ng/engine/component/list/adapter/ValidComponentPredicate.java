@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.list.adapter;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 import ru.zalvero.util.CommonUtils;
@@ -8,13 +8,13 @@ import ru.zalvero.util.CommonUtils;
 /**
  * Used by setItems to drop every entry CommonUtils.isNotNull rejects before it reaches the list.
  */
-final class ValidComponentPredicate implements i {
+final class ValidComponentPredicate implements Predicate {
     private static final ValidComponentPredicate instance = new ValidComponentPredicate();
 
     private ValidComponentPredicate() {
     }
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return instance;
     }
 

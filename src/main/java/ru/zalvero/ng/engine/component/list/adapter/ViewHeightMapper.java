@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Maps each View to its current height, boxed as an Integer.
  */
-final class ViewHeightMapper implements com.a.a.a.d {
+final class ViewHeightMapper implements com.annimon.stream.function.Function {
 
 	private static final ViewHeightMapper INSTANCE = new ViewHeightMapper();
 
 	private ViewHeightMapper() {
 	}
 
-	public static com.a.a.a.d instance() {
+	public static com.annimon.stream.function.Function instance() {
 		return INSTANCE;
 	}
 

@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.adapter;
 /**
  * Applies the single visibility flag fixed at construction to each ListItemRef it receives.
  */
-final class VisibilityConsumer implements com.a.a.a.c {
+final class VisibilityConsumer implements com.annimon.stream.function.Consumer {
 
 	private final boolean flag;
 
@@ -11,7 +11,7 @@ final class VisibilityConsumer implements com.a.a.a.c {
 		this.flag = flag;
 	}
 
-	public static com.a.a.a.c ofFlag(boolean flag) {
+	public static com.annimon.stream.function.Consumer ofFlag(boolean flag) {
 		return new VisibilityConsumer(flag);
 	}
 

@@ -2,19 +2,19 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import ru.zalvero.ui.activity.ScreenActivity;
 
-final class ActivityMapper implements rx.b.e {
+final class ActivityMapper implements rx.functions.Func1 {
 
     private final static ActivityMapper INSTANCE = new ActivityMapper();
 
     private ActivityMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object bb(Object o) {
+    public Object call(Object o) {
         return MeetingListItemComponent.mapActivity((ScreenActivity) o);
     }
 }

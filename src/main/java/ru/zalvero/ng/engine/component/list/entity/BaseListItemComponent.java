@@ -130,7 +130,7 @@ public abstract class BaseListItemComponent extends EntityComponent {
      * With swipe active, the click goes on the cover rather than the whole layout. The choice is
      * fixed at bind time.
      */
-    protected void dispatchEvent(ComponentListAdapter.ComponentViewHolder holder) {
+    protected void bindCoverClick(ComponentListAdapter.ComponentViewHolder holder) {
         if( SettingsManager.getInstance().isNoteModeEnabled() && supportsSwipe()) {
             holder.swipeLayout.setOnCoverClickListener((v)-> logRecord(buildMenuEntry()));
         } else {

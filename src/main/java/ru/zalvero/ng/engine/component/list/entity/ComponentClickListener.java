@@ -3,24 +3,24 @@ package ru.zalvero.ng.engine.component.list.entity;
 import android.view.View;
 
 /**
- * Click listener that ties a view click to one DiscussionListComponent.
+ * Click listener that ties a view click to one DiscussionItemComponent.
  */
 final class ComponentClickListener implements View.OnClickListener {
 
-	private final DiscussionListComponent component;
+	private final DiscussionItemComponent component;
 
-	private ComponentClickListener(DiscussionListComponent component) {
+	private ComponentClickListener(DiscussionItemComponent component) {
         this.component = component;
 	}
 
-	public static View.OnClickListener create(DiscussionListComponent component) {
+	public static View.OnClickListener create(DiscussionItemComponent component) {
         return new ComponentClickListener(component);
 	}
 
 	/**
-	 * Passes the bound component and the clicked view to DiscussionListComponent.access$2100.
+	 * Passes the bound component and the clicked view to DiscussionItemComponent.onDiscussionClick.
 	 */
 	@Override public void onClick(View view) {
-        DiscussionListComponent.access$2100(component, view);
+        DiscussionItemComponent.onDiscussionClick(component, view);
 	}
 }

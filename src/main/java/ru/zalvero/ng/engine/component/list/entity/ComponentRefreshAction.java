@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class ComponentRefreshAction implements rx.b.b {
+final class ComponentRefreshAction implements rx.functions.Action1 {
 
     private final MeetingListItemComponent component;
 
@@ -10,7 +10,7 @@ final class ComponentRefreshAction implements rx.b.b {
         this.component = component;
     }
 
-    public static rx.b.b create(MeetingListItemComponent component) {
+    public static rx.functions.Action1 create(MeetingListItemComponent component) {
         return new ComponentRefreshAction(component);
     }
 

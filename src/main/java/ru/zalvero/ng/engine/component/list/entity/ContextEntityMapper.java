@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class ContextEntityMapper implements rx.b.e {
+final class ContextEntityMapper implements rx.functions.Func1 {
 
     private final Context context;
 
@@ -12,12 +12,12 @@ final class ContextEntityMapper implements rx.b.e {
         this.context = context;
     }
 
-    public static rx.b.e create(Context context) {
+    public static rx.functions.Func1 create(Context context) {
         return new ContextEntityMapper(context);
     }
 
     @Override
-    public Object bb(Object o) {
+    public Object call(Object o) {
         return MeetingListItemComponent.mapEntity(context, (EntityObject) o);
     }
 }

@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import com.app.databinding.MeetingListItemBinding;
 
-final class CounterSetter implements com.a.a.a.c {
+final class CounterSetter implements com.annimon.stream.function.Consumer {
 
     private final MeetingListItemBinding counter;
 
@@ -10,7 +10,7 @@ final class CounterSetter implements com.a.a.a.c {
         this.counter = counter;
     }
 
-    public static com.a.a.a.c create(MeetingListItemBinding counter) {
+    public static com.annimon.stream.function.Consumer create(MeetingListItemBinding counter) {
         return new CounterSetter(counter);
     }
 

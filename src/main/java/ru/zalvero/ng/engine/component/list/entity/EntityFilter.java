@@ -2,14 +2,14 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class EntityFilter implements com.a.a.a.i {
+final class EntityFilter implements com.annimon.stream.function.Predicate {
 
     private final static EntityFilter INSTANCE = new EntityFilter();
 
     private EntityFilter() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

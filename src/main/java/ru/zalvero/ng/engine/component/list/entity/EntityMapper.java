@@ -2,13 +2,13 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class EntityMapper implements com.a.a.a.d {
+final class EntityMapper implements com.annimon.stream.function.Function {
 
     private final static EntityMapper INSTANCE = new EntityMapper();
 
     private EntityMapper() { }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

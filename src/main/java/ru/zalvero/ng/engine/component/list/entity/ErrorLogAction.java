@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component.list.entity;
 
-final class ErrorLogAction implements rx.b.b {
+final class ErrorLogAction implements rx.functions.Action1 {
 
     private final static ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

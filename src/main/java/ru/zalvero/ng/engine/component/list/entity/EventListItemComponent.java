@@ -105,7 +105,7 @@ public class EventListItemComponent extends BaseListItemComponent
         }
 
         this.holder.setBackgroundColor(color);
-        dispatchEvent(holder);
+        bindCoverClick(holder);
 
         this.holder.setHideCurrentTimeIndicator(data.getBoolean("needShowCurrentTimeIndicator"));
 
@@ -144,7 +144,7 @@ public class EventListItemComponent extends BaseListItemComponent
     protected ActionObject buildMenuEntry () {
         return entity.getBoolean("collapsed")
                 ? null
-                : ScreenActions.fullscreenForEntityNamed(entity, holder.i().getResources().getString(R.string.event_title));
+                : ScreenActions.fullscreenForEntityNamed(entity, holder.getRoot().getResources().getString(R.string.event_title));
     }
 
     /**
@@ -169,12 +169,12 @@ public class EventListItemComponent extends BaseListItemComponent
      * event_time_format's two slots.
      */
     private String formatTimeRange(EntityObject entity) {
-        LocalDateTime start = LocalDateTime.a(Instant.aR(entity.getDate2("dateStart").getTime()), ZoneId.QT());
-        LocalDateTime end = LocalDateTime.a(Instant.aR(entity.getDate2("dateEnd").getTime()), ZoneId.QT());
+        LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochMilli(entity.getDate2("dateStart").getTime()), ZoneId.systemDefault());
+        LocalDateTime end = LocalDateTime.ofInstant(Instant.ofEpochMilli(entity.getDate2("dateEnd").getTime()), ZoneId.systemDefault());
         final DateTimeFormatter formatter = getTimeFormatter();
-        return holder.i()
+        return holder.getRoot()
                 .getResources()
-                .getString(R.string.event_time_format, formatter.P(start), formatter.P(end));
+                .getString(R.string.event_time_format, formatter.format(start), formatter.format(end));
     }
 
     /**
@@ -184,7 +184,7 @@ public class EventListItemComponent extends BaseListItemComponent
     private static DateTimeFormatter getTimeFormatter() {
         if (timeFormatter == null) {
             String timePattern = ZalveroApplication.getInstance().getString(R.string.normal_time_format);
-            timeFormatter = DateTimeFormatter.ex(timePattern);
+            timeFormatter = DateTimeFormatter.ofPattern(timePattern);
         }
         return timeFormatter;
     }

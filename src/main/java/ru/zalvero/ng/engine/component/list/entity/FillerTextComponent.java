@@ -32,7 +32,7 @@ public class FillerTextComponent extends BaseListItemComponent {
     public void bindItem(final Context context, final EntityObject item, final ComponentViewHolder holder) {
         super.bindItem(context, item, holder);
         final boolean hasName = entity.hasParam("name");
-        final FillerComponentTextBinding binding = (FillerComponentTextBinding) android.databinding.e.a(holder.contentContainer);
+        final FillerComponentTextBinding binding = (FillerComponentTextBinding) android.databinding.DataBindingUtil.getBinding(holder.contentContainer);
         binding.setItem(entity);
         binding.setText(hasName ? "name" : "title");
         binding.nextImage.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ public class FillerTextComponent extends BaseListItemComponent {
         if (entity.getAction3() == null) {
             entity.setAction(ScreenActions.contentDateEntitiesScreen("text", hasName ? entity.getString("name") : entity.getString("title"), Collections.singleton(entity)));
         }
-        binding.i().setOnClickListener(FillerTextClickListener.create(this));
+        binding.getRoot().setOnClickListener(FillerTextClickListener.create(this));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GalleryImageComponent extends BaseListItemComponent {
         if (borderDrawable == null) {
             borderDrawable = DrawableUtils.getTintedDrawable(res, R.drawable.border, ThemeManager.getColor(ThemeManager.ColorType.GRADIENT_START_COLOR));
         }
-        return ComponentAssetGalleryListItemBinding.inflate(LayoutInflater.from(ctx), parent, false).i();
+        return ComponentAssetGalleryListItemBinding.inflate(LayoutInflater.from(ctx), parent, false).getRoot();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class GalleryImageComponent extends BaseListItemComponent {
         super.bindItem(context, entity, holder);
         final ComponentAssetGalleryListItemBinding binding = (ComponentAssetGalleryListItemBinding) holder.getBinding();
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(entity.getInt("preview")))
-                .kQ(R.drawable.gallery_placeholder_small)
-                .d(binding.image);
+                .placeholder(R.drawable.gallery_placeholder_small)
+                .into(binding.image);
         index = this.entity.getInt("index");
         binding.setItem(this);
         selected.set(index == activeIndex);

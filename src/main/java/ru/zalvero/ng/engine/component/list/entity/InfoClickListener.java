@@ -7,13 +7,13 @@ import ru.zalvero.ng.navigation.ScreenActions;
 
 final class InfoClickListener implements View.OnClickListener {
 
-    private final InfoComponent component;
+    private final UserInfoComponent component;
 
-    private InfoClickListener(InfoComponent component) {
+    private InfoClickListener(UserInfoComponent component) {
         this.component = component;
     }
 
-    public static View.OnClickListener create(InfoComponent component) {
+    public static View.OnClickListener create(UserInfoComponent component) {
         return new InfoClickListener(component);
     }
 

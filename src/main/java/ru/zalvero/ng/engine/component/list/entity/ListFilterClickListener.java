@@ -18,9 +18,9 @@ final class ListFilterClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Passes the bound component and the clicked view to ListFilterComponent.access$2100.
+	 * Passes the bound component and the clicked view to ListFilterComponent.onCheckClick.
 	 */
 	@Override public void onClick(View view) {
-        ListFilterComponent.access$2100(component, view);
+        ListFilterComponent.onCheckClick(component, view);
 	}
 }

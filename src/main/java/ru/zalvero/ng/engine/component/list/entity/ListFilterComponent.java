@@ -14,7 +14,7 @@ import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.ng.engine.component.BaseComponent;
 import ru.zalvero.ng.engine.component.list.adapter.ComponentListAdapter.ComponentViewHolder;
-import ru.zalvero.ng.navigation.FilterActions;
+import ru.zalvero.ng.navigation.EventFactory;
 
 public abstract class ListFilterComponent extends BaseListItemComponent {
 
@@ -39,7 +39,7 @@ public abstract class ListFilterComponent extends BaseListItemComponent {
     protected void updateCheckIcon() {
         if (checkBox != null) {
 
-            checkBox.setImage(checkBox.i().getResources()
+            checkBox.setImage(checkBox.getRoot().getResources()
                     .getDrawable(getCheckIconRes()));
         }
     }
@@ -52,16 +52,18 @@ public abstract class ListFilterComponent extends BaseListItemComponent {
 
         checkBox.setName(mName);
         // toggles between checked and unchecked and reports the new state
-        checkBox.setClickListener(view -> {
-            boolean checked = checkState != CheckState.NONE;
-            checkState = checked ? CheckState.NONE : CheckState.FULL;
-            postAction(FilterActions.checkFilter(getComponentObject().getId(), !checked));
-            updateCheckIcon();
-        });
+        checkBox.setClickListener(view -> onCheckClick(this, view));
         updateCheckIcon();
 
         Resources res = context.getResources();
         checkBox.setImageResId(indentLevel * res.getDimensionPixelSize(R.dimen.filter_list_item_padding));
+    }
+
+    static void onCheckClick(ListFilterComponent component, View view) {
+        boolean checked = component.checkState != CheckState.NONE;
+        component.checkState = checked ? CheckState.NONE : CheckState.FULL;
+        component.dispatchEvent(EventFactory.filterChecked(component.getEntity().getId(), !checked));
+        component.updateCheckIcon();
     }
 
     @Override

@@ -23,7 +23,7 @@ import ru.zalvero.ng.navigation.ScreenActions;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.DrawableUtils;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Meeting row. It never swipes, even in note mode.
@@ -65,21 +65,14 @@ public class MeetingListItemComponent extends BaseListItemComponent
         // lookup. context must be a ScreenActivity for the cast in the chain.
         if (term == null) {
             // Resolve term and place, then bind while the activity is still alive
-            c_2.bO(entity)
-                    .c(rx.f.a_2.acZ())
-                    .b(item -> {
-                        term = findTerm(item.getOtherEntitiesOfType("term"));
-                    })
-                    .b(item -> {
-                        List<EntityObject> places = item.getOtherEntitiesOfType("place");
-                        if (!places.isEmpty()) {
-                            place = places.get(0);
-                        }
-                    })
-                    .e(item -> (ScreenActivity) context)
-                    .c(activity -> !activity.isActivityDestroyed())
-                    .c(rx.a.b.a_2.abG())
-                    .c(activity -> bindHolder(this.holder));
+            Observable.just(entity)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .doOnNext(item -> onUpdateReceived(this, item))
+                    .doOnNext(item -> onRefreshReceived(this, item))
+                    .map(item -> mapEntity(context, item))
+                    .filter(MeetingListItemComponent::mapActivity)
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(activity -> onActivityReceived(this, activity));
         } else {
             bindHolder(this.holder);
         }
@@ -94,30 +87,59 @@ public class MeetingListItemComponent extends BaseListItemComponent
         }
         this.holder.setBackgroundColor(color);
 
-        dispatchEvent(holder);
+        bindCoverClick(holder);
         this.holder.setHideCurrentTimeIndicator(data.getBoolean("needShowCurrentTimeIndicator"));
         this.holder.setAlpha(this.holder.timeLine.getScalePadding());
+	}
+
+	static void onUpdateReceived(MeetingListItemComponent component, EntityObject item) {
+		component.term = component.findTerm(item.getOtherEntitiesOfType("term"));
+	}
+
+	static void onRefreshReceived(MeetingListItemComponent component, EntityObject item) {
+		List<EntityObject> places = item.getOtherEntitiesOfType("place");
+		if (!places.isEmpty()) {
+			component.place = places.get(0);
+		}
+	}
+
+	static ScreenActivity mapEntity(Context context, EntityObject item) {
+		return (ScreenActivity) context;
+	}
+
+	static Boolean mapActivity(ScreenActivity activity) {
+		return !activity.isActivityDestroyed();
+	}
+
+	static void onActivityReceived(MeetingListItemComponent component, ScreenActivity activity) {
+		component.bindHolder(component.holder);
 	}
 
 	// Linked entity with a color or icon, ranked by which of them it has
 	public EntityObject findTerm(List<EntityObject> linked) {
 		if (!linked.isEmpty()) {
-			return com.a.a.m.a(linked).
-					b(item -> item.hasValue("HEX") || item.hasValue("icon")).
-					e(item -> {
-						// Rank per linked item: colorHEX and icon give 3, icon only gives 2,
-						// colorHEX only gives 1.
-						int rank = 0;
-						if (item.hasValue("colorHEX")) {
-							rank = 1;
-						}
-						return item.hasValue("icon") ? rank + 2 : rank;
-					}).
-					np().orElse(new EntityObject());
+			return com.annimon.stream.Stream.of(linked).
+					filter(MeetingListItemComponent::isEntityAccepted).
+					sortBy(MeetingListItemComponent::extractValue).
+					findFirst().orElse(new EntityObject());
 		}
 		// An empty list also gives an empty EntityObject, so term is never null once resolved.
 		return new EntityObject();
 	}
+	static boolean isEntityAccepted(EntityObject item) {
+		return item.hasValue("HEX") || item.hasValue("icon");
+	}
+
+	static Integer extractValue(EntityObject item) {
+		// Rank per linked item: colorHEX and icon give 3, icon only gives 2,
+		// colorHEX only gives 1.
+		int rank = 0;
+		if (item.hasValue("colorHEX")) {
+			rank = 1;
+		}
+		return item.hasValue("icon") ? rank + 2 : rank;
+	}
+
 	/**
 	 * place stays null when the entity has no linked place.
 	 */
@@ -133,6 +155,6 @@ public class MeetingListItemComponent extends BaseListItemComponent
 	protected ActionObject buildMenuEntry () {
 		return entity.getBoolean("collapsed")
 				? null
-				: ScreenActions.fullscreenForEntityNamed(entity, holder.i().getResources().getString(R.string.meeting_title));
+				: ScreenActions.fullscreenForEntityNamed(entity, holder.getRoot().getResources().getString(R.string.meeting_title));
 	}
 }

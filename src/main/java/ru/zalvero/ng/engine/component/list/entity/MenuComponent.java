@@ -25,7 +25,7 @@ import ru.zalvero.util.DrawableUtils;
 
 public class MenuComponent extends BaseListItemComponent {
 
-    private rx.j messageSubscription;
+    private rx.Subscription messageSubscription;
 
     public MenuComponent(ComponentObject component, BaseComponent parent) {
         super(component, parent);
@@ -53,9 +53,9 @@ public class MenuComponent extends BaseListItemComponent {
             backgroundColor = ThemeManager.getColor(ThemeManager.ColorType.CLOSED_TINT_COLOR);
         } else if (entity.getBoolean("isMessagesCountDisplayed")) {
             messageSubscription = SessionManager.getUnreadCountObservable()
-                    .b(rx.a.b.a_2.abG())
-                    .c(rx.f.a_2.acZ())
-                    .a(MenuCountAction.create(binding), ErrorLogAction.getInstance());
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(MenuCountAction.create(binding), ErrorLogAction.getInstance());
         } else {
             binding.setSubtitleVisible(false);
         }
@@ -64,7 +64,7 @@ public class MenuComponent extends BaseListItemComponent {
 
         binding.setAccentColor(accentColor);
 
-        binding.e();
+        binding.executePendingBindings();
 
         //tint normal icon
         Drawable iconDrawable = binding.icon.getDrawable();

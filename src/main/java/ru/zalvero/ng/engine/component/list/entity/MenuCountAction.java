@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import com.app.databinding.MenuListItemBinding;
 
-final class MenuCountAction implements rx.b.b {
+final class MenuCountAction implements rx.functions.Action1 {
 
     private final MenuListItemBinding menuItem;
 
@@ -10,7 +10,7 @@ final class MenuCountAction implements rx.b.b {
         this.menuItem = menuItem;
     }
 
-    public static rx.b.b create(MenuListItemBinding menuItem) {
+    public static rx.functions.Action1 create(MenuListItemBinding menuItem) {
         return new MenuCountAction(menuItem);
     }
 

@@ -15,6 +15,10 @@ public class NamedContentComponent extends TextLinkComponent {
 
     @Override
     protected View.OnClickListener createClickListener() {
-        return view -> logRecord(ScreenActions.entityScreen(entity, entity.getString("name"), "content"));
+        return view -> onOwnerClick(this, view);
+    }
+
+    static void onOwnerClick(NamedContentComponent owner, View view) {
+        owner.logRecord(ScreenActions.entityScreen(owner.entity, owner.entity.getString("name"), "content"));
     }
 }

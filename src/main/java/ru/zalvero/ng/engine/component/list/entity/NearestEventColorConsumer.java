@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component.list.entity;
 
-final class NearestEventColorConsumer implements com.a.a.a.c {
+final class NearestEventColorConsumer implements com.annimon.stream.function.Consumer {
     private final NearestEventComponent component;
 
     private NearestEventColorConsumer(final NearestEventComponent component) {
         this.component = component;
     }
 
-    public static com.a.a.a.c create(final NearestEventComponent component) {
+    public static com.annimon.stream.function.Consumer create(final NearestEventComponent component) {
         return new NearestEventColorConsumer(component);
     }
 

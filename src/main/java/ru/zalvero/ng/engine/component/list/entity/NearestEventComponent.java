@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.app.databinding.ComponentNearestEventListItemBinding;
 
-import rx.c_2;
+import rx.Observable;
 
 import ru.zalvero.ZalveroApplication;
 import ru.zalvero.database.object.ActionObject;
@@ -53,10 +53,10 @@ public class NearestEventComponent extends BaseListItemComponent {
     private GradientDrawable strokeBackground;
     private int strokeWidth;
     private boolean clickable;
-    private final rx.j timeoutSubscription = c_2.d(30L, TimeUnit.SECONDS)
-            .abu()
-            .b(rx.a.b.a_2.abG())
-            .c(NearestEventTimerAction.create(this));
+    private final rx.Subscription timeoutSubscription = Observable.interval(30L, TimeUnit.SECONDS)
+            .onBackpressureDrop()
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(NearestEventTimerAction.create(this));
 
     public NearestEventComponent(final ComponentObject data, final BaseComponent parent) {
         super(data, parent);
@@ -104,19 +104,19 @@ public class NearestEventComponent extends BaseListItemComponent {
             String appLogo = SettingsManager.getInstance().getApplicationLogo();
             String applicationName = SettingsManager.getInstance().getApplicationName();
             binding.setName(CommonUtils.isEmpty(applicationName) ? context.getString(R.string.application_name) : applicationName);
-            g_2.u(context).D(appLogo)
-                    .do__2(R.drawable.siis_ava_default)
-                    .a(binding.avatar);
+            Glide.with(context).load(appLogo)
+                    .placeholder(R.drawable.siis_ava_default)
+                    .into(binding.avatar);
         } else {
             binding.setName(String.format("%s\n%s",
                     userEntity.getString("surName"),
                     userEntity.getString("name")));
             CommonUtils.createImageRequest(context, NoteDataManager.findImage(userEntity.getInt("image")))
-                    .kQ(R.drawable.siis_ava_default)
-                    .d(binding.avatar);
+                    .placeholder(R.drawable.siis_ava_default)
+                    .into(binding.avatar);
         }
         refresh();
-        bindViewHolder(holder);
+        bindCoverClick(holder);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -248,7 +248,7 @@ public class NearestEventComponent extends BaseListItemComponent {
     @Override
     protected ActionObject buildMenuEntry() {
         boolean isCollapsed = entity.getBoolean("collapsed");
-        Resources res = binding.i().getResources();
+        Resources res = binding.getRoot().getResources();
         SettingsManager instance = SettingsManager.getInstance();
         boolean isFireModuleEnabled = instance.isFireModuleEnabled();
         boolean isFireStateDisabled = instance.isFireStateDisabled();

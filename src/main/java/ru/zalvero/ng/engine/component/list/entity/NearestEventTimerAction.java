@@ -1,13 +1,13 @@
 package ru.zalvero.ng.engine.component.list.entity;
 
-final class NearestEventTimerAction implements rx.b.b {
+final class NearestEventTimerAction implements rx.functions.Action1 {
     private final NearestEventComponent component;
 
     private NearestEventTimerAction(final NearestEventComponent component) {
         this.component = component;
     }
 
-    public static rx.b.b create(final NearestEventComponent component) {
+    public static rx.functions.Action1 create(final NearestEventComponent component) {
         return new NearestEventTimerAction(component);
     }
 

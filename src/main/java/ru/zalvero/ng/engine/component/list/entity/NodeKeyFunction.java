@@ -2,13 +2,13 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import ru.zalvero.database.object.EntityObject;
 
-final class NodeKeyFunction implements com.a.a.a.d {
+final class NodeKeyFunction implements com.annimon.stream.function.Function {
     private static final NodeKeyFunction instance = new NodeKeyFunction();
 
     private NodeKeyFunction() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

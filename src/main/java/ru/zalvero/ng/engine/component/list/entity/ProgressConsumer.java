@@ -2,14 +2,14 @@ package ru.zalvero.ng.engine.component.list.entity;
 
 import com.app.databinding.ComponentListSectionBinding;
 
-final class ProgressConsumer implements com.a.a.a.c {
+final class ProgressConsumer implements com.annimon.stream.function.Consumer {
     private final ComponentListSectionBinding target;
 
     private ProgressConsumer(final ComponentListSectionBinding target) {
         this.target = target;
     }
 
-    public static com.a.a.a.c create(final ComponentListSectionBinding target) {
+    public static com.annimon.stream.function.Consumer create(final ComponentListSectionBinding target) {
         return new ProgressConsumer(target);
     }
 

@@ -47,12 +47,11 @@ public class SectionComponent extends BaseListItemComponent {
         }
 
         if (!entity.getOtherEntitiesOfType("event").isEmpty()) {
-            binding.setOnClickListener(view -> logRecord(
-                    ScreenActions.eventListScreen(componentObject.getId(), entity.getString("name"))));
+            binding.setOnClickListener(view -> onNodeClick(this, entity, view));
             // joins the names of all places with " | "
-            String place = com.a.a.m.a(entity.getOtherEntitiesOfType("place"))
-                    .c(placeEntity -> placeEntity.getString("name"))
-                    .a("", (joined, name) -> joined.concat(TextUtils.isEmpty(joined) ? "" : " | ").concat(name));
+            String place = com.annimon.stream.Stream.of(entity.getOtherEntitiesOfType("place"))
+                    .map(SectionComponent::getNodeKey)
+                    .reduce("", SectionComponent::getPairKey);
             binding.setSectionTitle(place);
             if (!TextUtils.isEmpty(place)) {
                 DrawableUtils.applyColor(entity, "colorHEX",
@@ -62,7 +61,20 @@ public class SectionComponent extends BaseListItemComponent {
             binding.setSectionTitle(null);
             binding.setOnClickListener(null);
         }
-        binding.e();
+        binding.executePendingBindings();
+    }
+
+    static void onNodeClick(SectionComponent component, EntityObject entity, View view) {
+        component.logRecord(
+                ScreenActions.eventListScreen(component.data.getId(), entity.getString("name")));
+    }
+
+    static String getNodeKey(EntityObject placeEntity) {
+        return placeEntity.getString("name");
+    }
+
+    static String getPairKey(String joined, String name) {
+        return joined.concat(TextUtils.isEmpty(joined) ? "" : " | ").concat(name);
     }
 
     @Override

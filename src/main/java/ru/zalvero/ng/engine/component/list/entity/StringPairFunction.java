@@ -1,12 +1,12 @@
 package ru.zalvero.ng.engine.component.list.entity;
 
-final class StringPairFunction implements com.a.a.a.b {
+final class StringPairFunction implements com.annimon.stream.function.BiFunction {
     private static final StringPairFunction instance = new StringPairFunction();
 
     private StringPairFunction() {
     }
 
-    public static com.a.a.a.b getInstance() {
+    public static com.annimon.stream.function.BiFunction getInstance() {
         return instance;
     }
 

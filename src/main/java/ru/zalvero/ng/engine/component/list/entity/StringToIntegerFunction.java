@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.list.entity;
 
-final class StringToIntegerFunction implements com.a.a.a.d {
+final class StringToIntegerFunction implements com.annimon.stream.function.Function {
 
 	/**
 	 * It holds no state, so one shared instance serves every caller.
@@ -10,7 +10,7 @@ final class StringToIntegerFunction implements com.a.a.a.d {
 	private StringToIntegerFunction() {
 	}
 
-	public static com.a.a.a.d getInstance() {
+	public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
 	}
 

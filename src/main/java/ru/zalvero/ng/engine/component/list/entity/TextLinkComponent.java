@@ -32,7 +32,7 @@ public class TextLinkComponent extends BaseListItemComponent {
         final FillerComponentTextBinding binding = (FillerComponentTextBinding) holder.getBinding();
         binding.setItem(this.entity);
         binding.setText(this.entity.hasParam("name") ? "name" : "title");
-        binding.i().setOnClickListener(createClickListener());
+        binding.getRoot().setOnClickListener(createClickListener());
         binding.nextImage.setVisibility(View.VISIBLE);
         binding.setShowName(true);
     }

@@ -29,7 +29,7 @@ public class UserListComponent extends BaseListItemComponent {
 
         final UserListItemBinding binding = (UserListItemBinding) holder.getBinding();
         binding.setDataEntity(entity);
-        bindViewHolder(holder);
+        bindCoverClick(holder);
     }
 
     @Override

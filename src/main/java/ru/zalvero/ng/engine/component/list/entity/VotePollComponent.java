@@ -35,11 +35,11 @@ public class VotePollComponent extends BaseListItemComponent {
     public void bindItem(Context context, EntityObject object, ComponentViewHolder viewHolder) {
         super.bindItem(context, object, viewHolder);
         FillerComponentTextBinding binding =
-                (FillerComponentTextBinding) android.databinding.e.a(viewHolder.contentContainer);
+                (FillerComponentTextBinding) android.databinding.DataBindingUtil.getBinding(viewHolder.contentContainer);
         boolean openVote = entity.getBoolean("PARAM_OPEN_VOTE");
         binding.setItem(entity);
         binding.setText("PARAM_POLL_QUESTION");
-        binding.i().setOnClickListener(VotePollClickListener.create(this, openVote));
+        binding.getRoot().setOnClickListener(VotePollClickListener.create(this, openVote));
         binding.nextImage.setVisibility(View.VISIBLE);
         binding.setShowName(true);
         binding.setShowImage(true);

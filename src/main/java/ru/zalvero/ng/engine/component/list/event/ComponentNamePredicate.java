@@ -5,7 +5,7 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 /**
  * Tests each BaseComponent against the fixed name through ListComponent.matchesComponentName.
  */
-final class ComponentNamePredicate implements com.a.a.a.i {
+final class ComponentNamePredicate implements com.annimon.stream.function.Predicate {
 
 	private final String name;
 
@@ -13,7 +13,7 @@ final class ComponentNamePredicate implements com.a.a.a.i {
 		this.name = name;
 	}
 
-	public static com.a.a.a.i ofName(String name) {
+	public static com.annimon.stream.function.Predicate ofName(String name) {
 		return new ComponentNamePredicate(name);
 	}
 

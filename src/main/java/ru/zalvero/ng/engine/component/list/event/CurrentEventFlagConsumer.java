@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.event;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.ng.engine.manager.PreferenceStore;
 
-final class CurrentEventFlagConsumer implements com.a.a.a.c {
+final class CurrentEventFlagConsumer implements com.annimon.stream.function.Consumer {
 	/**
 	 * The class holds no state, so one shared instance serves every reload.
 	 */
@@ -11,7 +11,7 @@ final class CurrentEventFlagConsumer implements com.a.a.a.c {
 
 	private CurrentEventFlagConsumer() {}
 
-	public static com.a.a.a.c getInstance() {
+	public static com.annimon.stream.function.Consumer getInstance() {
 		return INSTANCE;
 	}
 

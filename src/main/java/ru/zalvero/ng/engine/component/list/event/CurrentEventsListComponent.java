@@ -34,7 +34,7 @@ public class CurrentEventsListComponent extends ListComponent {
 	@Override
 	public View createView(final Context context, ViewGroup parentView) {
 		// Marked as loading before the view exists, because the request below finishes later.
-		setDataStatus(DCCollectionComponent.DataStatus.LOADING);
+		setStatus(DCCollectionComponent.DataStatus.LOADING);
 
 		final View view = super.createView(context, parentView);
 

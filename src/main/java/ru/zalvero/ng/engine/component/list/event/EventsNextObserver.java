@@ -27,11 +27,11 @@ final class EventsNextObserver implements ApiSubscriber.ApiNextListener {
 			component.binding.setVisible(true);
 		} else {
 			List<EntityObject> list = NoteDataManager.findNotesByIds("event", eventListResponse.events);
-			com.a.a.m.a(list).c(CurrentEventFlagConsumer.getInstance());
+			com.annimon.stream.Stream.of(list).forEach(CurrentEventFlagConsumer.getInstance());
 			// The list is cleared just before adding, so each reload replaces the items instead of
 			// appending.
 			component.clear();
-			component.addItems(list);
+			component.onLoaded(list);
 		}
 	}
 }

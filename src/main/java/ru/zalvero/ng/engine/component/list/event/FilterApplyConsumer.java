@@ -5,7 +5,7 @@ import ru.zalvero.database.object.filter.FilterObject;
 /**
  * Applies each FilterObject it receives to the owner through ListComponent.applyFilter.
  */
-final class FilterApplyConsumer implements com.a.a.a.c {
+final class FilterApplyConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ListComponent owner;
 
@@ -13,7 +13,7 @@ final class FilterApplyConsumer implements com.a.a.a.c {
 		this.owner = owner;
 	}
 
-	public static com.a.a.a.c ofOwner(ListComponent owner) {
+	public static com.annimon.stream.function.Consumer ofOwner(ListComponent owner) {
 		return new FilterApplyConsumer(owner);
 	}
 

@@ -5,14 +5,14 @@ import ru.zalvero.database.object.filter.FilterObject;
 /**
  * Holds no state, so one shared instance tests each FilterObject through ListComponent.isMatching.
  */
-final class FilterMatchPredicate implements com.a.a.a.i {
+final class FilterMatchPredicate implements com.annimon.stream.function.Predicate {
 
 	private static final FilterMatchPredicate INSTANCE = new FilterMatchPredicate();
 
 	private FilterMatchPredicate() {
 	}
 
-	public static com.a.a.a.i instance() {
+	public static com.annimon.stream.function.Predicate instance() {
 		return INSTANCE;
 	}
 

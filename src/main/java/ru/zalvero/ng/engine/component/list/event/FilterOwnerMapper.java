@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.event;
 /**
  * Maps each String to ListComponent.resolveOwnerValue for the owner given at construction.
  */
-final class FilterOwnerMapper implements com.a.a.a.d {
+final class FilterOwnerMapper implements com.annimon.stream.function.Function {
 
 	private final ListComponent owner;
 
@@ -11,7 +11,7 @@ final class FilterOwnerMapper implements com.a.a.a.d {
 		this.owner = owner;
 	}
 
-	public static com.a.a.a.d ofOwner(ListComponent owner) {
+	public static com.annimon.stream.function.Function ofOwner(ListComponent owner) {
 		return new FilterOwnerMapper(owner);
 	}
 

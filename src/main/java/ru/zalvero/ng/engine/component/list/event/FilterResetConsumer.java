@@ -5,7 +5,7 @@ import ru.zalvero.database.object.filter.FilterObject;
 /**
  * Resets each FilterObject it receives for the owner through ListComponent.resetFilter.
  */
-final class FilterResetConsumer implements com.a.a.a.c {
+final class FilterResetConsumer implements com.annimon.stream.function.Consumer {
 
 	private final ListComponent owner;
 
@@ -13,7 +13,7 @@ final class FilterResetConsumer implements com.a.a.a.c {
 		this.owner = owner;
 	}
 
-	public static com.a.a.a.c ofOwner(ListComponent owner) {
+	public static com.annimon.stream.function.Consumer ofOwner(ListComponent owner) {
 		return new FilterResetConsumer(owner);
 	}
 

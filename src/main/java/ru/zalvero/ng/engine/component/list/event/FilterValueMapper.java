@@ -6,14 +6,14 @@ import ru.zalvero.database.object.filter.FilterObject;
  * Holds no state, so one shared instance maps each FilterObject through
  * ListComponent.getFilterValue.
  */
-final class FilterValueMapper implements com.a.a.a.d {
+final class FilterValueMapper implements com.annimon.stream.function.Function {
 
 	private static final FilterValueMapper INSTANCE = new FilterValueMapper();
 
 	private FilterValueMapper() {
 	}
 
-	public static com.a.a.a.d instance() {
+	public static com.annimon.stream.function.Function instance() {
 		return INSTANCE;
 	}
 

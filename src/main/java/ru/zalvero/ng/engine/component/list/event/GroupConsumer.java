@@ -4,9 +4,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
-final class GroupConsumer implements com.a.a.a.c {
+final class GroupConsumer implements com.annimon.stream.function.Consumer {
 
     private final Collection source;
     private final Collection target;
@@ -20,7 +20,7 @@ final class GroupConsumer implements com.a.a.a.c {
         this.titles = titles;
     }
 
-    public static com.a.a.a.c create(ListComponent owner, Collection source, Collection target, Map titles) {
+    public static com.annimon.stream.function.Consumer create(ListComponent owner, Collection source, Collection target, Map titles) {
         return new GroupConsumer(owner, source, target, titles);
     }
 
@@ -28,9 +28,9 @@ final class GroupConsumer implements com.a.a.a.c {
     @Override public void accept(Object o) {
         String key = (String) o;
         List sectionItems =
-                (List) com.a.a.m.a(source)
-                        .b(ComponentNamePredicate.ofName(key))
-                        .a(b_2.mQ());
+                (List) com.annimon.stream.Stream.of(source)
+                        .filter(ComponentNamePredicate.ofName(key))
+                        .collect(Collectors.toList());
         if (!sectionItems.isEmpty()) {
             target.add(owner.createDivider((Integer) titles.get(key), sectionItems.size()));
             target.addAll(sectionItems);

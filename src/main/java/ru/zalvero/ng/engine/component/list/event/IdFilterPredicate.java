@@ -5,7 +5,7 @@ import ru.zalvero.database.object.EntityObject;
 /**
  * Tests each EntityObject it receives against the fixed id through ListComponent.matchesId.
  */
-final class IdFilterPredicate implements com.a.a.a.i {
+final class IdFilterPredicate implements com.annimon.stream.function.Predicate {
 
 	private final int id;
 
@@ -13,7 +13,7 @@ final class IdFilterPredicate implements com.a.a.a.i {
 		this.id = id;
 	}
 
-	public static com.a.a.a.i ofId(int id) {
+	public static com.annimon.stream.function.Predicate ofId(int id) {
 		return new IdFilterPredicate(id);
 	}
 

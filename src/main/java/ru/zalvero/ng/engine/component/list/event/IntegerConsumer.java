@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.event;
 /**
  * Passes each Integer it receives, with the owner, to ListComponent.updateItemCount.
  */
-final class IntegerConsumer implements rx.b.b {
+final class IntegerConsumer implements rx.functions.Action1 {
 
 	private final ListComponent owner;
 
@@ -11,7 +11,7 @@ final class IntegerConsumer implements rx.b.b {
 		this.owner = owner;
 	}
 
-	public static rx.b.b ofOwner(ListComponent owner) {
+	public static rx.functions.Action1 ofOwner(ListComponent owner) {
 		return new IntegerConsumer(owner);
 	}
 

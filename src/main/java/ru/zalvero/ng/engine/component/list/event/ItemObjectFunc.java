@@ -5,13 +5,13 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 /**
  * Stateless singleton mapping a list item to its ComponentObject data.
  */
-final class ItemObjectFunc implements com.a.a.a.d {
+final class ItemObjectFunc implements com.annimon.stream.function.Function {
 
     private static final ItemObjectFunc INSTANCE = new ItemObjectFunc();
 
     private ItemObjectFunc() {}
 
-    public static com.a.a.a.d getInstance() { return INSTANCE; }
+    public static com.annimon.stream.function.Function getInstance() { return INSTANCE; }
 
     @Override public Object apply(Object o) { return ((BaseComponent) o).getData(); }
 }

@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.event;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.view.ai;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,8 +64,8 @@ import ru.zalvero.util.MultiMap;
 import ru.zalvero.util.PreferenceUtils;
 import ru.zalvero.util.ViewHelper;
 
-import rx.c_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * List screen component on a RecyclerView. Every setItems rebuilds a lowercase name index used for
@@ -91,7 +91,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
     protected int previousCount = 0;
     /**
-     * Set only by setCurrentTimeFilter. When true, createView adds the timeline header and
+     * Set only by applyFilter. When true, createView adds the timeline header and
      * setItems tags every item with needShowCurrentTimeIndicator.
      */
     boolean timeFilterSet;
@@ -109,19 +109,19 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
     MultiMap<String, BaseComponent> substringIndex = new MultiMap<>();
     boolean mineFilterSet = false;
-    private rx.j refreshSubscription;
-    private rx.j searchSubscription;
+    private rx.Subscription refreshSubscription;
+    private rx.Subscription searchSubscription;
 
     /**
      * Replaced in resetSearch after the previous worker is unsubscribed.
      */
-    private f_2.a_2 worker = rx.f.a_2.acY().abz();
+    private Scheduler.Worker worker = rx.schedulers.Schedulers.computation().createWorker();
     //Флаг синхронизации операций установки списка
     //и быстрого поиска по введенному тексту
     AtomicBoolean searchReady = new AtomicBoolean(true);
 
     /**
-     * Follows the recycler's height through onListLayoutChanged.
+     * Follows the recycler's height through onLayoutChanged.
      */
     ObservableInteger listHeight = new ObservableInteger();
 
@@ -134,20 +134,20 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         List<FilterObject> list = ((ViewComponentObject) component).getFilters4();
         // Only the CURRENT_TIME part of a filter is kept. Once stored it fixes the timeline header
         // for the life of this component.
-        com.a.a.m.a(list)
-         .c(CurrentTimeFilterFunc.getInstance())
-         .c(ValidFilterPredicate.instance())
-         .np()
-         .a(FilterApplyConsumer.ofOwner(this));
+        com.annimon.stream.Stream.of(list)
+         .map(CurrentTimeFilterFunc.getInstance())
+         .filterNot(ValidFilterPredicate.instance())
+         .findFirst()
+         .ifPresent(FilterApplyConsumer.ofOwner(this));
         //Ищем фильтр "mine" и запоминаем его наличие
-        com.a.a.m.a(list)
-         .c(FilterValueMapper.instance())
-         .c(FilterMatchPredicate.instance())
-         .np()
-         .a(FilterResetConsumer.ofOwner(this));
+        com.annimon.stream.Stream.of(list)
+         .map(FilterValueMapper.instance())
+         .filterNot(FilterMatchPredicate.instance())
+         .findFirst()
+         .ifPresent(FilterResetConsumer.ofOwner(this));
     }
 
-    static boolean isCurrentTimeFilterNull(FilterObject filter) {
+    static boolean isReady(FilterObject filter) {
         return filter == null;
     }
 
@@ -155,7 +155,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      * Sets filter together with the flag, because getCurrentTimeItem dereferences filter whenever
      * timeFilterSet is true.
      */
-    static void setCurrentTimeFilter(ListComponent owner, FilterObject filter) {
+    static void applyFilter(ListComponent owner, FilterObject filter) {
         owner.filter = filter;
         owner.timeFilterSet = true;
     }
@@ -163,11 +163,11 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     /**
      * The caller must pass a non-null filter.
      */
-    static FilterObject findMineFilter(FilterObject filter) {
+    static FilterObject getFilterValue(FilterObject filter) {
         return filter.findFilter(FilterType.MINE);
     }
 
-    static boolean isMineFilterNull(FilterObject filter) {
+    static boolean isMatching(FilterObject filter) {
         return filter == null;
     }
 
@@ -175,7 +175,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      * Only the flag is kept, not the MINE filter itself. It makes favoritesIsUpdated add and
      * remove rows.
      */
-    static void setMineFilter(ListComponent owner, FilterObject filter) {
+    static void resetFilter(ListComponent owner, FilterObject filter) {
         owner.mineFilterSet = true;
     }
 
@@ -200,21 +200,21 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         if (timeFilterSet) {
             adapter.addHeaderItems(Collections.singletonList(getCurrentTimeItem()));
         }
-        List<BaseComponent> items = getItemList();
+        List<BaseComponent> items = getAllComponents();
         // The empty layout appears only when settings enable it and there are no items.
         holder.emptyLayout.setVisibility(emptyViewEnabled && items.isEmpty() ? View.VISIBLE: View.GONE);
         adapter.setFooterItems(footerItems);
         holder.recyclerView.setMotionEventSplittingEnabled(false);
         holder.recyclerView.setAdapter(adapter);
         // With 5 data items this passes 4; with none it passes 0, never -1.
-        adapter.notifyRangeChanged(0, adapter.getDataCount() == 0 ? 0 : adapter.getDataCount() - 1);
+        adapter.notifyContentItemRangeChanged(0, adapter.getDataCount() == 0 ? 0 : adapter.getDataCount() - 1);
         listener = new ScrollSyncListener(this, context.hashCode(), holder.recyclerView);
         holder.recyclerView.addOnScrollListener(listener);
         holder.refreshButton.setOnClickListener(createRetryListener());
         holder.noDataText.setText(msg);
         holder.noDataText.setVisibility(View.VISIBLE);
-        // The progress shown here is hidden by onLoadComplete or showError.
-        if (dataStatus == DataStatus.LOADING) {
+        // The progress shown here is hidden by onLoadComplete or onError.
+        if (status == DataStatus.LOADING) {
             ViewHelper.showProgressWithColor(holder.container, ViewHelper.whiteColor);
         }
         return v;
@@ -223,7 +223,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     /**
      * All layout arguments are ignored; only the recycler's current height is published.
      */
-    static void onListLayoutChanged(ListComponent owner, View view, int left, int top, int right, int bottom,
+    static void onLayoutChanged(ListComponent owner, View view, int left, int top, int right, int bottom,
                                     int oldLeft, int oldTop, int oldRight, int oldBottom) {
         owner.listHeight.set(owner.holder.recyclerView.getHeight());
     }
@@ -236,12 +236,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             refreshSubscription.unsubscribe();
         }
         super.scheduleRefresh();
-        refreshSubscription = c_2.bO(1)
-                          .b(rx.a.b.a_2.abG())
-                          .c(IntegerConsumer.ofOwner(this));
+        refreshSubscription = Observable.just(1)
+                          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                          .subscribe(IntegerConsumer.ofOwner(this));
     }
 
-    static void onRefreshTick(ListComponent owner, Integer value) {
+    static void updateItemCount(ListComponent owner, Integer value) {
         // Ticks that arrive before createView has created the adapter are ignored.
         if (owner.getAdapter() != null) {
             owner.refreshData();
@@ -265,11 +265,18 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
     public void refreshData() {
         if (getAdapter() != null && holder.emptyLayout != null) {
-            List<BaseComponent> items = getItemList();
+            List<BaseComponent> items = getAllComponents();
             setItems(items);
             holder.emptyLayout.setVisibility(emptyViewEnabled && items.isEmpty() ? View.VISIBLE : View.GONE);
             invalidate();
         }
+    }
+
+    /**
+     * Entities that arrive after the view exists are shown as a completed load.
+     */
+    @Override protected void onEntitiesLoaded() {
+        onLoadComplete();
     }
 
     @Override public void onLoadComplete() {
@@ -291,12 +298,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      * the empty message without retry. refreshData runs first so whatever data exists is still
      * shown.
      */
-    static void showError(ListComponent owner, Throwable error) {
+    static void onError(ListComponent owner, Throwable error) {
         owner.refreshData();
         if (error instanceof ZalveroApiManager.NoConnectionException) {
             owner.holder.setRetryVisible(true);
             owner.holder.noDataText.setText(R.string.refresh);
-            SnackbarHelper.show(R.string.no_connection);
+            SnackbarHelper.showInfo(R.string.no_connection);
         } else {
             owner.holder.setRetryVisible(false);
             owner.holder.noDataText.setText(owner.getEmptyMessage());
@@ -314,12 +321,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                 if (size == 0) {
                     //удяляем все данные из списка
                     if (previousCount != 0) {
-                        adapter.notifyRangeInserted(0, previousCount);
+                        adapter.notifyContentItemRangeInserted(0, previousCount);
                     }
                 } else {
                     //заменяем элементы
-                    adapter.notifyRangeInserted(0, previousCount);
-                    adapter.notifyRangeRemoved(0, size);
+                    adapter.notifyContentItemRangeInserted(0, previousCount);
+                    adapter.notifyContentItemRangeRemoved(0, size);
                 }
             }
         }
@@ -414,12 +421,21 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         }
     }
 
+    /**
+     * A date or time filter from the screen replaces the selected filter of its type, and the
+     * list is rebuilt from the result.
+     */
+    public void applyFilter(FilterObject filter) {
+        addSelectedFilter(filter);
+        refreshData();
+    }
+
     protected String getSearchEmptyMessage() {
         return getEmptyMessage();
     }
 
     private boolean hasType(String type) {
-        return com.a.a.j.equals(getComponentType(), type);
+        return com.annimon.stream.Objects.equals(getListType(), type);
     }
 
     @Override public void onResult(KeyValue event) { dispatchEvent(event); }
@@ -449,13 +465,13 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                 param.setValue(true);
                 param.setSaving(true);
                 // Every item receives the same DCParamObject instance.
-                com.a.a.m.a(source).c(ItemObjectFunc.getInstance()).c(ApplyParamConsumer.of(param));
+                com.annimon.stream.Stream.of(source).map(ItemObjectFunc.getInstance()).forEach(ApplyParamConsumer.of(param));
             }
             adapter.setItems(source);
             // The empty state appears only once status is LOADED or READY, so an empty list that
             // is still loading keeps the recycler visible.
             if (source.isEmpty() && !adapter.hasHeaders() && !adapter.hasFooters() &&
-                (dataStatus == DataStatus.LOADED || dataStatus == DataStatus.READY)) {
+                (status == DataStatus.LOADED || status == DataStatus.READY)) {
                 holder.recyclerView.setVisibility(View.GONE);
                 holder.noDataContainer.setVisibility(View.VISIBLE);
                 holder.noDataText.setText(getEmptyMessage());
@@ -480,7 +496,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             case "entityType":
                 ArrayList<BaseComponent> result = new ArrayList<>();
                 Map<String, Integer> titles = getSectionTitles();
-                com.a.a.m.a(titles.keySet()).c(GroupConsumer.create(this, items, result, titles));
+                com.annimon.stream.Stream.of(titles.keySet()).forEach(GroupConsumer.create(this, items, result, titles));
                 items = result;
                 break;
             default:
@@ -489,8 +505,8 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         return items;
     }
 
-    static boolean hasEntityType(String type, BaseComponent item) {
-        return item.getData().isType(type);
+    static boolean matchesComponentName(String type, BaseComponent item) {
+        return item.getData().hasType(type);
     }
 
     /**
@@ -501,14 +517,14 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         searchReady.set(false);
         worker.unsubscribe();
         //Возобновляем асинхронное построение индекса
-        worker = rx.a.b.a_2.abG().abz();
-        worker.a(SetItemsAction.create(this, items));
+        worker = rx.android.schedulers.AndroidSchedulers.mainThread().createWorker();
+        worker.schedule(SetItemsAction.create(this, items));
     }
 
     /**
      * Добавляет элемент в индекс поиска по его отображаемому имени
      */
-    static void indexItem(MultiMap map, BaseComponent item) {
+    static void putComponent(MultiMap map, BaseComponent item) {
         ComponentObject data = item.getData();
         EntityObject entity = data.getEntity();
         String name;
@@ -561,6 +577,13 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         return RetryClickListener.create(this);
     }
 
+    /**
+     * The retry button reloads the list.
+     */
+    protected void onReloadRequested() {
+        scheduleRefresh();
+    }
+
     public ComponentListAdapter getAdapter() {
         return adapter;
     }
@@ -588,12 +611,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             //то пины определяются по текущему системному времени
             Date today = Calendar.getInstance(TimeZone.getDefault()).getTime();
             boolean exists = NoteDataManager.createQuery(Param.class)
-                                            .z("key", "dateStart")
-                                            .b("fDate", today)
+                                            .equalTo("key", "dateStart")
+                                            .lessThanOrEqualTo("fDate", today)
                                             .count() > 0
                     && NoteDataManager.createQuery(Param.class)
-                                      .z("key", "dateEnd")
-                                      .a("fDate", today)
+                                      .equalTo("key", "dateEnd")
+                                      .greaterThanOrEqualTo("fDate", today)
                                       .count() > 0;
             if (exists) {
                 // Hour 14 with a time step of 2 gives pins 14 and 16.
@@ -651,11 +674,11 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
    protected void searchItems(String substring) {
         // The subscription is kept so applySubstringFilter and onPause can cancel it.
-        searchSubscription = c_2.bO(substring)
-                                  .c(rx.f.a_2.acY())
-                                  .b(rx.a.b.a_2.abG())
-                                  .e(SearchMapper.create(this))
-                                  .c(SearchResultConsumer.create(this));
+        searchSubscription = Observable.just(substring)
+                                  .subscribeOn(rx.schedulers.Schedulers.computation())
+                                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                  .map(SearchMapper.create(this))
+                                  .subscribe(SearchResultConsumer.create(this));
     }
 
     static List findItemsWithGrouping(ListComponent owner, String value) {
@@ -673,21 +696,21 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      * Returns every item under each key that contains the value. An empty value matches every key.
      */
     final List<BaseComponent> findItems(String value) {
-        return (List) com.a.a.m.a(substringIndex.keySet())
-                .b(TextFilterPredicate.ofText(value))
-                .d(FilterOwnerMapper.ofOwner(this))
-                .a(b_2.mQ());
+        return (List) com.annimon.stream.Stream.of(substringIndex.keySet())
+                .filter(TextFilterPredicate.ofText(value))
+                .flatMap(FilterOwnerMapper.ofOwner(this))
+                .collect(Collectors.toList());
     }
 
     /**
      * text is the query and key is the index entry.
      */
-    static boolean containsText(String text, String key) {
+    static boolean matchesText(String text, String key) {
         return key.contains(text);
     }
 
-    static com.a.a.m itemsForKey(ListComponent owner, String key) {
-        return com.a.a.m.a(owner.substringIndex.get(key));
+    static com.annimon.stream.Stream resolveOwnerValue(ListComponent owner, String key) {
+        return com.annimon.stream.Stream.of(owner.substringIndex.get(key));
     }
 
     /**
@@ -703,21 +726,21 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             //Удаляем элемент
             entities = IterableUtils.rejectToList(entities, IdFilterPredicate.ofId(componentID));
             setEntities(entities);
-            setItems(getItems());
+            setItems(getAllComponents());
             adapter.removeItem(position);
         } else {
             //Вставляем элемент, если его нет
             entities.add(entity);
-            storeEntities(entities);
+            setEntities(entities);
             // Looked up again after the entities are stored.
             position = entities.indexOf(entity);
             setEntities(entities);
-            setItems(getItems());
+            setItems(getAllComponents());
             adapter.insertItem(position);
         }
     }
 
-    static boolean hasId(int id, EntityObject entity) {
+    static boolean matchesId(int id, EntityObject entity) {
         return entity.getId() == id;
     }
 
@@ -771,7 +794,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             int color = res.getColor(R.color.refresh_color);
             int color2 = res.getColor(R.color.refresh_darker_color);
 
-            ai.a(refreshButton, DrawableUtils.createColorStateListFromInts(color, color2));
+            ViewCompat.setBackgroundTintList(refreshButton, DrawableUtils.createColorStateListFromInts(color, color2));
             noDataText.setTextColor(ListComponent.gradientStartColor);
         }
 

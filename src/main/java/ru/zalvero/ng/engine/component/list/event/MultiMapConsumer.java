@@ -6,7 +6,7 @@ import ru.zalvero.util.MultiMap;
 /**
  * Puts each BaseComponent it receives into the single MultiMap passed at construction.
  */
-final class MultiMapConsumer implements com.a.a.a.c {
+final class MultiMapConsumer implements com.annimon.stream.function.Consumer {
 
 	private final MultiMap map;
 
@@ -14,7 +14,7 @@ final class MultiMapConsumer implements com.a.a.a.c {
 		this.map = map;
 	}
 
-	public static com.a.a.a.c of(MultiMap map) {
+	public static com.annimon.stream.function.Consumer of(MultiMap map) {
 		return new MultiMapConsumer(map);
 	}
 

@@ -8,13 +8,13 @@ import ru.zalvero.ng.engine.component.BaseComponent;
 import ru.zalvero.ng.engine.component.list.adapter.ComponentListAdapter;
 import ru.zalvero.util.ViewHelper;
 
-final class SearchResultConsumer implements rx.b.b {
+final class SearchResultConsumer implements rx.functions.Action1 {
 
     private final ListComponent owner;
 
     private SearchResultConsumer(ListComponent owner) { this.owner = owner; }
 
-    public static rx.b.b create(ListComponent owner) { return new SearchResultConsumer(owner); }
+    public static rx.functions.Action1 create(ListComponent owner) { return new SearchResultConsumer(owner); }
 
     @SuppressWarnings("unchecked")
     @Override public void call(Object o) {

@@ -5,7 +5,7 @@ import java.util.List;
 import ru.zalvero.ng.engine.component.BaseComponent;
 import ru.zalvero.util.MultiMap;
 
-final class SetItemsAction implements rx.b.a_2 {
+final class SetItemsAction implements rx.functions.Action0 {
 
     private final ListComponent owner;
     private final List items;
@@ -15,7 +15,7 @@ final class SetItemsAction implements rx.b.a_2 {
         this.items = items;
     }
 
-    public static rx.b.a_2 create(ListComponent owner, List items) {
+    public static rx.functions.Action0 create(ListComponent owner, List items) {
         return new SetItemsAction(owner, items);
     }
 
@@ -23,9 +23,9 @@ final class SetItemsAction implements rx.b.a_2 {
      * The index is filled in a local map and assigned in one step, so a search never sees it half
      * built. searchReady is set only after the swap.
      */
-    @Override public void SA() {
+    @Override public void call() {
         MultiMap<String, BaseComponent> temp = new MultiMap<>();
-        com.a.a.m.a(items).c(MultiMapConsumer.of(temp));
+        com.annimon.stream.Stream.of(items).forEach(MultiMapConsumer.of(temp));
         owner.substringIndex = temp;
         owner.searchReady.set(true);
         owner.clearPendingEvents("substringFilter");

@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.event;
 /**
  * Tests each String it receives against the fixed text through ListComponent.matchesText.
  */
-final class TextFilterPredicate implements com.a.a.a.i {
+final class TextFilterPredicate implements com.annimon.stream.function.Predicate {
 
 	private final String text;
 
@@ -11,7 +11,7 @@ final class TextFilterPredicate implements com.a.a.a.i {
 		this.text = text;
 	}
 
-	public static com.a.a.a.i ofText(String text) {
+	public static com.annimon.stream.function.Predicate ofText(String text) {
 		return new TextFilterPredicate(text);
 	}
 

@@ -6,14 +6,14 @@ import ru.zalvero.database.object.filter.FilterObject;
  * Holds no state, so one shared instance serves every caller; tests FilterObject readiness through
  * isReady.
  */
-final class ValidFilterPredicate implements com.a.a.a.i {
+final class ValidFilterPredicate implements com.annimon.stream.function.Predicate {
 
 	private static final ValidFilterPredicate INSTANCE = new ValidFilterPredicate();
 
 	private ValidFilterPredicate() {
 	}
 
-	public static com.a.a.a.i instance() {
+	public static com.annimon.stream.function.Predicate instance() {
 		return INSTANCE;
 	}
 

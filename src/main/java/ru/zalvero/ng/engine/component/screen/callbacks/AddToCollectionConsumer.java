@@ -1,7 +1,7 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.c;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
 
 import java.util.Collection;
 
@@ -11,20 +11,20 @@ import ru.zalvero.database.object.DCRegion;
  * For a given DCRegion, passes each component in the target collection to ObjectUpdateConsumer
  * created for that region.
  */
-final class AddToCollectionConsumer implements c {
+final class AddToCollectionConsumer implements Consumer {
     private final Collection target;
 
     private AddToCollectionConsumer(Collection target) {
         this.target = target;
     }
 
-    public static c of(Collection target) {
+    public static Consumer of(Collection target) {
         return new AddToCollectionConsumer(target);
     }
 
     @Override
     public void accept(Object value) {
-        m.a(target)
-                .c(ObjectUpdateConsumer.create((DCRegion) value));
+        Stream.of(target)
+                .forEach(ObjectUpdateConsumer.create((DCRegion) value));
     }
 }

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.DCRegion;
 
 /**
  * Unlike ChildrenStreamFunction, returns the region's component list directly.
  */
-final class ChildrenMapperFunction implements d {
+final class ChildrenMapperFunction implements Function {
     private static final ChildrenMapperFunction INSTANCE = new ChildrenMapperFunction();
 
     private ChildrenMapperFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

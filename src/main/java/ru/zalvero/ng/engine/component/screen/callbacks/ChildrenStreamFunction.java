@@ -1,25 +1,25 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.d;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
 import ru.zalvero.database.object.DCRegion;
 
 /**
  * Takes a DCRegion; used by hasAnyTypeIn to reach each region's view components.
  */
-final class ChildrenStreamFunction implements d {
+final class ChildrenStreamFunction implements Function {
     private static final ChildrenStreamFunction INSTANCE = new ChildrenStreamFunction();
 
     private ChildrenStreamFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object value) {
-        return m.a(((DCRegion) value).getViewComponents2());
+        return Stream.of(((DCRegion) value).getViewComponents2());
     }
 }

@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.component.screen.callbacks;
 
 import android.os.Bundle;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 
@@ -10,14 +10,14 @@ import ru.zalvero.ng.engine.component.BaseComponent;
  * Forwards onCreate with the same Bundle to every component; the Bundle is null on a first
  * creation.
  */
-final class CreateDispatchConsumer implements c {
+final class CreateDispatchConsumer implements Consumer {
     private final Bundle bundle;
 
     private CreateDispatchConsumer(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    public static c of(Bundle bundle) {
+    public static Consumer of(Bundle bundle) {
         return new CreateDispatchConsumer(bundle);
     }
 

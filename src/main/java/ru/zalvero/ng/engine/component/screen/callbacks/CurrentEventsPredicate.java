@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.ViewComponentObject;
 
 /**
  * Matches components whose "isCurrentEvents" flag is set; a missing flag counts as false.
  */
-final class CurrentEventsPredicate implements i {
+final class CurrentEventsPredicate implements Predicate {
     private static final CurrentEventsPredicate INSTANCE = new CurrentEventsPredicate();
 
     private CurrentEventsPredicate() {
     }
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -8,11 +8,11 @@ import ru.zalvero.ng.engine.component.BaseComponent;
  * Deferred launch Consumer
  */
 
-final class DeferredLaunchConsumer implements com.a.a.a.c {
+final class DeferredLaunchConsumer implements com.annimon.stream.function.Consumer {
 
     /**
      * Holds the activity-result arguments until accept supplies the BaseComponent that
-     * handleDeferredLaunch needs.
+     * deliverActivityResult needs.
      */
     private final int requestCode;
     private final int resultCode;
@@ -26,13 +26,13 @@ final class DeferredLaunchConsumer implements com.a.a.a.c {
         this.errorText = errorText;
     }
 
-    public static com.a.a.a.c create(int requestCode, int resultCode, Intent resultData, String errorText) {
+    public static com.annimon.stream.function.Consumer create(int requestCode, int resultCode, Intent resultData, String errorText) {
         return new DeferredLaunchConsumer(requestCode, resultCode, resultData, errorText);
     }
 
     @Override
     public void accept(Object baseComponent) {
         // A consumed value that is not a BaseComponent throws ClassCastException.
-        ScreenCallbacks.handleDeferredLaunch(requestCode, resultCode, resultData, errorText, (BaseComponent) baseComponent);
+        TemplateScreenComponent.deliverActivityResult(requestCode, resultCode, resultData, errorText, (BaseComponent) baseComponent);
     }
 }

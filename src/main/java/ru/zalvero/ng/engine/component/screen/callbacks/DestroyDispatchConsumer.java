@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 
 /**
  * Stateless singleton forwarding onDestroy to each component.
  */
-final class DestroyDispatchConsumer implements c {
+final class DestroyDispatchConsumer implements Consumer {
     private static final DestroyDispatchConsumer INSTANCE = new DestroyDispatchConsumer();
 
     private DestroyDispatchConsumer() {
     }
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 import ru.zalvero.ng.model.KeyValue;
@@ -8,14 +8,14 @@ import ru.zalvero.ng.model.KeyValue;
 /**
  * Forwards one event to each component it is applied to.
  */
-final class EventDispatchConsumer implements c {
+final class EventDispatchConsumer implements Consumer {
     private final KeyValue event;
 
     private EventDispatchConsumer(KeyValue event) {
         this.event = event;
     }
 
-    public static c of(KeyValue event) {
+    public static Consumer of(KeyValue event) {
         return new EventDispatchConsumer(event);
     }
 

@@ -6,21 +6,21 @@ import ru.zalvero.database.object.ViewComponentObject;
  * Item Check Predicate
  */
 
-final class ItemCheckPredicate implements com.a.a.a.i {
+final class ItemCheckPredicate implements com.annimon.stream.function.Predicate {
 
     private static final ItemCheckPredicate INSTANCE = new ItemCheckPredicate();
 
     private ItemCheckPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
     public boolean test(Object viewComponentObject) {
-        // Delegates to ScreenCallbacks.isCheckItem; any input other than a ViewComponentObject
+        // Delegates to TemplateScreenComponent.isFilterList; any input other than a ViewComponentObject
         // throws ClassCastException.
-        return ScreenCallbacks.isCheckItem((ViewComponentObject) viewComponentObject);
+        return TemplateScreenComponent.isFilterList((ViewComponentObject) viewComponentObject);
     }
 }

@@ -6,21 +6,21 @@ import ru.zalvero.database.object.ViewComponentObject;
  * Item Filter Predicate
  */
 
-final class ItemFilterPredicate implements com.a.a.a.i {
+final class ItemFilterPredicate implements com.annimon.stream.function.Predicate {
 
     private static final ItemFilterPredicate INSTANCE = new ItemFilterPredicate();
 
     private ItemFilterPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
     public boolean test(Object viewComponentObject) {
-        // Delegates to ScreenCallbacks.isFilterItem; any input other than a ViewComponentObject
+        // Delegates to TemplateScreenComponent.isListComponent; any input other than a ViewComponentObject
         // throws ClassCastException.
-        return ScreenCallbacks.isFilterItem((ViewComponentObject) viewComponentObject);
+        return TemplateScreenComponent.isListComponent((ViewComponentObject) viewComponentObject);
     }
 }

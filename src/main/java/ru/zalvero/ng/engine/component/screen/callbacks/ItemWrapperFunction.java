@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Function;
 
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.ViewComponentObject;
@@ -8,13 +8,13 @@ import ru.zalvero.database.object.ViewComponentObject;
 /**
  * Wraps each entity of a section into its own ViewComponentObject.
  */
-final class ItemWrapperFunction implements d {
+final class ItemWrapperFunction implements Function {
     private static final ItemWrapperFunction INSTANCE = new ItemWrapperFunction();
 
     private ItemWrapperFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

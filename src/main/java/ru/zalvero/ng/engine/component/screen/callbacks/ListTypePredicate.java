@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.ViewComponentObject;
 
@@ -8,18 +8,18 @@ import ru.zalvero.database.object.ViewComponentObject;
  * Stateless singleton matching view components whose type is "list". Every value passed in must be
  * a ViewComponentObject.
  */
-final class ListTypePredicate implements i {
+final class ListTypePredicate implements Predicate {
     private static final ListTypePredicate INSTANCE = new ListTypePredicate();
 
     private ListTypePredicate() {
     }
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
     public boolean test(Object t) {
-        return com.a.a.j.equals(((ViewComponentObject) t).getType(), "list");
+        return com.annimon.stream.Objects.equals(((ViewComponentObject) t).getType(), "list");
     }
 }

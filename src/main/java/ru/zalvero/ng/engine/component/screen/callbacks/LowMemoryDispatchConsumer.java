@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 
 /**
  * Stateless singleton forwarding onLowMemory to each component.
  */
-final class LowMemoryDispatchConsumer implements c {
+final class LowMemoryDispatchConsumer implements Consumer {
     private static final LowMemoryDispatchConsumer INSTANCE = new LowMemoryDispatchConsumer();
 
     private LowMemoryDispatchConsumer() {
     }
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import ru.zalvero.ng.model.KeyValue;
  * Model Consumer
  */
 
-final class ModelConsumer implements com.a.a.a.c {
+final class ModelConsumer implements com.annimon.stream.function.Consumer {
 
     /**
      * Held until accept supplies the component that receives it.
@@ -18,13 +18,13 @@ final class ModelConsumer implements com.a.a.a.c {
         this.model = model;
     }
 
-    public static com.a.a.a.c create(KeyValue keyValue) {
+    public static com.annimon.stream.function.Consumer create(KeyValue keyValue) {
         return new ModelConsumer(keyValue);
     }
 
     @Override
     public void accept(Object baseComponent) {
         // Anything other than a BaseComponent throws ClassCastException here.
-        ScreenCallbacks.setModelValue(model, (BaseComponent) baseComponent);
+        TemplateScreenComponent.deliverEvent(model, (BaseComponent) baseComponent);
     }
 }

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import ru.zalvero.database.object.DCRegion;
 
@@ -8,14 +8,14 @@ import ru.zalvero.database.object.DCRegion;
  * Matches a DCRegion by exact name. A region with a null name never matches, and a null search
  * name throws.
  */
-final class NameMatchPredicate implements i {
+final class NameMatchPredicate implements Predicate {
     private final String name;
 
     private NameMatchPredicate(String name) {
         this.name = name;
     }
 
-    public static i of(String name) {
+    public static Predicate of(String name) {
         return new NameMatchPredicate(name);
     }
 

@@ -7,7 +7,7 @@ import ru.zalvero.database.object.ViewComponentObject;
  * Object Update Consumer
  */
 
-final class ObjectUpdateConsumer implements com.a.a.a.c {
+final class ObjectUpdateConsumer implements com.annimon.stream.function.Consumer {
 
     /**
      * Fixed at creation, so one consumer only ever feeds this one region.
@@ -18,7 +18,7 @@ final class ObjectUpdateConsumer implements com.a.a.a.c {
         this.target = dcRegion;
     }
 
-    public static com.a.a.a.c create(DCRegion dcRegion) {
+    public static com.annimon.stream.function.Consumer create(DCRegion dcRegion) {
         return new ObjectUpdateConsumer(dcRegion);
     }
 

@@ -6,14 +6,14 @@ import ru.zalvero.database.object.DCRegion;
  * Object Value Function
  */
 
-final class ObjectValueFunction implements com.a.a.a.d {
+final class ObjectValueFunction implements com.annimon.stream.function.Function {
 
     private static final ObjectValueFunction INSTANCE = new ObjectValueFunction();
 
     private ObjectValueFunction() {
     }
 
-    public static com.a.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 
 /**
  * Stateless singleton forwarding onPause to each component.
  */
-final class PauseDispatchConsumer implements c {
+final class PauseDispatchConsumer implements Consumer {
     private static final PauseDispatchConsumer INSTANCE = new PauseDispatchConsumer();
 
     private PauseDispatchConsumer() {
     }
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 
 /**
  * Stateless singleton forwarding onResume to each component.
  */
-final class ResumeDispatchConsumer implements c {
+final class ResumeDispatchConsumer implements Consumer {
     private static final ResumeDispatchConsumer INSTANCE = new ResumeDispatchConsumer();
 
     private ResumeDispatchConsumer() {
     }
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

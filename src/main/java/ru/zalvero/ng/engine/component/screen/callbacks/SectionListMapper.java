@@ -2,9 +2,9 @@ package ru.zalvero.ng.engine.component.screen.callbacks;
 
 import android.text.TextUtils;
 
-import com.a.a.a.d;
-import com.a.a.b_2;
-import com.a.a.m;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,14 +17,14 @@ import ru.zalvero.database.object.ViewComponentObject;
  * Maps one section title to the components for that section. The title must be a key of the map;
  * keys are taken from the same map's keySet in buildListObject.
  */
-final class SectionListMapper implements d {
+final class SectionListMapper implements Function {
     private final Map sections;
 
     private SectionListMapper(Map sections) {
         this.sections = sections;
     }
 
-    public static d of(Map sections) {
+    public static Function of(Map sections) {
         return new SectionListMapper(sections);
     }
 
@@ -46,9 +46,9 @@ final class SectionListMapper implements d {
             }
 
             list.addAll(
-                    (Collection) m.a(components)
-                            .c(ItemWrapperFunction.getInstance())
-                            .a(b_2.mQ()));
+                    (Collection) Stream.of(components)
+                            .map(ItemWrapperFunction.getInstance())
+                            .collect(Collectors.toList()));
         }
 
         return list;

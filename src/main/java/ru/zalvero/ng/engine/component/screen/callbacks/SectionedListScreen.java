@@ -1,7 +1,7 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.b_2;
-import com.a.a.m;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -60,10 +60,10 @@ public class SectionedListScreen extends TemplateScreenComponent {
         listObject.setType("list");
 
         // for all the sections, for each section - add a section header and all its elements
-        listObject.addViewComponents((List) m.a(sections.keySet())
-                .c(SectionListMapper.of(sections))
-                .d(ListToStreamFunction.getInstance())
-                .a(b_2.mQ()));
+        listObject.addViewComponents((List) Stream.of(sections.keySet())
+                .map(SectionListMapper.of(sections))
+                .flatMap(ListToStreamFunction.getInstance())
+                .collect(Collectors.toList()));
 
         return listObject;
     }

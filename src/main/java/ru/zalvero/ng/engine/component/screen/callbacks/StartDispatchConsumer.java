@@ -1,19 +1,19 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 import ru.zalvero.ng.engine.component.BaseComponent;
 
 /**
  * Stateless singleton forwarding onStart to each component.
  */
-final class StartDispatchConsumer implements c {
+final class StartDispatchConsumer implements Consumer {
     private static final StartDispatchConsumer INSTANCE = new StartDispatchConsumer();
 
     private StartDispatchConsumer() {
     }
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

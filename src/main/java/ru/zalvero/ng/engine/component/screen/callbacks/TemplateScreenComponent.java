@@ -14,9 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.a.c;
-import com.a.a.k;
-import com.a.a.m;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.app.databinding.ContainerAdBinding;
 import com.app.databinding.FireBtnBinding;
 import com.bumptech.glide.Glide;
@@ -146,7 +146,7 @@ public class TemplateScreenComponent extends BaseComponent {
         for (DCRegion componentRegion : screenObject.getRegions2()) {
             for (DCRegion templateRegion : templateObject.getRegions3()) {
                 String regionName = templateRegion.getName();
-                if (com.a.a.j.equals(componentRegion.getName(), regionName)) {
+                if (com.annimon.stream.Objects.equals(componentRegion.getName(), regionName)) {
                     ViewGroup viewGroup = (ViewGroup) view.findViewWithTag(regionName);
                     CompositeComponent compositeComponent = new CompositeComponent(this, componentRegion, viewGroup);
                     compositeComponent.inflateChildren(context);
@@ -210,7 +210,7 @@ public class TemplateScreenComponent extends BaseComponent {
         if (image != 0) {
             ImageView background = (ImageView) view.findViewById(R.id.background);
             if (background != null) {
-                CommonUtils.createImageRequest(context, NoteDataManager.findImage(image)).d(background);
+                CommonUtils.createImageRequest(context, NoteDataManager.findImage(image)).into(background);
             }
         }
     }
@@ -221,11 +221,11 @@ public class TemplateScreenComponent extends BaseComponent {
      * the list-type and isCurrentEvents predicates check.
      */
     private boolean shouldUseCoordinator(DCScreenComponentObject screenObject) {
-        boolean excluded = m.a(screenObject.getRegions2())
-                .c(ChildrenMapperFunction.getInstance())
-                .d(ListToIterableAltFunction.getInstance())
-                .b(ListTypePredicate.getInstance())
-                .d(CurrentEventsPredicate.getInstance());
+        boolean excluded = Stream.of(screenObject.getRegions2())
+                .map(ChildrenMapperFunction.getInstance())
+                .flatMap(ListToIterableAltFunction.getInstance())
+                .filter(ListTypePredicate.getInstance())
+                .anyMatch(CurrentEventsPredicate.getInstance());
 
         return SettingsManager.getInstance().isFireModuleEnabled()
                 && !isCurrentScreen(screenObject)
@@ -240,9 +240,9 @@ public class TemplateScreenComponent extends BaseComponent {
     }
 
     private boolean hasAnyTypeIn(DCScreenComponentObject screenObject, List<String> types) {
-        return m.a(screenObject.getRegions2())
-                .d(ChildrenStreamFunction.getInstance())
-                .d(TypeInPredicate.of(types));
+        return Stream.of(screenObject.getRegions2())
+                .flatMap(ChildrenStreamFunction.getInstance())
+                .anyMatch(TypeInPredicate.of(types));
     }
 
     /**
@@ -292,7 +292,7 @@ public class TemplateScreenComponent extends BaseComponent {
         return !topBar && !settingsScreen;
     }
 
-    public void addItem(String regionName, ViewComponentObject component) {
+    public void addSection(String regionName, ViewComponentObject component) {
         addItemsTo(regionName, Collections.singletonList(component));
     }
 
@@ -303,22 +303,22 @@ public class TemplateScreenComponent extends BaseComponent {
      */
     public void addItemsTo(String regionName, Collection<ViewComponentObject> components) {
         // If no region has this name, nothing is added and no error is raised.
-        k<DCRegion> regions = findChildrenNamed(regionName);
-        regions.a(AddToCollectionConsumer.of(components));
+        Optional<DCRegion> regions = findChildrenNamed(regionName);
+        regions.ifPresent(AddToCollectionConsumer.of(components));
     }
 
     /**
      * Gets child region by specified name
      *
      * @param name A region name
-     * @return A {@link k} containing {@link DCRegion} or an empty {@link
-     * k} when the screen has no region with the specified name
+     * @return A {@link Optional} containing {@link DCRegion} or an empty {@link
+     * Optional} when the screen has no region with the specified name
      */
-    public k<DCRegion> findChildrenNamed(String name) {
+    public Optional<DCRegion> findChildrenNamed(String name) {
         // The name must be non-null, because NameMatchPredicate calls equals on it.
-        return m.a(((DCScreenComponentObject) data).getRegions2())
-                .b(NameMatchPredicate.of(name))
-                .np();
+        return Stream.of(((DCScreenComponentObject) data).getRegions2())
+                .filter(NameMatchPredicate.of(name))
+                .findFirst();
     }
 
     @Override
@@ -348,8 +348,8 @@ public class TemplateScreenComponent extends BaseComponent {
         }
     }
 
-    private void dispatchToComponents(c<BaseComponent> callback) {
-        m.a(components).c(callback);
+    private void dispatchToComponents(Consumer<BaseComponent> callback) {
+        Stream.of(components).forEach(callback);
     }
 
     @Override
@@ -443,12 +443,12 @@ public class TemplateScreenComponent extends BaseComponent {
     private boolean hasFilterableContent(DCScreenComponentObject screenObject) {
         DCRegion content = screenObject.findRegion("content");
 
-        return m.b(new DCRegion[]{content})
-                .b(ValidObjectPredicate.getInstance())
-                .c(ObjectValueFunction.getInstance())
-                .d(ListToIterableFunction.getInstance())
-                .b(ItemFilterPredicate.getInstance())
-                .d(ItemCheckPredicate.getInstance());
+        return Stream.of(new DCRegion[]{content})
+                .filter(ValidObjectPredicate.getInstance())
+                .map(ObjectValueFunction.getInstance())
+                .flatMap(ListToIterableFunction.getInstance())
+                .filter(ItemFilterPredicate.getInstance())
+                .anyMatch(ItemCheckPredicate.getInstance());
     }
 
     static boolean isListComponent(ViewComponentObject component) {
@@ -460,7 +460,7 @@ public class TemplateScreenComponent extends BaseComponent {
     }
 
     private void addApplyFilterFooter(DCScreenComponentObject screenObject, String title) {
-        // The screen region must exist before addItem, because addItem only adds into existing
+        // The screen region must exist before addSection, because addSection only adds into existing
         // regions. The matching template region is added in createView so the footer gets
         // inflated.
         screenObject.addRegion(new DCRegion("footer"));
@@ -469,7 +469,7 @@ public class TemplateScreenComponent extends BaseComponent {
         button.setType("applyFilter");
         button.putParam("title", title);
 
-        addItem("footer", button);
+        addSection("footer", button);
     }
 
     public void setActivity(ScreenActivity activity) {

@@ -1,18 +1,18 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Accepts everything, so findFirstOrDefault with it returns the first element, or the default when
  * empty.
  */
-final class TruePredicate implements i {
+final class TruePredicate implements Predicate {
     private static final TruePredicate INSTANCE = new TruePredicate();
 
     private TruePredicate() {
     }
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component.screen.callbacks;
 
-import com.a.a.a.i;
+import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import ru.zalvero.database.object.ViewComponentObject;
  * Matches a ViewComponentObject whose type is one of the given types. A null type matches only if
  * the list holds null.
  */
-final class TypeInPredicate implements i {
+final class TypeInPredicate implements Predicate {
     private final List types;
 
     private TypeInPredicate(List types) {
         this.types = types;
     }
 
-    public static i of(List types) {
+    public static Predicate of(List types) {
         return new TypeInPredicate(types);
     }
 

@@ -7,7 +7,7 @@ import ru.zalvero.util.CommonUtils;
  * Valid Object Predicate
  */
 
-final class ValidObjectPredicate implements com.a.a.a.i {
+final class ValidObjectPredicate implements com.annimon.stream.function.Predicate {
 
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -17,7 +17,7 @@ final class ValidObjectPredicate implements com.a.a.a.i {
     private ValidObjectPredicate() {
     }
 
-    public static com.a.a.a.i getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

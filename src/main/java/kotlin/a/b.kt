@@ -1,0 +1,6 @@
+package kotlin.a
+
+/**
+ * Base of c; holds no state of its own.
+ */
+internal abstract class b

@@ -1,0 +1,9 @@
+package ru.zalvero.base.util;
+
+import ru.zalvero.base.adapter.IterableUtils;
+
+/**
+ * IterableUtils's list helpers, under the name the data managers use.
+ */
+public class ListUtils extends IterableUtils {
+}

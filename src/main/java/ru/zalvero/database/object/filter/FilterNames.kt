@@ -1,0 +1,3 @@
+package ru.zalvero.database.`object`.filter
+
+typealias DCFilterObject = FilterObject
