@@ -95,11 +95,13 @@ public class ApiSubscriber<T extends DCResponse> extends Subscriber<Response<T>>
         public final Throwable cause;
         public final T response;
         public final T errorResponse;
+        public final T body;
 
         public ApiError(Throwable cause, T response) {
             this.cause = cause;
             this.response = response;
             this.errorResponse = response;
+            this.body = response;
         }
     }
 

@@ -17,7 +17,7 @@ import ru.zalvero.ng.engine.manager.ThemeManager
  * fragments.
  */
 class GuidePageFragment(private val position: Int = 0) : Fragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: ViewGuideSlideBinding
 

@@ -1,7 +1,7 @@
 package ru.zalvero.util;
 
 /**
- * Runnable that calls NetworkState.access$2100 on its owner when run. Instances come only from
+ * Runnable that calls NetworkState.checkBackground on its owner when run. Instances come only from
  * create.
  */
 final class DeferredCall implements Runnable {

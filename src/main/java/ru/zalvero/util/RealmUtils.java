@@ -55,6 +55,14 @@ public class RealmUtils {
         return getInTransaction(supplier);
     }
     
+    static Integer generatedIdOf(RealmItem item) {
+        return item.getGeneratedId();
+    }
+    
+    static EntityObject toEntityObject(TreeNode node) {
+        return new EntityObject(node);
+    }
+    
     public interface ValueSupplier<T> {
         T getValue();
     }

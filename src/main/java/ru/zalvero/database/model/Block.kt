@@ -22,6 +22,17 @@ open class Block : RealmObject(), DataItemHolder {
         fun create(): Block = newEntity()
     }
 
+    var regions: RealmList<Location>
+        get() = locations
+        set(value) { locations = value }
+    var template: ScreenComponentModel?
+        get() = marker
+        set(value) { marker = value }
+
+    fun addRegion(region: Location) {
+        addLocation(region)
+    }
+
     fun addLocation(region: Location) {
         locations.add(region)
     }

@@ -15,6 +15,12 @@ open class DataItem : RealmObject(), TypedParamStore {
     private var label: String? = null
     var info: Block? = null
     var parent: TreeNode? = null
+    var parentNode: TreeNode?
+        get() = parent
+        set(value) { parent = value }
+    var infoData: Block?
+        get() = info
+        set(value) { info = value }
     override var generatedId = 0
     var filters: RealmList<Filter> = RealmList()
     override var type: String = ""
@@ -37,6 +43,10 @@ open class DataItem : RealmObject(), TypedParamStore {
 
     override fun setOwner(owner: ViewComponentModel?) {
         this.component = owner
+    }
+
+    fun setComponent(screenComponent: Block?) {
+        info = screenComponent
     }
 
     fun addFilter(filter: Filter) {

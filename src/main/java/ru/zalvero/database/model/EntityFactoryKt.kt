@@ -18,7 +18,4 @@ fun ViewComponentModel.Factory.newEntity(): ViewComponentModel = RealmItem.creat
 // The names the models' own companions and the objects call the same factories by.
 fun DataItem.Companion.createDataItem(): DataItem = newEntity()
 fun TreeNode.Companion.createTreeNode(): TreeNode = newEntity()
-fun TreeNode.Companion.createNode(): TreeNode = newEntity()
 fun Filter.Companion.createFilter(): Filter = newEntity()
-fun Group.GroupCompanion.createGroup(): Group = newEntity()
-val Location.LocationCompanion.factory: Location.LocationCompanion get() = this

@@ -34,9 +34,13 @@ open class Filter : RealmObject(), TypedParamStore {
             // NumberFormatException.
             val identifiers = tags!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
             val list = Stream.of(*identifiers).map { Integer.parseInt(it) }.collect(Collectors.toList<Int>())
-            list
+            list!!
         }
     }
+
+    var tagIds: List<Int>
+        @JvmName("tagIdList") get() = getTagIds()
+        @JvmName("setTagIdList") set(value) = setTagIds(value)
 
     fun setTagIds(tagIds: List<Int>) {
         // [3, 7] is stored as "3,7". An empty list stores "", which getTagIds reads back as empty.
@@ -57,6 +61,10 @@ open class Filter : RealmObject(), TypedParamStore {
 
     fun setTags(tags: String?) {
         this.tags = tags
+    }
+
+    fun setParent(parent: Filter?) {
+        setParentFilter(parent)
     }
 
     fun setParentFilter(parent: Filter?) {

@@ -8,12 +8,15 @@ open class Group : RealmObject(), RealmItem {
     override var id: Int = 0
     private var guid: String? = null
     var title: String? = null
+    val relType: String?
+        get() = title
     var entities: RealmList<TreeNode> = RealmList()
 
     companion object GroupCompanion {
         @JvmField val COMPANION = this
 
         fun create(): Group = newEntity()
+        fun createGroup(): Group = newEntity()
     }
 
     /**

@@ -11,9 +11,20 @@ open class Location : RealmObject(), RealmItem {
     var components: RealmList<ViewComponentModel> = RealmList()
     var block: Block? = null
     var marker: ScreenComponentModel? = null
+    var template: ScreenComponentModel?
+        get() = marker
+        set(value) { marker = value }
+    var screenComponent: Block?
+        get() = block
+        set(value) { block = value }
+    var viewComponents: RealmList<ViewComponentModel>
+        get() = components
+        set(value) { components = value }
 
     companion object LocationCompanion {
         @JvmField val COMPANION = this
+        val factory: LocationCompanion
+            get() = this
 
         /**
          * The name is assigned after newEntity() has already run.
@@ -25,6 +36,10 @@ open class Location : RealmObject(), RealmItem {
     /**
      * Components keep insertion order, and the same component may be added more than once.
      */
+    fun setScreen(screen: Block?) {
+        block = screen
+    }
+
     fun addComponent(component: ViewComponentModel) {
         components.add(component)
     }

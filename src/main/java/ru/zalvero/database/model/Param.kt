@@ -33,6 +33,8 @@ open class Param : RealmObject(), RealmItem {
         get() = fTime
         set(value) { fTime = value }
 
+    fun getNumericValue(): Double = fNumber
+
     companion object ParamCompanion {
         @JvmField val COMPANION = this
 

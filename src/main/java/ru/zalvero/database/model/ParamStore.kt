@@ -5,12 +5,16 @@ import io.realm.RealmModel
 import io.realm.RealmObject
 import ru.zalvero.util.RealmUtils
 
-interface ParamStore : RealmItem {
+interface ParamStore : RealmItem, ContainerChild {
     var params: RealmList<Param>
     var component: ViewComponentModel?
 
     fun setOwner(owner: ViewComponentModel?) {
         component = owner
+    }
+
+    override fun setContainer(container: ViewComponentModel?) {
+        setOwner(container)
     }
 
     fun addParam(param: Param) {
@@ -66,4 +70,8 @@ interface ParamStore : RealmItem {
      * A missing key reads the fresh Param's numberValue; toInt drops the fraction, so 2.9 gives 2.
      */
     fun getParamInt(key: String) = findParam(key).numberValue.toInt()
+
+    fun getInt(key: String) = getParamInt(key)
+
+    fun getParam(key: String?) = findParam(key)
 }

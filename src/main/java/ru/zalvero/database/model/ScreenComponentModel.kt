@@ -16,6 +16,23 @@ open class ScreenComponentModel : RealmObject(), RealmItem {
 
     override var id = 0
 
+    @JvmName("nameValue")
+    fun getName(): String? = name
+
+    @JvmName("setNameValue")
+    fun setName(name: String?) {
+        this.name = name
+    }
+
+    fun getParentRegion(): Location? = parent
+
+    val region: Location?
+        get() = parent
+
+    fun getRegionList(): RealmList<Location> = regions
+
+    fun self(): ScreenComponentModel = getSelf()
+
     fun getSelf(): ScreenComponentModel {
         return this
     }

@@ -14,6 +14,9 @@ open class Section : RealmObject(), TypedParamStore {
      * Points to another Section as parent; null means this section has none.
      */
     var parent: Section? = null
+    var internalSort: Section?
+        get() = parent
+        set(value) { parent = value }
 
     companion object SectionCompanion {
         @JvmField val COMPANION = this

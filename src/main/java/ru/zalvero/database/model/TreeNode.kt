@@ -44,6 +44,28 @@ open class TreeNode : RealmObject(), TypedParamStore {
         relationships.add(relationship)
     }
 
+    fun addGroup(relationship: Group) {
+        addRelationship(relationship)
+    }
+
+    fun setParent(parent: TreeNode?) {
+        parentNode = parent
+    }
+
+    fun setAction(action: DataItem?) {
+        dataItem = action
+    }
+
+    fun getUid(): Int = id
+
+    fun markFavorite() {
+        addToFavorites()
+    }
+
+    fun addRelation(relationship: Group) {
+        addRelationship(relationship)
+    }
+
     fun addToFavorites() {
         setFavorite(true)
     }
@@ -53,9 +75,9 @@ open class TreeNode : RealmObject(), TypedParamStore {
         if (value) {
             // The preference is keyed by type and id, so changing either one hides the stored
             // favorite.
-            PreferenceStore.getInstance().putTypedPreference(type, getId(), "favorite", value)
+            PreferenceStore.getInstance().putTypedPreference(type, id, "favorite", value)
         } else {
-            PreferenceStore.getInstance().removeTypedPreference(type, getId(), "favorite")
+            PreferenceStore.getInstance().removeTypedPreference(type, id, "favorite")
         }
         // The same flag is also kept as a param, so it can be read from the node as well.
         setParamValue("favorite", value)
@@ -70,7 +92,7 @@ open class TreeNode : RealmObject(), TypedParamStore {
         val other = o as TreeNode
         // Equal sort orders win alone: 5 and 5 match whatever the ids. Ids 3 and 3 match only with
         // equal types. Zero sort orders or ids never match.
-        return other.getSortOrder() != 0 && other.getSortOrder() == this.getSortOrder() || other.getId() != 0 && other.getId() == this.getId() && isType(
+        return other.getSortOrder() != 0 && other.getSortOrder() == this.getSortOrder() || other.id != 0 && other.id == this.id && isType(
             other.type
         )
     }
@@ -102,6 +124,8 @@ open class TreeNode : RealmObject(), TypedParamStore {
 
     companion object {
         @JvmField val COMPANION = this
+
+        fun createNode(): TreeNode = newEntity()
 
         fun create(): TreeNode {
             return createTreeNode()

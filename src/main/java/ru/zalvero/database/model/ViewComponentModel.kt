@@ -14,7 +14,7 @@ open class ViewComponentModel : RealmObject(), DataItemHolder {
 
     private var description : String? = null
     override var generatedId = 0
-    var screenComponent : Section? = null
+    var sort : Section? = null
     override var entity : TreeNode? = null
     var regions : RealmList<Location> = RealmList()
     override var action : DataItem? = null
@@ -23,11 +23,47 @@ open class ViewComponentModel : RealmObject(), DataItemHolder {
     var viewComponents : RealmList<ViewComponentModel> = RealmList()
     var entities : RealmList<TreeNode> = RealmList()
     var filter  : Filter? = null
-    var screenEntity : Block? = null
+    var screenComponent : Block? = null
+    override var component : ViewComponentModel? = null
+    var screenComponentObject : Block?
+        get() = screenComponent
+        set(value) { screenComponent = value }
+
+    val regionList : RealmList<Location>
+        get() = regions
+    val filterList : RealmList<Filter>
+        get() = filters
 
     /**
      * Appends without a duplicate check; the same filter added twice appears twice.
      */
+    fun setEntities(entities: List<TreeNode>) {
+        this.entities.clear()
+        this.entities.addAll(entities)
+    }
+
+    fun setFilters(filters: List<Filter>) {
+        this.filters.clear()
+        this.filters.addAll(filters)
+    }
+
+    fun setViewComponents(viewComponents: List<ViewComponentModel>) {
+        this.viewComponents.clear()
+        this.viewComponents.addAll(viewComponents)
+    }
+
+    /**
+     * The "request" entity names the remote source of the component's list; it is kept with the
+     * entities, where the collection looks for it.
+     */
+    fun setRequest(request: TreeNode) {
+        addEntity(request)
+    }
+
+    fun setLocation(region: Location) {
+        addRegion(region)
+    }
+
     fun addFilter(filter: Filter) {
         filters.add(filter)
     }

@@ -1,6 +1,7 @@
 package ru.zalvero.database.`object`
 
 import ru.zalvero.database.model.DataItem
+import ru.zalvero.database.`object`.filter.FilterObject
 import ru.zalvero.ng.navigation.FilterFactory
 import ru.zalvero.util.RealmUtils
 import ru.zalvero.util.kotlin.PropertyDelegates
@@ -14,14 +15,19 @@ class ActionObject(model: DataItem? = null) : DCObjectWithType<DataItem>(model) 
     var entity by PropertyDelegates.wrappedValueProperty(DataItem::parent, ::EntityObject, null)
     var filters by PropertyDelegates.mappedProperty(DataItem::filters, FilterFactory::create)
 
+    val component2: DCScreenComponentObject?
+        get() = component
+    val filters2: MutableList<FilterObject>
+        get() = filters
+
     override fun save() {
         if (needsSave())
             RealmUtils.runInTransaction {
                 if (model == null) model = DataItem.create()
                 model?.apply {
                     saveAndLinkList({ filters }, { this@ActionObject.filters }, this::addFilter)
-                    saveAndLink(component) { info = it }
-                    saveAndLink(entity) { parent = it }
+                    saveAndLink(this@ActionObject.component) { info = it }
+                    saveAndLink(this@ActionObject.entity) { parent = it }
                 }
                 super.save()
             }

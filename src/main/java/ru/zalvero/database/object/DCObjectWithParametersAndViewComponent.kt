@@ -73,6 +73,19 @@ abstract class DCObjectWithParametersAndViewComponent<T : ParamStore>(model: T? 
         return getParamOrEmpty(key).date
     }
 
+    fun getFlag(key: String): Boolean = getBoolean(key)
+
+    fun getDate2(key: String): Date = getDate(key)
+
+    /**
+     * True when the key is present with a non-empty string value (a colour, an icon id...).
+     */
+    fun hasValue(key: String): Boolean = hasParam(key) && !TextUtils.isEmpty(getString(key))
+
+    fun setParam(key: String?, value: Any?) = putParam(key, value)
+
+    fun setInt(key: String?, value: Int) = putParam(key, value)
+
     fun findParam(key: String?): DCParamObject? {
         return params.find {
             it.key == key
@@ -85,7 +98,7 @@ abstract class DCObjectWithParametersAndViewComponent<T : ParamStore>(model: T? 
     fun getParamOrEmpty(key: String?) = findParam(key) ?: DCParamObject()
 
     fun getValue(key: String?): Any? {
-        return getParamOrEmpty(key).value
+        return getParamOrEmpty(key).getValue()
     }
 
     override fun save() {

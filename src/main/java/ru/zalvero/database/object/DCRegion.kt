@@ -21,6 +21,13 @@ class DCRegion private constructor(model: Location?, key: String?) : DCObject<Lo
 
     constructor(name: String) : this(null, name)
 
+    constructor() : this(null as Location?)
+
+    val viewComponents2: MutableList<ViewComponentObject>
+        get() = viewComponents
+
+    fun findComponent(type: String) = findViewComponent(type)
+
     init {
         key?.let {
             name = it

@@ -33,6 +33,13 @@ class DCScreenComponentObject : ComponentObject<Block> {
     var template by PropertyDelegates.wrappedValueProperty(Block::marker, ::TemplateObject, null)
     var saveCallback: ActionObject? = null
 
+    constructor() : this(null as Block?)
+
+    val regions2: MutableList<DCRegion>
+        get() = regions
+    val template3: TemplateObject?
+        get() = template
+
     /**
      * removeAll then addAll: any existing region equal to an incoming one is replaced rather than
      * duplicated, and incoming regions end up last.
@@ -74,7 +81,7 @@ class DCScreenComponentObject : ComponentObject<Block> {
                 if (model == null) model = Block.create()
                 model?.apply {
                     saveAndLinkList({ locations }, { this@DCScreenComponentObject.regions }, this::addRegion)
-                    saveAndLink(template) { marker = it }
+                    saveAndLink(this@DCScreenComponentObject.template) { marker = it }
                 }
                 super.save()
             }

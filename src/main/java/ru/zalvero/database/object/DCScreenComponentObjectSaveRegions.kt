@@ -17,7 +17,7 @@ class DCScreenComponentObjectSaveRegions : MutablePropertyReference0 {
         return (receiver as DCScreenComponentModel).regions
     }
     override fun set(value: Any?) {
-        (receiver as DCScreenComponentModel).regions = value as RealmList<*>
+        (receiver as DCScreenComponentModel).regions = value as RealmList<ru.zalvero.database.model.Location>
     }
 
     override fun getSignature(): String {

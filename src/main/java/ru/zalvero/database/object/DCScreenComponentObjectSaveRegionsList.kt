@@ -15,7 +15,7 @@ class DCScreenComponentObjectSaveRegionsList : MutablePropertyReference0 {
         return (receiver as DCScreenComponentObject).regions
     }
     override fun set(value: Any?) {
-        (receiver as DCScreenComponentObject).regions = value as List<*>
+        (receiver as DCScreenComponentObject).regions = value as MutableList<DCRegion>
     }
 
     override fun getSignature(): String {

@@ -9,6 +9,8 @@ class DCSortObject : DCObjectWithType<DCSortModel>, Comparator<EntityObject> {
 
     constructor(model: DCSortModel? = null) : super(model)
 
+    constructor() : this(null as DCSortModel?)
+
     var internalSort by PropertyDelegates.wrappedValueProperty(DCSortModel::parent, ::DCSortObject, null)
 
     override fun compare(lhs: EntityObject, rhs: EntityObject): Int {
@@ -23,6 +25,7 @@ class DCSortObject : DCObjectWithType<DCSortModel>, Comparator<EntityObject> {
             FieldType.STRING -> sign = compareStrings(paramName, lhs, rhs)
             FieldType.NUMBER -> sign = compareNumbers(paramName, lhs, rhs)
             FieldType.BOOLEAN -> sign = compareBooleans(paramName, lhs, rhs)
+            else -> {}
         }
         // equal values fall back to the nested sort
         if (sign == 0 && internalSort != null) {
@@ -36,6 +39,11 @@ class DCSortObject : DCObjectWithType<DCSortModel>, Comparator<EntityObject> {
     /**
      * sortedWith is stable and builds a new list; the input collection keeps its order.
      */
+    fun sortedCopy(entities: Collection<EntityObject>): Collection<EntityObject> = sortEntities(entities)
+
+    val internalSort2: DCSortObject?
+        get() = internalSort
+
     fun sortEntities(entities: Collection<EntityObject>): Collection<EntityObject> {
         return ArrayList(entities.sortedWith(this))
     }
@@ -71,7 +79,7 @@ class DCSortObject : DCObjectWithType<DCSortModel>, Comparator<EntityObject> {
             RealmUtils.runInTransaction {
                 if (model == null) model = DCSortModel.create()
                 model?.apply {
-                    saveAndLink(internalSort) { parent = it }
+                    saveAndLink(this@DCSortObject.internalSort) { parent = it }
                 }
                 super.save()
             }

@@ -17,7 +17,7 @@ class DCTemplateObjectSaveRegions : MutablePropertyReference0 {
         return (receiver as DCTemplateModel).regions
     }
     override fun set(value: Any?) {
-        (receiver as DCTemplateModel).regions = value as RealmList<*>
+        (receiver as DCTemplateModel).regions = value as RealmList<ru.zalvero.database.model.Location>
     }
 
     override fun getSignature(): String {

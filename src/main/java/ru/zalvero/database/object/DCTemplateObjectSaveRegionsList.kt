@@ -15,7 +15,7 @@ class DCTemplateObjectSaveRegionsList : MutablePropertyReference0 {
         return (receiver as DCTemplateObject).regions
     }
     override fun set(value: Any?) {
-        (receiver as DCTemplateObject).regions = value as List<*>
+        (receiver as DCTemplateObject).regions = value as MutableList<DCRegion>
     }
 
     override fun getSignature(): String {

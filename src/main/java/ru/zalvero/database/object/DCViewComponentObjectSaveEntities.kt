@@ -17,7 +17,7 @@ class DCViewComponentObjectSaveEntities : MutablePropertyReference0 {
         return (receiver as ViewComponentModel).entities
     }
     override fun set(value: Any?) {
-        (receiver as ViewComponentModel).entities = value as RealmList<*>
+        (receiver as ViewComponentModel).entities = value as RealmList<ru.zalvero.database.model.TreeNode>
     }
 
     override fun getSignature(): String {

@@ -16,7 +16,7 @@ class DCViewComponentObjectSaveEntitiesList : MutablePropertyReference0 {
     }
 
     override fun set(value: Any?) {
-        (receiver as DCViewComponentObject).entities = value as List<*>
+        (receiver as DCViewComponentObject).entities = value as MutableList<EntityObject>
     }
 
     override fun getSignature(): String {

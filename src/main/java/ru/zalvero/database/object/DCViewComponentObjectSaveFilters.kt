@@ -17,7 +17,7 @@ class DCViewComponentObjectSaveFilters : MutablePropertyReference0 {
         return (receiver as ViewComponentModel).filters
     }
     override fun set(value: Any?) {
-        (receiver as ViewComponentModel).filters = value as RealmList<*>
+        (receiver as ViewComponentModel).filters = value as RealmList<ru.zalvero.database.model.Filter>
     }
 
     override fun getSignature(): String {

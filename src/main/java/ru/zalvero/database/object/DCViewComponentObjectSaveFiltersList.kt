@@ -16,7 +16,7 @@ class DCViewComponentObjectSaveFiltersList : MutablePropertyReference0 {
     }
 
     override fun set(value: Any?) {
-        (receiver as DCViewComponentObject).filters = value as List<*>
+        (receiver as DCViewComponentObject).filters = value as MutableList<ru.zalvero.database.`object`.filter.FilterObject>
     }
 
     override fun getSignature(): String {

@@ -17,7 +17,7 @@ class DCViewComponentObjectSaveRegions : MutablePropertyReference0 {
         return (receiver as ViewComponentModel).regions
     }
     override fun set(value: Any?) {
-        (receiver as ViewComponentModel).regions = value as RealmList<*>
+        (receiver as ViewComponentModel).regions = value as RealmList<ru.zalvero.database.model.Location>
     }
 
     override fun getSignature(): String {

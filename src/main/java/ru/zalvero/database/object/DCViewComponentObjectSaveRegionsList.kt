@@ -16,7 +16,7 @@ class DCViewComponentObjectSaveRegionsList : MutablePropertyReference0 {
     }
 
     override fun set(value: Any?) {
-        (receiver as DCViewComponentObject).regions = value as List<*>
+        (receiver as DCViewComponentObject).regions = value as MutableList<DCRegion>
     }
 
     override fun getSignature(): String {

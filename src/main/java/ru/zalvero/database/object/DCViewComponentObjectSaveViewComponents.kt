@@ -17,7 +17,7 @@ class DCViewComponentObjectSaveViewComponents : MutablePropertyReference0 {
         return (receiver as ViewComponentModel).viewComponents
     }
     override fun set(value: Any?) {
-        (receiver as ViewComponentModel).viewComponents = value as RealmList<*>
+        (receiver as ViewComponentModel).viewComponents = value as RealmList<ru.zalvero.database.model.ViewComponentModel>
     }
 
     override fun getSignature(): String {

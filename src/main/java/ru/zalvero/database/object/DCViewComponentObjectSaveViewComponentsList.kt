@@ -16,7 +16,7 @@ class DCViewComponentObjectSaveViewComponentsList : MutablePropertyReference0 {
     }
 
     override fun set(value: Any?) {
-        (receiver as DCViewComponentObject).viewComponents = value as List<*>
+        (receiver as DCViewComponentObject).viewComponents = value as MutableList<ViewComponentObject>
     }
 
     override fun getSignature(): String {

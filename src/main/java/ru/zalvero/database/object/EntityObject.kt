@@ -38,6 +38,17 @@ class EntityObject : DCObjectWithType<DCEntityModel> {
 
     constructor(entityModel: DCEntityModel? = null) : super(entityModel)
 
+    constructor() : this(null as DCEntityModel?)
+
+    val parent2: EntityObject?
+        get() = parent
+    val action2: ActionObject?
+        get() = action
+    val action3: ActionObject?
+        get() = action
+    val relationships2: MutableList<DCRelationshipObject>
+        get() = relationships
+
     fun containsType(type: String): Boolean {
         return anyRelationshipMatches { it.hasType(type) }
     }

@@ -8,7 +8,7 @@ internal class RegionViewComponentsListRef(private val receiver: DCRegion) {
     fun get(): List<Any> = receiver.viewComponents
 
     fun set(value: List<Any>) {
-        receiver.viewComponents = value
+        receiver.viewComponents = value as MutableList<ViewComponentObject>
     }
 
 }

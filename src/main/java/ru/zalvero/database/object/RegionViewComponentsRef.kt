@@ -9,10 +9,10 @@ import ru.zalvero.database.model.Location
  */
 internal class RegionViewComponentsRef(private val receiver: Location) {
 
-    fun get(): RealmList<RealmModel> = receiver.viewComponents
+    fun get(): RealmList<RealmModel> = receiver.viewComponents as RealmList<RealmModel>
 
     fun set(value: RealmList<RealmModel>) {
-        receiver.viewComponents = value
+        receiver.viewComponents = value as RealmList<ru.zalvero.database.model.ViewComponentModel>
     }
 
 }

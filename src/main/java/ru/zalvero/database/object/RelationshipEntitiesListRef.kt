@@ -8,7 +8,7 @@ internal class RelationshipEntitiesListRef(private val receiver: DCRelationship)
     fun get(): List<Any> = receiver.entities
 
     fun set(value: List<Any>) {
-        receiver.entities = value
+        receiver.entities = value as MutableList<EntityObject>
     }
 
 }

@@ -9,10 +9,10 @@ import ru.zalvero.database.model.Group
  */
 internal class RelationshipGroupEntitiesRef(private val receiver: Group) {
 
-    fun get(): RealmList<RealmModel> = receiver.entities
+    fun get(): RealmList<RealmModel> = receiver.entities as RealmList<RealmModel>
 
     fun set(value: RealmList<RealmModel>) {
-        receiver.entities = value
+        receiver.entities = value as RealmList<ru.zalvero.database.model.TreeNode>
     }
 
 }

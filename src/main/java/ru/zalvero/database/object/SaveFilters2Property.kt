@@ -1,7 +1,7 @@
 package ru.zalvero.database.`object`
 
 import kotlin.reflect.KDeclarationContainer
-import ru.zalvero.database.model.Filter
+import ru.zalvero.database.`object`.filter.FilterObject as Filter
 
 /**
  * Works on ActionObject with a plain List, hence java/util/List in the descriptor.
@@ -15,7 +15,7 @@ class SaveFilters2Property(private val receiver: ActionObject) {
      * Only non-null lists can be assigned here.
      */
     fun set(value: List<Filter>) {
-        receiver.filters = value
+        receiver.filters = value.toMutableList()
     }
 
     fun getSignature() : String {

@@ -19,6 +19,11 @@ class TemplateObject private constructor(model: ScreenComponentModel?, name: Str
 
     constructor(model: ScreenComponentModel? = null) : this(model, null)
 
+    constructor() : this(null as ScreenComponentModel?)
+
+    val regions3: MutableList<DCRegion>
+        get() = regions
+
     fun addRegions(regions: Collection<DCRegion>) {
             this.regions.addAll(regions)
             isDirty = true

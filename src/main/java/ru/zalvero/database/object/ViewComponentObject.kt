@@ -10,6 +10,18 @@ class ViewComponentObject : ComponentObject<DCViewComponentModel> {
     private constructor(model: DCViewComponentModel?, entity: EntityObject?) : super(model, entity) {}
     constructor(model: DCViewComponentModel? = null) : this(model, null) {}
     constructor(entity: EntityObject?) : this(null, entity) {}
+    constructor() : this(null as DCViewComponentModel?)
+
+    val entities3: MutableList<EntityObject>
+        get() = entities
+    val viewComponents3: MutableList<ViewComponentObject>
+        get() = viewComponents
+    val sort2: DCSortObject?
+        get() = sort
+    val filters4: MutableList<DCFilterObject>
+        get() = filters
+
+    fun setEntities2(entities: List<EntityObject>) = setEntities(entities)
 
     var entities by PropertyDelegates.mappedProperty(
             { it: DCViewComponentModel -> it.entities }, ::EntityObject)
@@ -63,7 +75,7 @@ class ViewComponentObject : ComponentObject<DCViewComponentModel> {
 
     override fun save() {
         // Nothing is written unless the object is marked for saving.
-        if (needsSave) {
+        if (needsSave()) {
             RealmUtils.runInTransaction(Runnable {
                 // The model is created lazily here, inside the transaction, the first time an
                 // unsaved object is stored.

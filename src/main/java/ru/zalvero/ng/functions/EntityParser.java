@@ -629,8 +629,8 @@ public class EntityParser {
                             ((ContainerChild) child).setContainer(container);
                         }
                 );
-                container.setParams(filters);
-                container.setFilterList(views);
+                container.setFilters(filters);
+                container.setViewComponents(views);
 
                 if (json.has("request")) {
                     final TreeNode request = createEntity("request", json.getAsJsonObject("request"));
@@ -685,7 +685,7 @@ public class EntityParser {
         final ViewComponentModel model = ViewComponentModel.factory.create();
 
         if (json.has("sort")) {
-            model.setScreenComponent(parseSort(json.getAsJsonObject("sort")));
+            model.setSort(parseSort(json.getAsJsonObject("sort")));
         }
 
 

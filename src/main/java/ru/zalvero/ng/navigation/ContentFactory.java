@@ -291,5 +291,13 @@ public class ContentFactory {
             screen.replaceRegions(groups);
             return screen;
         }
+
+        public ScreenBuilder withComponent(ViewComponentObject component, String region) {
+            return addBlock(component, region);
+        }
+
+        public DCScreenComponentObject buildScreen() {
+            return build();
+        }
     }
 }

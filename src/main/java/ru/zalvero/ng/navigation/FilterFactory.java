@@ -20,7 +20,7 @@ public abstract class FilterFactory {
      * The filter's type string picks the filter class, and the same database filter is handed to
      * that class's constructor.
      */
-    public static FilterObject filterByType(Filter filter) {
+    public static FilterObject create(Filter filter) {
         return createFilterFor(FilterType.fromValue(filter.getType()), filter);
     }
 

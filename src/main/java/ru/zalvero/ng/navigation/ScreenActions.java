@@ -309,7 +309,7 @@ public class ScreenActions {
         screenComponentObject.addComponent("content", contentComponentObject);
         // Here the entity type is read from the entities themselves, and unlike contentDateScreen
         // no sort is set on the list.
-        if ("event".equals(DCCollectionComponent.getEntityType(entities))) {
+        if ("event".equals(DCCollectionComponent.resolveListType(entities))) {
             screenComponentObject.addComponent("date", ContentFactory.eventDatesBlock(entities));
         }
         ActionObject result = nextTypeScreen();

@@ -314,14 +314,14 @@ public class ScreenActivity extends BaseActivity {
 
                 componentObject = new BuilderFactory()
                         .screenBuilder("content")
-                        .setTitle(R.string.authorization_title)
-                        .addComponent(authComponent, "content")
+                        .setNameResource(R.string.authorization_title)
+                        .addBlock(authComponent, "content")
                         .build();
             } else {
                 componentObject = NoteDataManager.findItemById(authScreenId);
                 if (componentObject != null) {
                     componentObject.findRegion("content")
-                            .withType("auth")
+                            .findViewComponentByType("auth")
                             .putParam("pending", true);
                 }
             }

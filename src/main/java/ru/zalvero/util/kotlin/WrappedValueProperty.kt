@@ -4,7 +4,7 @@ import kotlin.reflect.KCallable
 import ru.zalvero.database.model.RealmItem
 import ru.zalvero.database.`object`.DCObject
 
-class WrappedValueProperty< in ModelType : RealmItem, ValueType, WrappedValueType >
+class WrappedValueProperty< ModelType : RealmItem, ValueType, WrappedValueType >
 (
 	private val accessor : (model : ModelType) -> ValueType?,
 	private val objectCreator : (model : ValueType) -> WrappedValueType,

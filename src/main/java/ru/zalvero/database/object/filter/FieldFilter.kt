@@ -19,7 +19,7 @@ class FieldFilter(filter: Filter? = null) : FilterObject(filter, FilterType.FIEL
     val valueParam = getParamOrEmpty("value")
 
     // Other value types add no check; only field presence then applies.
-    when (valueParam.getFieldType()) {
+    when (valueParam.fieldType) {
       DCParamObject.FieldType.BOOLEAN -> result = result.filter {
         it.getParamOrEmpty(fieldName).bool == valueParam.bool
       }

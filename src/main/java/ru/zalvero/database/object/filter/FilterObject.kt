@@ -5,7 +5,7 @@ import com.annimon.stream.Stream
 import ru.zalvero.database.model.DCFilterModel
 import ru.zalvero.database.`object`.DCObjectWithType
 import ru.zalvero.database.`object`.EntityObject
-import ru.zalvero.ng.engine.manager.DCContentManager
+import ru.zalvero.ng.engine.manager.NoteDataManager
 import ru.zalvero.ng.engine.manager.SessionManager
 import ru.zalvero.ng.navigation.FilterFactory
 import ru.zalvero.util.RealmUtils as RealmUtil
@@ -131,13 +131,13 @@ abstract class FilterObject : DCObjectWithType<DCFilterModel>
         val realmResult: List<EntityObject> =
             if (!TextUtils.isEmpty(entityType))
             {
-                DCContentManager.get(entityType,
+                NoteDataManager.findNotesByIdsAndFilters(entityType,
                                      identifiers,
                                      queryFilters)
             }
             else
             {
-                DCContentManager.getEntities(queryFilters)
+                NoteDataManager.findNotesByFilters(queryFilters)
             }
 
         return realmResult

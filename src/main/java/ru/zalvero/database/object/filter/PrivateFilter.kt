@@ -16,7 +16,7 @@ class PrivateFilter : FilterObject
     {
         // For a user collection, keep only the session user's own entity; otherwise keep entities
         // related to that user.
-        return if ("user" == DCCollectionComponent.getCollectionType(entities))
+        return if ("user" == DCCollectionComponent.resolveListType(entities))
         {
             val userEntity = findUserEntity(entities)
             if (userEntity == null) ArrayList() else ArrayList(listOf(userEntity))

@@ -34,7 +34,7 @@ import ru.zalvero.ng.engine.manager.ActivityStackManager;
 import ru.zalvero.ng.engine.manager.SnackbarHelper;
 import ru.zalvero.ng.navigation.EventFactory;
 import ru.zalvero.ng.navigation.ScreenActions;
-import ru.zalvero.util.AnswerUtils;
+import ru.zalvero.util.CommonUtils;
 import ru.zalvero.util.PreferenceUtils;
 import ru.zalvero.util.ViewHelper;
 
@@ -137,7 +137,7 @@ public class AuthorizationComponent extends BaseComponent {
 
         ViewHelper.showProgress(binding.getRoot());
         ZalveroApiManager.authorizeByDigits(request).subscribe(new ApiSubscriber<>(
-                (AuthorizeAnswer answer) -> AnswerUtils.subscribeOn(answer, this::handleAnswer),
+                (AuthorizeAnswer answer) -> CommonUtils.subscribeOn(answer, this::handleAnswer),
                 e -> postError(binding)
         ));
     }

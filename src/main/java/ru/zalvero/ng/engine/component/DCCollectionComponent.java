@@ -15,6 +15,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import ru.zalvero.base.adapter.IterableUtils;
 import ru.zalvero.database.model.TreeNode;
+import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.DCSortObject;
 import ru.zalvero.database.object.EntityObject;
@@ -245,7 +246,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public List<BaseComponent> getComponents() {
         // A new component is created for every entity on each call; nothing is cached.
         return Stream.of(getEntities())
-                .map(entity -> ComponentFactory.createComponent(new ViewComponentObject(entity), this))
+                .map(entity -> ComponentFactory.createWithParent(new ViewComponentObject(entity), this))
                 .collect(com.annimon.stream.Collectors.toList());
     }
 
@@ -254,7 +255,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
         // Entity components come first, followed by the configured view components.
         List<BaseComponent> components = getComponents();
         components.addAll(Stream.of(getViewComponents())
-                .map(viewComponent -> ComponentFactory.createComponent(viewComponent, this))
+                .map(viewComponent -> ComponentFactory.createWithParent(viewComponent, this))
                 .collect(com.annimon.stream.Collectors.toList()));
 
         return components;
@@ -282,6 +283,25 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
     protected void onEntitiesLoaded() {
 
+    }
+
+    /**
+     * Reloads the collection: a remote source is requested again into an emptied list, any other
+     * collection recomputes its shown list from the filters.
+     */
+    public void scheduleRefresh() {
+        if (status == DataStatus.READY) {
+            updateEntities();
+        } else {
+            clear();
+            loadRemote();
+        }
+    }
+
+    /**
+     * Called when a load has finished; subclasses show the result.
+     */
+    public void onLoadComplete() {
     }
 
     /**
@@ -345,6 +365,14 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
     public void applyFilter(FilterObject filter) {
         addSelectedFilter(filter);
+    }
+
+    public void performAction(ActionObject action) {
+        logRecord(action);
+    }
+
+    static com.annimon.stream.Stream<EntityObject> mapCollection(DCCollectionComponent component, ViewComponentObject viewComponent) {
+        return Stream.of(viewComponent.getEntities3());
     }
 
     protected String getEntityType() {

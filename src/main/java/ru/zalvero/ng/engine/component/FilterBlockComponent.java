@@ -52,7 +52,7 @@ public class FilterBlockComponent extends DCCollectionComponent {
         EntityObject tag = (EntityObject) view.getTag();
         if(tag != null) {
             if(tag.getAction2() != null) {
-                component.addSelectedFilter(tag.getAction2());
+                component.addSelectedFilter(FilterFactory.fromAction(tag.getAction2(), tag));
             } else if(tag.hasParam("eventId")) {
                 component.addSelectedFilter(FilterFactory.fromEntity(
                         NoteDataManager.findEntity("event", tag.getInt("eventId"))));
@@ -130,8 +130,8 @@ public class FilterBlockComponent extends DCCollectionComponent {
      */
     private void bindRows(FilterViewHolder holder, Context context) {
         Iterator<EntityObject> entities = listInfo.entities.iterator();
-        Iterator<ItemFilterBinding> rowBindings = Stream.of(holder.rows.values())
-                .<ItemFilterBinding>flatMap(ListToIterableFunction.<ItemFilterBinding>getInstance())
+        Iterator<? extends ItemFilterBinding> rowBindings = Stream.of(holder.rows.values())
+                .flatMap(ListToIterableFunction.<ItemFilterBinding>getInstance())
                 .iterator();
         int index = 0;
         while (rowBindings.hasNext()) {
@@ -185,13 +185,13 @@ public class FilterBlockComponent extends DCCollectionComponent {
 
         binding.icon.setImageDrawable(null);
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(item.getInt("image")))
-                .d(binding.background);
+                .into(binding.background);
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(item.getInt("leftIcon")))
-        .aaZ().d(binding.leftIcon);
+        .withDefaults().into(binding.leftIcon);
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(item.getInt("rightIcon")))
-                .aaZ().d(binding.rightIcon);
+                .withDefaults().into(binding.rightIcon);
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(item.getInt("icon")))
-                .aaZ().d(binding.icon);
+                .withDefaults().into(binding.icon);
 
         String name = item.getString("name");
         String category = item.getString("category");

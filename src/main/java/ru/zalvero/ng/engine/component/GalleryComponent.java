@@ -100,7 +100,7 @@ public class GalleryComponent extends EntityComponent {
     static BaseComponent lookupValue(GalleryComponent provider, String argumentType, EntityObject asset) {
         ViewComponentObject component = new ViewComponentObject(asset);
         component.setParam(argumentType, true);
-        return ComponentFactory.createComponent(component, provider);
+        return ComponentFactory.createWithParent(component, provider);
     }
 
     @Override

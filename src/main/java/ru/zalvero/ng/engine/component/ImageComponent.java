@@ -29,7 +29,7 @@ public class ImageComponent extends EntityComponent {
         // falls back to wrap content.
         int imageHeight = (int) (CommonUtils.getScreenSize(pContext).y * entity.getDouble("heightPercent") / 100);
         imageView.getLayoutParams().height = imageHeight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : imageHeight;
-        CommonUtils.createImageRequest(pContext, getEntity()).d(imageView);
+        CommonUtils.createImageRequest(pContext, getEntity()).into(imageView);
 
         return child;
     }

@@ -173,7 +173,7 @@ public class IndoorComponent extends DCCollectionComponent {
     private void loadFloorPlan() {
         if (floorImage != null) {
             ViewHelper.showProgress(viewHolder.itemView);
-            CommonUtils.createImageRequest(viewHolder.container.getContext(), floorImage).aba().a(new SimpleTarget<Bitmap>() {
+            CommonUtils.createImageRequest(viewHolder.container.getContext(), floorImage).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> pBitmapCTransition) {
                     setFloorImage(ImageSource.bitmap(bitmap));

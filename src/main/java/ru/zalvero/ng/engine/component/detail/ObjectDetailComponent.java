@@ -97,7 +97,7 @@ public class ObjectDetailComponent extends EntityComponent {
         if (!places.isEmpty()) {
             EntityObject place = places.get(0);
             name = place.getString("name");
-            EntityObject map = place.getFloor();
+            EntityObject map = place.getParent2();
             // The place is clickable when its floor has an image and the place has coordinates, or
             // when the place has its own image.
             if (map != null && map.hasParam("image") && place.hasParam("coordinates")

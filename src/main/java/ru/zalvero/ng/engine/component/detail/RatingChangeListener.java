@@ -4,7 +4,7 @@ import ru.zalvero.ng.engine.manager.ActivityStackManager;
 import ru.zalvero.ui.dialog.RateDialogFragment;
 import ru.zalvero.ui.widget.HyperRatingBar;
 
-final class RatingChangeListener implements HyperRatingBar.OnRatingChangedListener {
+final class RatingChangeListener implements HyperRatingBar.RatingListener {
 
     private final RateDialogFragment dialog;
 
@@ -14,7 +14,7 @@ final class RatingChangeListener implements HyperRatingBar.OnRatingChangedListen
     }
 
 
-    public static HyperRatingBar.OnRatingChangedListener create(RateDialogFragment dialog) {
+    public static HyperRatingBar.RatingListener create(RateDialogFragment dialog) {
         return new RatingChangeListener(dialog);
     }
 
@@ -25,7 +25,7 @@ final class RatingChangeListener implements HyperRatingBar.OnRatingChangedListen
         // while the dialog is open are ignored.
         if (!dialog.isAdded()) {
             // The dialog opens prefilled with the star value that was tapped.
-            dialog.setInitialRating(ratingCount);
+            dialog.setRating(ratingCount);
             dialog.show(ActivityStackManager.getCurrentScreen().getSupportFragmentManager(),
                     "estimateEvent");
         }

@@ -29,7 +29,7 @@ abstract class ComponentFactory(protected val mComponentObject: ComponentObject<
         // Branches are tested top to bottom, so a parent matching several types takes the first
         // one listed. A null parent falls through to createDefault.
         when (parentComponent) {
-            is FilterListComponent -> return if (mComponentObject.getBooleanParam("isGroup"))
+            is FilterListComponent -> return if (mComponentObject.getBoolean("isGroup"))
                 ListGroupFilterComponent(mComponentObject, parentComponent, groupTag)
             else
                 NonFilterableComponent(mComponentObject, parentComponent, groupTag)

@@ -62,8 +62,8 @@ public class FilterItemComponent extends BaseListItemComponent {
         viewHolder.iconView.setImageDrawable(null);
         CommonUtils
                 .createImageRequest(context, NoteDataManager.findImage(entity.getInt("image")))
-                .aaZ()
-                .d(viewHolder.iconView);
+                .withDefaults()
+                .into(viewHolder.iconView);
 
         String name = entity.getString("name");
         viewHolder.titleView.setText(name);

@@ -104,7 +104,7 @@ public class DiscussionListComponent extends ListComponent {
      * once, not every 20 seconds.
      */
     final void loadDiscussions(List<ThreadListResponse.ThreadItem> threads, boolean notify) {
-        setStatus(DCCollectionComponent.DataStatus.LOADED);
+        onResult(DCCollectionComponent.DataStatus.LOADED);
 
         Observable.just(1)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
@@ -117,7 +117,7 @@ public class DiscussionListComponent extends ListComponent {
                     if (notify && discussions.isEmpty()) {
                         SnackbarHelper.showInfo(R.string.discussions_list_is_empty);
                     }
-                    setEntities(discussions);
+                    setDiscussions(discussions);
                     onLoadComplete();
                     refreshLayout.setRefreshing(false);
                     // Content is loaded only once, on the first successful result.
@@ -137,7 +137,7 @@ public class DiscussionListComponent extends ListComponent {
         // An AtomicBoolean because it is written in the request step and read later in the
         // response callback.
         AtomicBoolean first = new AtomicBoolean();
-        setStatus(DCCollectionComponent.DataStatus.LOADING);
+        onResult(DCCollectionComponent.DataStatus.LOADING);
         // polls periodically; the leading -1 marks the initial request
         refreshSubscription2 = Observable.interval(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.io())
                 .startWith(-1L)
@@ -149,7 +149,7 @@ public class DiscussionListComponent extends ListComponent {
                         loadDiscussions(((ThreadListResponse) response).items, first.get()),
                         error -> {
                             ViewHelper.hideProgress(holder.container);
-                            setStatus(DCCollectionComponent.DataStatus.LOADED);
+                            onResult(DCCollectionComponent.DataStatus.LOADED);
                             if (notify) {
                                 super.setItems(new ArrayList<>());
                                 showError(error.cause);
@@ -195,6 +195,14 @@ public class DiscussionListComponent extends ListComponent {
         if (items.isEmpty()) {
             SnackbarHelper.showInfo(R.string.discussions_list_is_empty);
         }
+    }
+
+    void setDiscussions(List<EntityObject> discussions) {
+        setEntities(discussions);
+    }
+
+    void onResult(DCCollectionComponent.DataStatus status) {
+        setStatus(status);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class NoteListComponent extends ListComponent {
             sortObject.putParam("ascending", false);
             sortObject.putParam("type", "key");
             sortObject.putParam("key", "PARAM_EDIT_DATE");
-            setSort(sortObject);
+            addSort(sortObject);
 
             sortApplied = true;
         }
@@ -286,8 +286,8 @@ public class NoteListComponent extends ListComponent {
                         }
                     });
 
-            setEntities(sectionItems);
-            setItems(getAllComponents());
+            setData(sectionItems);
+            setItems(getDisplayItems());
             ComponentListAdapter adapter = getAdapter();
 
             if (create) {
@@ -321,7 +321,7 @@ public class NoteListComponent extends ListComponent {
             exhibitItems.clear();
             otherItems.clear();
 
-            Stream.of(super.getEntities())
+            Stream.of(super.getLoadedObjects())
                     .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject eO) {
@@ -366,7 +366,7 @@ public class NoteListComponent extends ListComponent {
             sectionItems.addAll(exhibitItems);
             sectionItems.addAll(otherItems);
 
-            setEntities(sectionItems);
+            setData(sectionItems);
 
             Stream.of(sectionItems)
                     .peek(new Consumer<EntityObject>() {

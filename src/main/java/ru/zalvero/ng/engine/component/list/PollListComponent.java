@@ -79,7 +79,7 @@ public class PollListComponent extends ListComponent {
 
     @Override
     public void scheduleRefresh() {
-        setStatus(DCCollectionComponent.DataStatus.LOADING);
+        setDataStatus(DCCollectionComponent.DataStatus.LOADING);
         // Section id and type are taken from data only while still unset (0 or empty).
         if (sectionId == 0) {
             sectionId = data.getInt("PARAM_SECTION_ID");
@@ -104,7 +104,7 @@ public class PollListComponent extends ListComponent {
                                     error.cause instanceof ZalveroApiManager.NoConnectionException
                                             ? R.string.no_connection : R.string.server_error);
                         },
-                        () -> setStatus(DCCollectionComponent.DataStatus.LOADED)
+                        () -> setDataStatus(DCCollectionComponent.DataStatus.LOADED)
                 ));
     }
 
@@ -187,12 +187,16 @@ public class PollListComponent extends ListComponent {
         polls.addAll(activePolls);
         polls.addAll(finishedPolls);
 
-        setEntities(polls);
+        setData(polls);
 
-        setStatus(DCCollectionComponent.DataStatus.LOADED);
-        setItems(getAllComponents());
+        setDataStatus(DCCollectionComponent.DataStatus.LOADED);
+        setItems(getSourceItems());
         getAdapter().notifyDataSetChanged();
         ViewHelper.hideProgress(holder.container);
+    }
+
+    protected List<BaseComponent> getSourceItems() {
+        return getAllComponents();
     }
 
     final void restartRefreshTimer() {
@@ -274,7 +278,7 @@ public class PollListComponent extends ListComponent {
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                PollListComponent.this.setItems(getAllComponents());
+                PollListComponent.this.setItems(getDisplayItems());
                 PollListComponent.this.getAdapter().notifyDataSetChanged();
                 PollListComponent.this.scheduleStopRefresh();
             }

@@ -83,8 +83,8 @@ public class ExpandableTextComponent extends BaseListItemComponent {
 
     private void loadImage(Context context, final SubsamplingScaleImageView imageView, EntityObject image) {
         CommonUtils.createImageRequest(context, image)
-                .aba()
-                .a(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     // Load succeeded: zoom is enabled, loading is cleared and the bitmap is shown.
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {

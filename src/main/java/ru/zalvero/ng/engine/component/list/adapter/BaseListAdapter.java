@@ -113,6 +113,18 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemRangeChanged(getHeaderCount() + start, count);
     }
 
+    public final void notifyRangeInserted(int start, int count) {
+        notifyContentItemRangeInserted(start, count);
+    }
+
+    public final void notifyRangeRemoved(int start, int count) {
+        notifyContentItemRangeRemoved(start, count);
+    }
+
+    public final void notifyRangeChanged(int start, int count) {
+        notifyContentItemRangeChanged(start, count);
+    }
+
     /**
      * Notifies one content item inserted at the content position.
      */

@@ -107,12 +107,12 @@ public class ComponentListAdapter extends BaseListAdapter {
         }
 
         /**
-         * Returns dataBinding when set, otherwise resolves one from contentContainer on each call
-         * without storing it. T is chosen by the caller, so a wrong type fails there with
+         * Returns dataBinding when set, otherwise the binding of contentContainer, which is
+         * created on the first call. T is chosen by the caller, so a wrong type fails there with
          * ClassCastException.
          */
         public <T extends ViewDataBinding> T getBinding() {
-            return (T) (this.dataBinding == null ? DataBindingUtil.getBinding(this.contentContainer) : this.dataBinding);
+            return (T) (this.dataBinding == null ? DataBindingUtil.bind(this.contentContainer) : this.dataBinding);
         }
     }
 

@@ -138,6 +138,14 @@ public abstract class BaseListItemComponent extends EntityComponent {
         }
     }
 
+    protected void dispatchEvent(ComponentListAdapter.ComponentViewHolder holder) {
+        bindCoverClick(holder);
+    }
+
+    protected void bindViewHolder(ComponentListAdapter.ComponentViewHolder holder) {
+        bindCoverClick(holder);
+    }
+
     public SwipeLayout getSwipeLayout() {
         return swipeLayout;
     }

@@ -105,7 +105,7 @@ public class EventListItemComponent extends BaseListItemComponent
         }
 
         this.holder.setBackgroundColor(color);
-        bindCoverClick(holder);
+        dispatchEvent(holder);
 
         this.holder.setHideCurrentTimeIndicator(data.getBoolean("needShowCurrentTimeIndicator"));
 

@@ -41,7 +41,7 @@ public class ExhibitListItemComponent extends BaseListItemComponent {
         final ExhibitListItemBinding binding = (ExhibitListItemBinding) holder.getBinding();
         binding.setItem(this.entity);
         // Wires the row click to buildMenuEntry after the base bind has set up swipe.
-        bindCoverClick(holder);
+        dispatchEvent(holder);
     }
 
     /**

@@ -32,7 +32,7 @@ public class FillerTextComponent extends BaseListItemComponent {
     public void bindItem(final Context context, final EntityObject item, final ComponentViewHolder holder) {
         super.bindItem(context, item, holder);
         final boolean hasName = entity.hasParam("name");
-        final FillerComponentTextBinding binding = (FillerComponentTextBinding) android.databinding.DataBindingUtil.getBinding(holder.contentContainer);
+        final FillerComponentTextBinding binding = (FillerComponentTextBinding) android.databinding.DataBindingUtil.bind(holder.contentContainer);
         binding.setItem(entity);
         binding.setText(hasName ? "name" : "title");
         binding.nextImage.setVisibility(View.VISIBLE);

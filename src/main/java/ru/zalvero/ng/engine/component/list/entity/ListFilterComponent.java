@@ -14,7 +14,8 @@ import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.ng.engine.component.BaseComponent;
 import ru.zalvero.ng.engine.component.list.adapter.ComponentListAdapter.ComponentViewHolder;
-import ru.zalvero.ng.navigation.EventFactory;
+import ru.zalvero.ng.model.KeyValue;
+import ru.zalvero.ng.navigation.FilterActions;
 
 public abstract class ListFilterComponent extends BaseListItemComponent {
 
@@ -52,17 +53,36 @@ public abstract class ListFilterComponent extends BaseListItemComponent {
 
         checkBox.setName(mName);
         // toggles between checked and unchecked and reports the new state
-        checkBox.setClickListener(view -> onCheckClick(this, view));
+        checkBox.setClickListener(view -> {
+            boolean checked = checkState != CheckState.NONE;
+            checkState = checked ? CheckState.NONE : CheckState.FULL;
+            postAction(FilterActions.checkFilter(getComponentObject().getId(), !checked));
+            updateCheckIcon();
+        });
         updateCheckIcon();
 
         Resources res = context.getResources();
         checkBox.setImageResId(indentLevel * res.getDimensionPixelSize(R.dimen.filter_list_item_padding));
     }
 
+    /**
+     * The row's events go up to the screen, which hands them to the filter list.
+     */
+    protected void postAction(KeyValue event) {
+        dispatchEvent(event);
+    }
+
+    /**
+     * The entity the row filters by; its id keys the row in the filter list.
+     */
+    protected EntityObject getComponentObject() {
+        return getEntity();
+    }
+
     static void onCheckClick(ListFilterComponent component, View view) {
         boolean checked = component.checkState != CheckState.NONE;
         component.checkState = checked ? CheckState.NONE : CheckState.FULL;
-        component.dispatchEvent(EventFactory.filterChecked(component.getEntity().getId(), !checked));
+        component.postAction(FilterActions.checkFilter(component.getComponentObject().getId(), !checked));
         component.updateCheckIcon();
     }
 

@@ -39,7 +39,7 @@ public class ListGroupFilterComponent extends ListFilterComponent {
         checkBox.setOnExpandClickListener(v -> {
             expanded = !checkBox.isExpanded();
             checkBox.setExpanded(expanded);
-            dispatchEvent(EventFactory.filterExpanded(this.getEntity().getId(), expanded));
+            postEvent(EventFactory.filterExpanded(this.getEntity().getId(), expanded));
         });
         Resources resources = context.getResources();
         // The final background is a state drawable from these two colours, replacing the white one

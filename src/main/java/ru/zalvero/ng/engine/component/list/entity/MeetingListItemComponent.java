@@ -67,12 +67,19 @@ public class MeetingListItemComponent extends BaseListItemComponent
             // Resolve term and place, then bind while the activity is still alive
             Observable.just(entity)
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .doOnNext(item -> onUpdateReceived(this, item))
-                    .doOnNext(item -> onRefreshReceived(this, item))
-                    .map(item -> mapEntity(context, item))
-                    .filter(MeetingListItemComponent::mapActivity)
+                    .doOnNext(item -> {
+                        term = findTerm(item.getOtherEntitiesOfType("term"));
+                    })
+                    .doOnNext(item -> {
+                        List<EntityObject> places = item.getOtherEntitiesOfType("place");
+                        if (!places.isEmpty()) {
+                            place = places.get(0);
+                        }
+                    })
+                    .map(item -> (ScreenActivity) context)
+                    .filter(activity -> !activity.isActivityDestroyed())
                     .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(activity -> onActivityReceived(this, activity));
+                    .subscribe(activity -> bindHolder(this.holder));
         } else {
             bindHolder(this.holder);
         }
@@ -87,7 +94,7 @@ public class MeetingListItemComponent extends BaseListItemComponent
         }
         this.holder.setBackgroundColor(color);
 
-        bindCoverClick(holder);
+        dispatchEvent(holder);
         this.holder.setHideCurrentTimeIndicator(data.getBoolean("needShowCurrentTimeIndicator"));
         this.holder.setAlpha(this.holder.timeLine.getScalePadding());
 	}
@@ -119,8 +126,16 @@ public class MeetingListItemComponent extends BaseListItemComponent
 	public EntityObject findTerm(List<EntityObject> linked) {
 		if (!linked.isEmpty()) {
 			return com.annimon.stream.Stream.of(linked).
-					filter(MeetingListItemComponent::isEntityAccepted).
-					sortBy(MeetingListItemComponent::extractValue).
+					filter(item -> item.hasValue("HEX") || item.hasValue("icon")).
+					sortBy(item -> {
+						// Rank per linked item: colorHEX and icon give 3, icon only gives 2,
+						// colorHEX only gives 1.
+						int rank = 0;
+						if (item.hasValue("colorHEX")) {
+							rank = 1;
+						}
+						return item.hasValue("icon") ? rank + 2 : rank;
+					}).
 					findFirst().orElse(new EntityObject());
 		}
 		// An empty list also gives an empty EntityObject, so term is never null once resolved.

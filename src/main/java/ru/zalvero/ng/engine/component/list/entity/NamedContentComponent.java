@@ -15,7 +15,7 @@ public class NamedContentComponent extends TextLinkComponent {
 
     @Override
     protected View.OnClickListener createClickListener() {
-        return view -> onOwnerClick(this, view);
+        return view -> logRecord(ScreenActions.entityScreen(entity, entity.getString("name"), "content"));
     }
 
     static void onOwnerClick(NamedContentComponent owner, View view) {

@@ -116,7 +116,7 @@ public class NearestEventComponent extends BaseListItemComponent {
                     .into(binding.avatar);
         }
         refresh();
-        bindCoverClick(holder);
+        bindViewHolder(holder);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -47,11 +47,12 @@ public class SectionComponent extends BaseListItemComponent {
         }
 
         if (!entity.getOtherEntitiesOfType("event").isEmpty()) {
-            binding.setOnClickListener(view -> onNodeClick(this, entity, view));
+            binding.setOnClickListener(view -> logRecord(
+                    ScreenActions.eventListScreen(data.getId(), entity.getString("name"))));
             // joins the names of all places with " | "
             String place = com.annimon.stream.Stream.of(entity.getOtherEntitiesOfType("place"))
-                    .map(SectionComponent::getNodeKey)
-                    .reduce("", SectionComponent::getPairKey);
+                    .map(placeEntity -> placeEntity.getString("name"))
+                    .reduce("", (joined, name) -> joined.concat(TextUtils.isEmpty(joined) ? "" : " | ").concat(name));
             binding.setSectionTitle(place);
             if (!TextUtils.isEmpty(place)) {
                 DrawableUtils.applyColor(entity, "colorHEX",

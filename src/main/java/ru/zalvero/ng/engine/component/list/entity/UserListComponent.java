@@ -29,7 +29,7 @@ public class UserListComponent extends BaseListItemComponent {
 
         final UserListItemBinding binding = (UserListItemBinding) holder.getBinding();
         binding.setDataEntity(entity);
-        bindCoverClick(holder);
+        bindViewHolder(holder);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class VotePollComponent extends BaseListItemComponent {
     public void bindItem(Context context, EntityObject object, ComponentViewHolder viewHolder) {
         super.bindItem(context, object, viewHolder);
         FillerComponentTextBinding binding =
-                (FillerComponentTextBinding) android.databinding.DataBindingUtil.getBinding(viewHolder.contentContainer);
+                (FillerComponentTextBinding) android.databinding.DataBindingUtil.bind(viewHolder.contentContainer);
         boolean openVote = entity.getBoolean("PARAM_OPEN_VOTE");
         binding.setItem(entity);
         binding.setText("PARAM_POLL_QUESTION");

@@ -12,7 +12,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.app.databinding.ComponentCurrentEventsListNoDataBinding;
 
 import ru.zalvero.ZalveroApplication;
+import java.util.List;
+
 import ru.zalvero.database.object.ComponentObject;
+import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.network.ApiSubscriber;
 import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.engine.component.BaseComponent;
@@ -34,7 +37,7 @@ public class CurrentEventsListComponent extends ListComponent {
 	@Override
 	public View createView(final Context context, ViewGroup parentView) {
 		// Marked as loading before the view exists, because the request below finishes later.
-		setStatus(DCCollectionComponent.DataStatus.LOADING);
+		setDataStatus(DCCollectionComponent.DataStatus.LOADING);
 
 		final View view = super.createView(context, parentView);
 
@@ -61,6 +64,13 @@ public class CurrentEventsListComponent extends ListComponent {
 				.subscribe(new ApiSubscriber(
 						EventsNextObserver.create(this),
 						ErrorObserver.create(this)));
+	}
+
+	/**
+	 * The loaded events are shown as a completed load.
+	 */
+	void addItems(List<EntityObject> list) {
+		onLoaded(list);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class EventsNextObserver implements ApiSubscriber.ApiNextListener {
 			// The list is cleared just before adding, so each reload replaces the items instead of
 			// appending.
 			component.clear();
-			component.onLoaded(list);
+			component.addItems(list);
 		}
 	}
 }

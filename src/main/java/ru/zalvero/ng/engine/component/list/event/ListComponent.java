@@ -35,6 +35,7 @@ import ru.zalvero.base.adapter.IterableUtils;
 import ru.zalvero.base.databinding.model.ObservableInteger;
 import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.DCParamObject;
+import ru.zalvero.database.object.DCSortObject;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.ViewComponentObject;
 import ru.zalvero.database.object.filter.FieldFilter;
@@ -200,14 +201,14 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         if (timeFilterSet) {
             adapter.addHeaderItems(Collections.singletonList(getCurrentTimeItem()));
         }
-        List<BaseComponent> items = getAllComponents();
+        List<BaseComponent> items = getItemList();
         // The empty layout appears only when settings enable it and there are no items.
         holder.emptyLayout.setVisibility(emptyViewEnabled && items.isEmpty() ? View.VISIBLE: View.GONE);
         adapter.setFooterItems(footerItems);
         holder.recyclerView.setMotionEventSplittingEnabled(false);
         holder.recyclerView.setAdapter(adapter);
         // With 5 data items this passes 4; with none it passes 0, never -1.
-        adapter.notifyContentItemRangeChanged(0, adapter.getDataCount() == 0 ? 0 : adapter.getDataCount() - 1);
+        adapter.notifyRangeChanged(0, adapter.getDataCount() == 0 ? 0 : adapter.getDataCount() - 1);
         listener = new ScrollSyncListener(this, context.hashCode(), holder.recyclerView);
         holder.recyclerView.addOnScrollListener(listener);
         holder.refreshButton.setOnClickListener(createRetryListener());
@@ -265,11 +266,39 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
     public void refreshData() {
         if (getAdapter() != null && holder.emptyLayout != null) {
-            List<BaseComponent> items = getAllComponents();
+            List<BaseComponent> items = getItemList();
             setItems(items);
             holder.emptyLayout.setVisibility(emptyViewEnabled && items.isEmpty() ? View.VISIBLE : View.GONE);
             invalidate();
         }
+    }
+
+    protected List<BaseComponent> getItemList() {
+        return getAllComponents();
+    }
+
+    protected void storeEntities(List<EntityObject> entities) {
+        setEntities(entities);
+    }
+
+    protected String getComponentType() {
+        return getListType();
+    }
+
+    protected void setData(List<EntityObject> entities) {
+        setEntities(entities);
+    }
+
+    protected List<BaseComponent> getDisplayItems() {
+        return getAllComponents();
+    }
+
+    protected List<EntityObject> getLoadedObjects() {
+        return getEntities();
+    }
+
+    protected void addSort(DCSortObject sort) {
+        setSort(sort);
     }
 
     /**
@@ -321,12 +350,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                 if (size == 0) {
                     //удяляем все данные из списка
                     if (previousCount != 0) {
-                        adapter.notifyContentItemRangeInserted(0, previousCount);
+                        adapter.notifyRangeInserted(0, previousCount);
                     }
                 } else {
                     //заменяем элементы
-                    adapter.notifyContentItemRangeInserted(0, previousCount);
-                    adapter.notifyContentItemRangeRemoved(0, size);
+                    adapter.notifyRangeInserted(0, previousCount);
+                    adapter.notifyRangeRemoved(0, size);
                 }
             }
         }
@@ -435,7 +464,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     }
 
     private boolean hasType(String type) {
-        return com.annimon.stream.Objects.equals(getListType(), type);
+        return com.annimon.stream.Objects.equals(getComponentType(), type);
     }
 
     @Override public void onResult(KeyValue event) { dispatchEvent(event); }
@@ -584,6 +613,10 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         scheduleRefresh();
     }
 
+    void onRetryClick() {
+        onReloadRequested();
+    }
+
     public ComponentListAdapter getAdapter() {
         return adapter;
     }
@@ -726,16 +759,16 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             //Удаляем элемент
             entities = IterableUtils.rejectToList(entities, IdFilterPredicate.ofId(componentID));
             setEntities(entities);
-            setItems(getAllComponents());
+            setItems(getItemList());
             adapter.removeItem(position);
         } else {
             //Вставляем элемент, если его нет
             entities.add(entity);
-            setEntities(entities);
+            storeEntities(entities);
             // Looked up again after the entities are stored.
             position = entities.indexOf(entity);
             setEntities(entities);
-            setItems(getAllComponents());
+            setItems(getItemList());
             adapter.insertItem(position);
         }
     }

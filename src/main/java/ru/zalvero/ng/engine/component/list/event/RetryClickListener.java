@@ -3,7 +3,7 @@ package ru.zalvero.ng.engine.component.list.event;
 import android.view.View;
 
 /**
- * Forwards clicks on the retry button to the owner's onReloadRequested.
+ * Forwards clicks on the retry button to the owner's onRetryClick.
  */
 final class RetryClickListener implements View.OnClickListener {
 
@@ -13,5 +13,5 @@ final class RetryClickListener implements View.OnClickListener {
 
     public static View.OnClickListener create(ListComponent owner) { return new RetryClickListener(owner); }
 
-    @Override public void onClick(View v) { owner.onReloadRequested(); }
+    @Override public void onClick(View v) { owner.onRetryClick(); }
 }

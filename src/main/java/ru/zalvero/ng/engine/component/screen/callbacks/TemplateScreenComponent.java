@@ -45,7 +45,7 @@ import ru.zalvero.ng.navigation.ContentFactory;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.CommonUtils;
 import ru.zalvero.util.DrawableUtils;
-import ru.zalvero.util.FeatureFlags;
+import ru.zalvero.util.EventUtils;
 
 /**
  * This class holds all inflated components and implements callback-methods,
@@ -190,7 +190,7 @@ public class TemplateScreenComponent extends BaseComponent {
 
             view = adBinding.getRoot();
 
-            if (FeatureFlags.hasSpecialTag()) {
+            if (EventUtils.hasSpecialTag()) {
                 adBinding.adImage.setOnClickListener(SponsorClickListener.of(context));
             }
         }
