@@ -30,7 +30,7 @@ public class ComponentCompanyListItemBinding extends ViewDataBinding {
     
     private EntityObject company;
     private Drawable image;
-    public final View template;
+    public final View triangle;
     public final LinearLayout fillerContent;
     public final TextView infoView;
     public final TextView linkView;
@@ -47,7 +47,7 @@ public class ComponentCompanyListItemBinding extends ViewDataBinding {
         // Slots 5 and 6 have IDs but no expressions, so they are mapped without clearing their
         // tags.
         final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
-        this.template = (View) bindings[6];
+        this.triangle = (View) bindings[6];
         this.fillerContent = (LinearLayout) bindings[5];
         this.infoView = (TextView) bindings[3];
         this.infoView.setTag(null);

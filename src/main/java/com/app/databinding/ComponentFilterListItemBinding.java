@@ -134,6 +134,29 @@ public class ComponentFilterListItemBinding extends ViewDataBinding {
   public boolean getRotated() {
     return this.rotated;
   }
+  // The names the filter rows use: an expandable group row turns its arrow, a row's click goes
+  // to the icon listener, and the expand click is the arrow's (delete) listener.
+  public void setExpanded(boolean expanded) {
+    setRotated(expanded);
+  }
+  public boolean isExpanded() {
+    return getRotated();
+  }
+  public void setOnExpandClickListener(View.OnClickListener listener) {
+    setDeleteClickListener(listener);
+  }
+  public void setListener(View.OnClickListener listener) {
+    setClickListener(listener);
+  }
+  public void setExpandable(boolean expandable) {
+    this.arrowView.setVisibility(expandable ? View.VISIBLE : View.GONE);
+  }
+  public void setCheckable(boolean checkable) {
+    this.iconView.setVisibility(checkable ? View.VISIBLE : View.GONE);
+  }
+  public void setEnabled(boolean enabled) {
+    this.rootLayout.setEnabled(enabled);
+  }
   public void setImage(Drawable image) {
     this.image = image;
     synchronized(this) {

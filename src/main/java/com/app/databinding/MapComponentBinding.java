@@ -37,8 +37,8 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
     public final View view;
     private final RelativeLayout rootLayout;
     private final View.OnClickListener mapClickListener;
-    private ru.zalvero.database.object.Entity meeting;
-    private ru.zalvero.database.object.Location location;
+    private ru.zalvero.database.object.EntityObject meeting;
+    private ru.zalvero.database.object.ActionObject location;
     private Drawable placeholderIcon;
     private boolean visible;
     private Drawable fallbackIcon;
@@ -97,7 +97,7 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
         }
     }
 
-    public void setMeeting(ru.zalvero.database.object.Entity Meeting) {
+    public void setMeeting(ru.zalvero.database.object.EntityObject Meeting) {
         this.meeting = Meeting;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
         super.requestRebind();
     }
 
-    public void setLocation(ru.zalvero.database.object.Location Location) {
+    public void setLocation(ru.zalvero.database.object.ActionObject Location) {
         this.location = Location;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -156,8 +156,8 @@ public class MapComponentBinding extends android.databinding.ViewDataBinding imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ru.zalvero.database.object.Entity meeting = this.meeting;
-        ru.zalvero.database.object.Location location = this.location;
+        ru.zalvero.database.object.EntityObject meeting = this.meeting;
+        ru.zalvero.database.object.ActionObject location = this.location;
         Drawable placeholderIcon = this.placeholderIcon;
         boolean visible = this.visible;
         int visibleViewGONEViewVISIBLE = 0;

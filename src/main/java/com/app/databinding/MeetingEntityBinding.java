@@ -41,7 +41,7 @@ public class MeetingEntityBinding extends android.databinding.ViewDataBinding {
     private final TextView durationText;
     private final TextView descriptionText;
     private View.OnClickListener clickListener;
-    private ru.zalvero.database.object.Entity meeting;
+    private ru.zalvero.database.object.EntityObject meeting;
     private String info;
     private View.OnClickListener actionClickListener;
     private ColorStateList tintList;
@@ -112,7 +112,7 @@ public class MeetingEntityBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setMeeting(ru.zalvero.database.object.Entity Meeting) {
+    public void setMeeting(ru.zalvero.database.object.EntityObject Meeting) {
         this.meeting = Meeting;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class MeetingEntityBinding extends android.databinding.ViewDataBinding {
             this.dirtyFlags = 0;
         }
         View.OnClickListener clickListener = this.clickListener;
-        ru.zalvero.database.object.Entity meeting = this.meeting;
+        ru.zalvero.database.object.EntityObject meeting = this.meeting;
         java.lang.String info = this.info;
         boolean infoIsEmpty = false;
         int infoIsEmptyViewGONEViewVISIBLE = 0;

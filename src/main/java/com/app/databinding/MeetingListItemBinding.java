@@ -36,13 +36,13 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
     private final TextView nextNameText;
     private final ImageView iconEnd;
     private final ImageView collapseIcon;
-    private ru.zalvero.database.object.Entity meeting;
+    private ru.zalvero.database.object.EntityObject meeting;
     private int color;
     private float alpha;
     private boolean hideCurrentTimeIndicator;
     private int backgroundColor;
-    private ru.zalvero.database.object.Entity nextMeeting;
-    private ru.zalvero.database.object.Entity iconMeeting;
+    private ru.zalvero.database.object.EntityObject nextMeeting;
+    private ru.zalvero.database.object.EntityObject iconMeeting;
     /**
      * All bits set until the constructor's invalidateAll narrows them to 0x80.
      */
@@ -99,7 +99,7 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
         }
     }
 
-    public void setMeeting(ru.zalvero.database.object.Entity Meeting) {
+    public void setMeeting(ru.zalvero.database.object.EntityObject Meeting) {
         this.meeting = Meeting;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
         super.requestRebind();
     }
 
-    public void setNextMeeting(ru.zalvero.database.object.Entity NextMeeting) {
+    public void setNextMeeting(ru.zalvero.database.object.EntityObject NextMeeting) {
         this.nextMeeting = NextMeeting;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -153,7 +153,7 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
         super.requestRebind();
     }
 
-    public void setIconMeeting(ru.zalvero.database.object.Entity IconMeeting) {
+    public void setIconMeeting(ru.zalvero.database.object.EntityObject IconMeeting) {
         this.iconMeeting = IconMeeting;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -176,7 +176,7 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ru.zalvero.database.object.Entity meeting = this.meeting;
+        ru.zalvero.database.object.EntityObject meeting = this.meeting;
         int color = this.color;
         boolean meetingCollapsed = false;
         float alpha = this.alpha;
@@ -185,10 +185,10 @@ public class MeetingListItemBinding extends android.databinding.ViewDataBinding 
         boolean hideCurrentTimeIndicator = this.hideCurrentTimeIndicator;
         int backgroundColor = this.backgroundColor;
         int nextMeetingNextMeetingNullVisibleGONEVISIBLE2 = 0;
-        ru.zalvero.database.object.Entity nextMeeting = this.nextMeeting;
+        ru.zalvero.database.object.EntityObject nextMeeting = this.nextMeeting;
         boolean colorColorGradientStartBoolean0 = false;
         int colorColorGradientStartViewInVISIBLE = 0;
-        ru.zalvero.database.object.Entity iconMeeting = this.iconMeeting;
+        ru.zalvero.database.object.EntityObject iconMeeting = this.iconMeeting;
 
         // collapsed true hides collapseIcon with GONE; false, or no meeting at all, shows it.
         if ((dirtyFlags & 0x81L) != 0) {

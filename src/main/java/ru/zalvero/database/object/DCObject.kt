@@ -40,7 +40,11 @@ abstract class DCObject<T : RealmItem>(model: T? = null) {
 
     open fun save() {
         if (!isSaving && hasModel()) {
-            RealmUtils.runInTransaction { model!!.save() }
+            RealmUtils.runInTransaction {
+                // The id is written like the other values, so an object made in code keeps it.
+                model!!.id = id
+                model!!.save()
+            }
             dirty = false
         }
     }
@@ -52,7 +56,6 @@ abstract class DCObject<T : RealmItem>(model: T? = null) {
 
     open fun prepareState() {
         modified = true
-        isSaving = false
 
         dirty = dirty || !hasModel()
     }
@@ -76,9 +79,12 @@ abstract class DCObject<T : RealmItem>(model: T? = null) {
         // Children save first so new ones get a model; a child still without one is dropped from
         // the cleared list.
         modelListGetter().clear()
+        // While the children save, a child that links back to this object does not save it again.
+        isSaving = true
         list.forEach {
             it.save()
         }
+        isSaving = false
         list
                 .mapNotNull {
                     it.model

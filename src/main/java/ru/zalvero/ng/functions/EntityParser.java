@@ -278,7 +278,7 @@ public class EntityParser {
         if (value.isJsonObject()) {
 
             final JsonObject json = value.getAsJsonObject();
-            Stream.of(json.entrySet())
+            Stream.of(new ArrayList<>(json.entrySet()))
                     .forEach(
                             (Map.Entry<String, JsonElement> entry) -> {
                                 final JsonElement child = entry.getValue();
@@ -1226,6 +1226,314 @@ public class EntityParser {
                 );
     }
 
+
+    /*
+     *  The bodies of the lambdas above, as the function classes of this package call them
+     */
+
+    static void addLocation(final Block screen, final Location region) {
+        region.setScreen(screen);
+        screen.addRegion(region);
+    }
+
+    static void addRegionLocation(final ScreenComponentModel template, final Location region) {
+        template.addRegion(region);
+        region.setTemplate(template);
+    }
+
+    static boolean isHolderValid(final DataItemHolder view) {
+        return !"screen".equals(view.getType());
+    }
+
+    static boolean isHolderPresent(final DataItemHolder view) {
+        return !"hamburger_menu".equals(view.getType());
+    }
+
+    static Object mapHolder(final DataItemHolder view) {
+        return (ViewComponentModel) view;
+    }
+
+    static boolean isValidItem(final DataItemHolder item) {
+        return item != null;
+    }
+
+    static void addItem(final EntityParser parser, final DataItemHolder item) {
+        parser.viewsById.put(item.getId(), item);
+    }
+
+    static boolean isNameMatching(final String name, final Location candidate) {
+        return TextUtils.equals(candidate.getName(), name);
+    }
+
+    static boolean isValidEntry(final Map.Entry entry) {
+        return entry.getKey().equals("id");
+    }
+
+    static boolean matchesEntry(final Map.Entry entry) {
+        return entry.getKey().equals("action");
+    }
+
+    static boolean isPresentEntry(final Map.Entry entry) {
+        return ((JsonElement) entry.getValue()).isJsonArray();
+    }
+
+    static boolean isNotEmptyCollection(final Collection params) {
+        return params != null;
+    }
+
+    static Object mapEntry(final EntityParser parser, final Map.Entry entry) {
+        return entry.getValue();
+    }
+
+    static Object mapKeyedEntry(final EntityParser parser, final String prefix, final Map.Entry entry) {
+        return parser.createProperty(prefix.concat((String) entry.getKey()), ((JsonElement) entry.getValue()).getAsJsonPrimitive());
+    }
+
+    static void putNode(final Map map, final TreeNode entity) {
+        map.put(entity.getId(), entity);
+    }
+
+    static void storeNode(final PreferenceStore store, final TreeNode entity) {
+        if (store.hasFlag(entity.getType(), entity.getId(), "favorite")) {
+            entity.markFavorite();
+        }
+    }
+
+    static void addFilter(final Filter filter, final Filter child) {
+        child.setParent(filter);
+        filter.addFilter(child);
+    }
+
+    static void addRealmModel(final ViewComponentModel container, final io.realm.RealmModel child) {
+        ((ContainerChild) child).setContainer(container);
+    }
+
+    static boolean isRealmModelValid(final io.realm.RealmModel child) {
+        return child != null;
+    }
+
+    static boolean isPairValid(final Pair pair) {
+        return ((JsonObject) pair.second).has("parent");
+    }
+
+    static void bindPair(final EntityParser parser, final Pair pair) {
+        parser.linkParentChild(pair);
+    }
+
+    static Object mapPair(final EntityParser parser, final Pair pair) {
+        return parser.pairEach(pair);
+    }
+
+    static Object bindValue(final Pair pair, final Object item) {
+        return new Pair<>(pair.first, item);
+    }
+
+    static Object mapOwner(final Pair pair, final ViewComponentModel view) {
+        return new Pair<>(pair.first, view);
+    }
+
+    static void consumePair(final Pair pair) {
+        ((Location) pair.first).addComponent((ViewComponentModel) pair.second);
+        ((ViewComponentModel) pair.second).setLocation((Location) pair.first);
+    }
+
+    static boolean isJsonValid(final JsonObject item) {
+        return item.has("relationships");
+    }
+
+    static void consumeStringKey(final EntityParser parser, final String type, final JsonObject item) {
+        parser.linkRelationships(type, item);
+    }
+
+    static void consumeScreenComponent(final EntityParser parser, final ScreenComponentModel template) {
+        parser.templatesById.put(template.getId(), template);
+    }
+
+    static boolean matchesBlock(final Block screen) {
+        return screen.getMarker() != null;
+    }
+
+    static boolean matchesRecord(final Block screen) {
+        return screen.getMarker().getId() != 0;
+    }
+
+    static void applyBlock(final EntityParser parser, final Block screen) {
+        screen.setMarker(parser.templatesById.get(screen.getMarker().getId()));
+    }
+
+    static void consumeDataItem(final EntityParser parser, final DataItem action) {
+        final DataItemHolder component = parser.viewsById.get(action.getInt("componentId"));
+        if (component instanceof Block) {
+            action.setComponent((Block) component);
+        }
+    }
+
+    static void addGroupCursor(final Group group, final TreeNode child) {
+        child.addGroup(group);
+    }
+
+    static boolean isTreeNodeValid(final TreeNode entity) {
+        return entity != null;
+    }
+
+    static boolean isCursorValid(final TreeNode term) {
+        return term.getInt("parent") != 0;
+    }
+
+    static boolean isIdMatching(final long id, final TreeNode entity) {
+        return entity.getId() == id;
+    }
+
+    static void consumeMapped(final EntityParser parser, final Map terms, final TreeNode term) {
+        final TreeNode parent = (TreeNode) terms.get(term.getInt("parent"));
+        if (parent != null) {
+            parent.addChild(term);
+            term.setParent(parent);
+        }
+    }
+
+    static void consumeTreeNode(final EntityParser parser, final TreeNode entity) {
+        final int imageId = (int) entity.getParam("image").getNumericValue();
+        final TreeNode image = parser.getEntitiesByType("image").get(imageId);
+        if (image != null) {
+            parser.linkEntities(entity, image);
+        }
+    }
+
+    static void consumeTree(final EntityParser parser, final TreeNode term) {
+        parser.addRelation(term, parser.getEntitiesByType("vocabulary").get(term.getInt("vocabularyId")));
+    }
+
+    static void consumeNode(final EntityParser parser, final TreeNode menu) {
+        final TreeNode image = parser.getEntitiesByType("image").get(menu.getInt("image"));
+        if (image != null) {
+            parser.addRelation(menu, image);
+        }
+    }
+
+    static void consumeEntry(final EntityParser parser, final JsonObject json, final Map.Entry entry) {
+        final JsonElement child = (JsonElement) entry.getValue();
+        if (child.isJsonObject() && entry.getKey().equals("data")) {
+            Stream.of(child.getAsJsonObject().entrySet())
+                    .forEach((Map.Entry<String, JsonElement> dataEntry) -> consumeJsonEntry(parser, json, dataEntry));
+            json.remove("data");
+        } else {
+            parser.parseValue(child);
+        }
+    }
+
+    static boolean isJsonEntry(final EntityParser parser, final JsonObject item, final JsonObject existing) {
+        return parser.isSameEntity(item, existing);
+    }
+
+    static void appendToList(final EntityParser parser, final List result, final JsonObject item) {
+        if (!Stream.of(result).anyMatch((Object existing) -> parser.isSameEntity(item, (JsonObject) existing))) {
+            result.add(item);
+        }
+    }
+
+    static void consumeList(final EntityParser parser, final List entities) {
+        parser.checkLogin();
+    }
+
+    static Object loadPage(final EntityParser parser, final JsonObject json, final String key, final Integer ignored) {
+        return parser.parseEntities(json, key);
+    }
+
+    static Object parseNode(final EntityParser parser, final JsonObject data) {
+        return parser.parseEntitiesAsync(data, null);
+    }
+
+    static Object buildItems(final EntityParser parser, final List objects, final String type) {
+        return parser.parseEntityList(objects, type);
+    }
+
+    static Object parseParam(final EntityParser parser, final String type, final JsonObject json) {
+        return parser.createEntity(type, json);
+    }
+
+    static void parseObject(final EntityParser parser, final JsonObject group) {
+        final String type = optString(group, "type");
+        final List<JsonObject> objects = parser.optObjects(group, "data");
+        parser.removeDuplicates(objects);
+        parser.parseEntityList(objects, type);
+    }
+
+    static void scaleItems(final EntityParser parser, final List entries, final float step) {
+        Stream.of(entries)
+                .filter((Object entry) -> isPresentEntry((Map.Entry) entry))
+                .forEach((Object entry) -> scaleEntry(parser, step, (Map.Entry) entry));
+    }
+
+    static void scaleEntry(final EntityParser parser, final float step, final Map.Entry entry) {
+        final String type = (String) entry.getKey();
+        final List<JsonObject> objects = parser.toObjectList(((JsonElement) entry.getValue()).getAsJsonArray());
+        switch (type) {
+            case "component":
+                Profiler.measure("components parsing", () -> parser.parseComponents(objects));
+                break;
+            case "template":
+                break;
+            case "content":
+                Profiler.measure("content parsing", () -> parser.parseEntityGroups(objects));
+                break;
+            default:
+                parser.removeDuplicates(objects);
+                Profiler.measure("entities parsing", () -> parser.parseEntityList(objects, type));
+                break;
+        }
+        parser.updateProgress(step);
+    }
+
+    static Object valueOfPair(final Pair pair) {
+        return Stream.of((List) pair.second)
+                .map((Object view) -> new Pair<>(pair.first, view));
+    }
+
+    static Object mapWithFilter(final EntityParser parser, final Block screen, final JsonObject region) {
+        final String name = optString(region, "name");
+        final Location location = Stream.of(screen.getRegions())
+                .filter((Location candidate) -> TextUtils.equals(candidate.getName(), name))
+                .findFirst()
+                .orElse(null);
+        final List<ViewComponentModel> views = Stream.of(
+                parser.parseComponents(parser.optObjects(region, "components")))
+                .filter((DataItemHolder view) -> !"screen".equals(view.getType()))
+                .filter((DataItemHolder view) -> !"hamburger_menu".equals(view.getType()))
+                .map((DataItemHolder view) -> (ViewComponentModel) view)
+                .collect(Collectors.toList());
+        return new Pair<>(location, views);
+    }
+
+    static void consumeWithCursor(final EntityParser parser, final TreeNode root, final JsonObject relation) {
+        parser.addRelationGroup(
+                root,
+                parser.findEntities(relation.get("type").getAsString(), parser.optIntList(relation, "identifiers")),
+                optString(relation, "relType")
+        );
+    }
+
+    static Object countJsonItems(final JsonObject json) {
+        return json.entrySet().size();
+    }
+
+    static Object readValue(final EntityParser parser, final JsonObject json, final String key) {
+        return parser.parseEntities(json, key);
+    }
+
+    static Object extractValue(final EntityParser parser, final JsonObject json) {
+        return parser.parseEntities(json, null);
+    }
+
+    final void parseObject(final JsonObject json) {
+        parseValue(json);
+    }
+
+    static void consumeJsonEntry(final EntityParser parser, final JsonObject json, final Map.Entry entry) {
+        final JsonElement dataValue = (JsonElement) entry.getValue();
+        json.add((String) entry.getKey(), dataValue);
+        parser.parseValue(dataValue);
+    }
 
     final List<TreeNode> findContentByPath(final String path) {
         // The query string is dropped, then segments are searched for a "content" that is last or

@@ -24,7 +24,7 @@ public class ObjectParser {
      * "type" and "entity" are removed after reading so parseParams does not emit them again. The
      * caller's json is changed.
      */
-    private static DCScreenComponentObject parseEntity(com.google.gson.JsonObject json) {
+    static DCScreenComponentObject parseEntity(com.google.gson.JsonObject json) {
         DCScreenComponentObject object = new DCScreenComponentObject();
 
         if (json.has("type")) {

@@ -384,7 +384,7 @@ public class ScreenActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        // This resets the flag, so isScreenDestroyed reports false while the activity is resumed.
+        // This resets the flag, so isActivityDestroyed reports false while the activity is resumed.
         destroyed = false;
         resumed = true;
         super.onResume();
@@ -555,7 +555,7 @@ public class ScreenActivity extends BaseActivity {
         activity.updateDialogShown = false;
     }
 
-    public boolean isScreenDestroyed() {
+    public boolean isActivityDestroyed() {
         return destroyed;
     }
 

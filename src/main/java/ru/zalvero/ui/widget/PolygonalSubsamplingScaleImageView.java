@@ -332,7 +332,7 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
         return 1f * getHeight() / mHeight;
     }
 
-    public void zoomToSelected() {
+    public void scrollToCurrentEntity() {
         if (selectedPolygon != null) {
             RectF bound = selectedPolygon.computeBounds();
             float width = bound.right - bound.left;

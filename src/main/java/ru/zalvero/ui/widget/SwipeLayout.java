@@ -218,7 +218,9 @@ public class SwipeLayout extends FrameLayout {
 
     private void settle(final float target, boolean notifyStart) {
         final View cover = getCoverView();
-        if (cover == null || cover.getTranslationX() == target) {
+        // close() on a closed row reports nothing; a released drag always ends with onOpen or
+        // onClose, even when the finger left the cover where it settles.
+        if (cover == null || (notifyStart && cover.getTranslationX() == target)) {
             return;
         }
         if (notifyStart && swipeListener != null) {

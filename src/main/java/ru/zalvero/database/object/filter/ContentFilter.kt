@@ -10,6 +10,8 @@ class ContentFilter : FilterObject
             :
             super(filter, FilterType.CONTENT)
 
+    constructor() : this(null as DCFilterModel?)
+
     override fun filterEntities(entities: Collection<EntityObject>): List<EntityObject>
     {
         // Empty identifiers always yield an empty result.

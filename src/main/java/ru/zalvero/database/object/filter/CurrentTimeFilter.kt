@@ -13,6 +13,8 @@ class CurrentTimeFilter : FilterObject
             :
             super(filter, FilterType.CURRENT_TIME)
 
+    constructor() : this(null as DCFilterModel?)
+
     override fun filterEntities(entities: Collection<EntityObject>): List<EntityObject>
     {
         // Pin values, when set, take precedence over the configured hours

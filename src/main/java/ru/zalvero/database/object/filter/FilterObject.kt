@@ -94,6 +94,15 @@ abstract class FilterObject : DCObjectWithType<DCFilterModel>
      */
     fun addFilter(filter: FilterObject) = addFilters(listOf(filter))
 
+    /**
+     * Replaces the sub filters with the given ones (an action's filters) and updates self
+     */
+    fun setValues(values: List<FilterObject>)
+    {
+        filters = values.toMutableList()
+        markDirty()
+    }
+
     fun setIdentifiersFromString(identifiers: String)
     {
         // Unlike setEntityIds, this does not call markDirty.

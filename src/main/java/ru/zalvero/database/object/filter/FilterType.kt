@@ -34,5 +34,8 @@ enum class FilterType(val strVal: String) {
     @JvmStatic
     infix fun find(strVal: String): FilterType? =
         values().find { it.strVal == strVal }
+
+    @JvmStatic
+    fun fromValue(strVal: String): FilterType? = find(strVal)
   }
 }

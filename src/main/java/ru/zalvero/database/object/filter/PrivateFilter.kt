@@ -12,6 +12,8 @@ class PrivateFilter : FilterObject
             :
             super(filter, FilterType.PRIVATE)
 
+    constructor() : this(null as DCFilterModel?)
+
     override fun filterEntities(entities: Collection<EntityObject>): List<EntityObject>
     {
         // For a user collection, keep only the session user's own entity; otherwise keep entities

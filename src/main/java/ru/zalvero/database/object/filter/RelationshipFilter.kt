@@ -13,17 +13,19 @@ class RelationshipFilter : FilterObject, QueryFilter
             :
             super(filter, FilterType.RELATIONSHIP)
 
+    constructor() : this(null as DCFilterModel?)
+
     // Keeps nodes related to an entity of this filter's entityType whose id is in identifiers.
     override fun applyQuery(query: RealmQuery<TreeNode>): RealmQuery<TreeNode>
     {
         var query = query
         val entityTypeFieldPath =
-                RealmUtil.joinPath("entityRelations",
+                RealmUtil.joinPath("relationships",
                                    "entities",
                                    "type")
         query = query.equalTo(entityTypeFieldPath, entityType)
 
-        val idFieldPath = RealmUtil.joinPath("entityRelations",
+        val idFieldPath = RealmUtil.joinPath("relationships",
                                              "entities",
                                              "id")
         query = query.`in`(idFieldPath, identifiers.toTypedArray())

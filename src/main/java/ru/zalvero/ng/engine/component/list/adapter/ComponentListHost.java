@@ -88,10 +88,24 @@ public class ComponentListHost extends ComponentListAdapter {
         return entry.selected || Stream.of(entry.children).anyMatch(ComponentListHost::isPartlySelected);
     }
 
+    /**
+     * Rows whose entity is a child of another row's entity are shown under that row only.
+     */
     @Override
     public void setItems(List<BaseComponent> list) {
         entries.clear();
-        Stream.of(list).select(ListFilterComponent.class).forEach(c -> toFilterItem(this, c));
+        List<ListFilterComponent> filters = Stream.of(list).select(ListFilterComponent.class).collect(Collectors.toList());
+        List<Integer> childKeys = new ArrayList<>();
+        for (ListFilterComponent filter : filters) {
+            for (EntityObject child : (List<EntityObject>) filter.getEntity().getChildren()) {
+                childKeys.add(child.getId());
+            }
+        }
+        for (ListFilterComponent filter : filters) {
+            if (!childKeys.contains(filter.getEntity().getId())) {
+                toFilterItem(this, filter);
+            }
+        }
         showVisibleRows();
     }
 

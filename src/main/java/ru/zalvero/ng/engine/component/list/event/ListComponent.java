@@ -33,6 +33,7 @@ import ru.zalvero.ZalveroApplication;
 import ru.zalvero.api.ModelCallback;
 import ru.zalvero.base.adapter.IterableUtils;
 import ru.zalvero.base.databinding.model.ObservableInteger;
+import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.DCParamObject;
 import ru.zalvero.database.object.DCSortObject;
@@ -609,7 +610,14 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     /**
      * The retry button reloads the list.
      */
-    protected void onReloadRequested() {
+    /**
+     * Opens the screen of the action.
+     */
+    protected void dispatchNavigation(ActionObject action) {
+        performAction(action);
+    }
+
+        protected void onReloadRequested() {
         scheduleRefresh();
     }
 
@@ -678,6 +686,19 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             sectionTitles.put("user", R.plurals.note_section_users);
         }
         return sectionTitles;
+    }
+
+    /**
+     * A search that found no row shows the nothing-found text in place of the list.
+     */
+    public void showNothingFound() {
+        holder.emptyState.setVisibility(View.VISIBLE);
+        holder.recyclerView.setVisibility(View.GONE);
+    }
+
+    public void hideNothingFound() {
+        holder.emptyState.setVisibility(View.GONE);
+        holder.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void showEmptyMessage() {
@@ -814,6 +835,10 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         public final RelativeLayout noDataContainer;
         public final TextView noDataText;
         public final AppCompatImageView refreshButton;
+        public final View searchContainer;
+        public final View searchHint;
+        public final TextView searchMessage;
+        public final View emptyState;
 
         @SuppressLint("WrongViewCast")
         private ViewHolder(View container) {
@@ -823,6 +848,10 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             noDataContainer = (RelativeLayout) container.findViewById(R.id.component_list_no_data_container);
             noDataText = (TextView) container.findViewById(R.id.component_list_no_data_text);
             refreshButton = (AppCompatImageView) container.findViewById(R.id.component_list_no_data_refresh);
+            searchContainer = container.findViewById(R.id.component_list_search_container);
+            searchHint = container.findViewById(R.id.component_list_search_hint);
+            searchMessage = (TextView) container.findViewById(R.id.component_list_search_message);
+            emptyState = container.findViewById(R.id.component_list_empty_state);
             Resources res = container.getResources();
             int color = res.getColor(R.color.refresh_color);
             int color2 = res.getColor(R.color.refresh_darker_color);

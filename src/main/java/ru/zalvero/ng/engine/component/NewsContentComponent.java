@@ -12,9 +12,9 @@ import ru.zalvero.database.object.ComponentObject;
 /**
  * Read-only list row for one entity, built through data binding.
  */
-public class NoteItemComponent extends EntityComponent {
+public class NewsContentComponent extends EntityComponent {
 
-    public NoteItemComponent(final ComponentObject entity, final BaseComponent parentComponent) {
+    public NewsContentComponent(final ComponentObject entity, final BaseComponent parentComponent) {
         super(entity, parentComponent);
     }
 
