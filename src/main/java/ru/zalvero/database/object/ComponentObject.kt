@@ -19,6 +19,7 @@ abstract class ComponentObject<T : DataItemHolder>(model: T? = null, entity: Ent
 
     init {
         if (entity != null) this.entity = entity
+        if (entity != null) type = entity.type
     }
 
     override fun save() {

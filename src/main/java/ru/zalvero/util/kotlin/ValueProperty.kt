@@ -17,9 +17,8 @@ class ValueProperty< ModelType : RealmItem, ValueType : Any? >
 	{
 		// If accessor gives null and the default is null, data stays null and the model is read
 		// again next time; assigning null does the same.
+		// Without a model nothing is cached, so the model's value is read once it has one.
 		if( data == null ) {
-			// Set first so a null owner or model still yields the default.
-			data = defaultValue
 			thisRef?.model?.let { model ->
 				data = if( model.isValid() ) {
 					accessor( model ) ?: defaultValue

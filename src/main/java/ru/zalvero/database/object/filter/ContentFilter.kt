@@ -14,13 +14,13 @@ class ContentFilter : FilterObject
 
     override fun filterEntities(entities: Collection<EntityObject>): List<EntityObject>
     {
-        // Empty identifiers always yield an empty result.
+        // Empty identifiers keep every entity of the type.
         val entityType = entityType
         val identifiers = identifiers
         return entities.filter {
             it.hasType(entityType)
         }.filter {
-            identifiers.contains(it.id)
+            identifiers.isEmpty() || identifiers.contains(it.id)
         }
     }
 }

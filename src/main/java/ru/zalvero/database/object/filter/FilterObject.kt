@@ -48,9 +48,8 @@ abstract class FilterObject : DCObjectWithType<DCFilterModel>
 
     /**
      * Query filters narrow the store query, then every sub filter, query ones included, runs in
-     * memory. When identifiers are set, the sub filter output is discarded and replaced by the
-     * query candidates in identifier order. For example, ids [7,3] with candidates 3,5,7 give
-     * [7,3]; ids with no candidate are dropped.
+     * memory. When identifiers are set, the sub filter output is put in identifier order. For
+     * example, ids [7,3] with output 3,5,7 give [7,3]; ids with no output are dropped.
      */
     val entities: List<EntityObject>
         get()
@@ -62,7 +61,7 @@ abstract class FilterObject : DCObjectWithType<DCFilterModel>
             val entityIds = identifiers
             if (entityIds.isNotEmpty())
             {
-                val resultMap = queryCandidates.associateBy { it.id }
+                val resultMap = result.associateBy { it.id }
                 result = entityIds.mapNotNull { resultMap[it] }
             }
 

@@ -1,5 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -295,6 +296,18 @@ public abstract class DCCollectionComponent extends BaseComponent {
         } else {
             clear();
             loadRemote();
+        }
+    }
+
+    /**
+     * A collection of local data shows it when its screen is created; a remote one is shown when
+     * its load, started by the constructor, completes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (status == DataStatus.READY) {
+            scheduleRefresh();
         }
     }
 

@@ -71,7 +71,7 @@ public class NoteEditComponent extends EntityComponent {
 
     @Override
     public void onEvent(final KeyValue kv) {
-        if ("NOTE_CLICK".equals(kv.key)) {
+        if ("NOTE_CLICK".equals(kv.key) || "save".equals(kv.key)) {
             Editable edText = this.holder.textEdit.getText();
             Editable edTitle = this.holder.titleEdit.getText();
             ScreenActivity activity = ActivityStackManager.getCurrentScreen();

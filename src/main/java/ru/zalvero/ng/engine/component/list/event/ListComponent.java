@@ -203,6 +203,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             adapter.addHeaderItems(Collections.singletonList(getCurrentTimeItem()));
         }
         List<BaseComponent> items = getItemList();
+        adapter.replaceItems(items);
         // The empty layout appears only when settings enable it and there are no items.
         holder.emptyLayout.setVisibility(emptyViewEnabled && items.isEmpty() ? View.VISIBLE: View.GONE);
         adapter.setFooterItems(footerItems);
@@ -351,12 +352,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                 if (size == 0) {
                     //удяляем все данные из списка
                     if (previousCount != 0) {
-                        adapter.notifyRangeInserted(0, previousCount);
+                        adapter.notifyRangeRemoved(0, previousCount);
                     }
                 } else {
                     //заменяем элементы
-                    adapter.notifyRangeInserted(0, previousCount);
-                    adapter.notifyRangeRemoved(0, size);
+                    adapter.notifyRangeRemoved(0, previousCount);
+                    adapter.notifyRangeInserted(0, size);
                 }
             }
         }
