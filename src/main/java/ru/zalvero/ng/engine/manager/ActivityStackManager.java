@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 import ru.zalvero.ZalveroApplication;
+import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.DCScreenComponentObject;
 import ru.zalvero.ng.engine.component.screen.callbacks.TemplateScreenComponent;
 import ru.zalvero.ng.engine.navigation.MainNavigator;
@@ -163,10 +164,16 @@ public class ActivityStackManager {
     }
 
     /**
-     * A screen chosen from the menu replaces the root component.
+     * A screen chosen from the menu replaces the root component; any other opens over the current
+     * one with a back button.
      */
     public void openFromMenu(DCScreenComponentObject screen) {
-        getNavigator().toggleMenu(screen);
+        ActionObject action = screen.getSaveCallback();
+        if (action != null && action.getBoolean("from_menu")) {
+            getNavigator().toggleMenu(screen);
+        } else {
+            getNavigator().openWithBack(screen);
+        }
     }
 
     /**

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.databinding.ItemFilterBinding;
+
 import org.zalvero.optimization.R;
 
 import ru.zalvero.database.object.ComponentObject;
@@ -38,7 +40,7 @@ public class FilterItemComponent extends BaseListItemComponent {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false, so the row comes back unattached and parentView only supplies
         // layout params.
-        return inflater.inflate(R.layout.item_filter, parentView, false);
+        return ItemFilterBinding.inflate(inflater, parentView, false).getRoot();
     }
 
     @Override
