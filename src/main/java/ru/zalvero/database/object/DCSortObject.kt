@@ -29,10 +29,9 @@ class DCSortObject : DCObjectWithType<DCSortModel>, Comparator<EntityObject> {
         }
         // equal values fall back to the nested sort
         if (sign == 0 && internalSort != null) {
-            sign = internalSort!!.compare(lhs, rhs)
+            return internalSort!!.compare(lhs, rhs)
         }
-        // Descending flips the whole result, the nested sort's too, so a nested sort ends up in
-        // the opposite order from its own flag.
+        // Descending flips this sort's own result; the nested sort keeps its own flag.
         return sign * if (getBoolean("descending", false)) -1 else 1
     }
 
