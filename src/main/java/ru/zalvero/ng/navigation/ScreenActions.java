@@ -123,6 +123,7 @@ public class ScreenActions {
         screenComponentObject.addRegion(instance);
         ViewComponentObject viewComponentObject = new ViewComponentObject();
         viewComponentObject.addEntity(entity);
+        viewComponentObject.setEntity(entity);
         viewComponentObject.setType("chat");
         instance.addViewComponent(viewComponentObject);
         return navigation;

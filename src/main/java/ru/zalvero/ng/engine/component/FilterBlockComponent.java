@@ -87,7 +87,7 @@ public class FilterBlockComponent extends DCCollectionComponent {
 
         // The block counts as first when its parent has no children yet. In that case the name's
         // top margin is removed.
-        boolean useAccent = parent.getChildCount() == 0;
+        boolean useAccent = parent == null || parent.getChildCount() == 0;
         boolean emptyName = TextUtils.isEmpty(name);
 
         // Without a name the header is hidden. If the block is not first and "spacing" is
