@@ -43,15 +43,13 @@ for a in "${main_aars[@]}"; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
-assets=(); [ -d "$BASE/src/main/assets" ] && assets=( -A "$BASE/src/main/assets" )
-# the AARs' assets (threetenabp's time-zone data) go in beside the app's, which win on a clash
+# the app's assets and the AARs' (threetenabp's time-zone data) go in together; the app's win on a clash
 M=$T/assets-merged; rm -rf "$M"; mkdir -p "$M"
-if [ -n "${assets[*]}" ]; then cp -r "$BASE/src/main/assets/." "$M/"; fi
+if [ -d "$BASE/src/main/assets" ]; then cp -r "$BASE/src/main/assets/." "$M/"; fi
 for a in "${main_aars[@]}"; do
   if [ -d "$X/$(basename "$a" .aar)/assets" ]; then cp -rn "$X/$(basename "$a" .aar)/assets/." "$M/"; fi
 done
-assets=( -A "$M" )
 mkdir -p "$T/staged" "$T/r-txt"
 aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" \
-  "${res_args[@]}" "${assets[@]}" -I "$FW" --extra-packages "$pkgs" \
+  "${res_args[@]}" -A "$M" -I "$FW" --extra-packages "$pkgs" \
   -J "$T/staged" --output-text-symbols "$T/r-txt" -F "$T/resources.ap_"

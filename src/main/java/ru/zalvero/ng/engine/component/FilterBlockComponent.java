@@ -23,8 +23,10 @@ import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.ComponentObject;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.ViewComponentObject;
+import ru.zalvero.database.object.filter.FilterObject;
 import ru.zalvero.ng.engine.manager.NoteDataManager;
 import ru.zalvero.ng.engine.manager.ThemeManager;
+import ru.zalvero.ng.model.KeyValue;
 import ru.zalvero.ng.model.view.ViewGroupHolder;
 import ru.zalvero.ng.navigation.FilterFactory;
 import ru.zalvero.util.CommonUtils;
@@ -65,6 +67,14 @@ public class FilterBlockComponent extends DCCollectionComponent {
     public FilterBlockComponent(ComponentObject data, BaseComponent parent) {
         super(data, parent);
         action = this.data.getAction2();
+    }
+
+    /**
+     * The selection narrows the list of the block's screen (the block itself is that list's header).
+     */
+    @Override
+    public void addSelectedFilter(FilterObject filter) {
+        dispatchEvent(new KeyValue("filterEventTime", filter));
     }
 
     @Override
