@@ -31,6 +31,7 @@ import ru.zalvero.ng.engine.manager.SessionManager;
 import ru.zalvero.ng.functions.EntityParser;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
+import ru.zalvero.ng.engine.manager.LaunchFlowTest;
 import server.ZalveroServer;
 
 /** Sign-in: the e-mail form of the auth screen signs in at the server and hands the session back to the auth screen, which keeps it. */
@@ -47,12 +48,7 @@ public class EmailSignInTest {
 
     @Test
     public void emailFormSignsInThroughTheAuthScreen() throws Exception {
-        // the system installs the manifest's providers (the network inspector's) at the app's start
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "org.zalvero.optimization.chuck.provider");
-        server = new ZalveroServer(0);
-        server.start();
-        ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
-        ZalveroApiManager.reinitialize();
+        server = LaunchFlowTest.startLocalServer();
         SessionManager.setUserId(0);
         // the screens take the first stored template named "content": start from an empty store
         RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());

@@ -30,6 +30,7 @@ import ru.zalvero.ng.model.server.Poll;
 import ru.zalvero.ng.navigation.ScreenActions;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
+import ru.zalvero.ng.engine.manager.LaunchFlowTest;
 import server.ZalveroServer;
 
 /** Polls: a choice made on the vote screen is sent to the server, which counts it, and the poll is marked voted. */
@@ -48,12 +49,7 @@ public class PollVoteTest {
     public void voteFromTheVoteScreenIsCounted() throws Exception {
         // the screens take the first stored template named "content": start from an empty store
         RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
-        // the system installs the manifest's providers (the network inspector's) at the app's start
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "org.zalvero.optimization.chuck.provider");
-        server = new ZalveroServer(0);
-        server.start();
-        ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
-        ZalveroApiManager.reinitialize();
+        server = LaunchFlowTest.startLocalServer();
         new EntityParser().parseEntities(new JsonParser().parse("{\"template\":[{\"id\":1351,\"name\":\"content\","
                 + "\"regions\":[{\"name\":\"topbar\"},{\"name\":\"content\"}]}]}").getAsJsonObject(), null);
         Activity screen = Robolectric.buildActivity(ScreenActivity.class, ScreenActivity.createIntent(

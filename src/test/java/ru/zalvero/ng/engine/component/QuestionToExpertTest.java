@@ -34,6 +34,7 @@ import ru.zalvero.ng.functions.EntityParser;
 import ru.zalvero.ng.navigation.ScreenActions;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
+import ru.zalvero.ng.engine.manager.LaunchFlowTest;
 import server.ZalveroServer;
 
 /** Ask an expert and discussions: a question sent from the expert's question screen starts a discussion, listed on the messages screen it opens. */
@@ -52,12 +53,7 @@ public class QuestionToExpertTest {
 
     @Test
     public void questionOpensItsDiscussion() throws Exception {
-        // the system installs the manifest's providers (the network inspector's) at the app's start
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "org.zalvero.optimization.chuck.provider");
-        server = new ZalveroServer(0);
-        server.start();
-        ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
-        ZalveroApiManager.reinitialize();
+        server = LaunchFlowTest.startLocalServer();
         AtomicReference<AuthorizeAnswer> answer = new AtomicReference<>();
         ZalveroApiManager.authorize(new AuthorizeRequest(null, null, "lee@example.com", "secret1"))
                 .subscribe(response -> answer.set(response.body()));

@@ -38,6 +38,7 @@ import ru.zalvero.ng.navigation.ScreenActions;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.ui.widget.HyperRatingBar;
 import ru.zalvero.util.RealmUtils;
+import ru.zalvero.ng.engine.manager.LaunchFlowTest;
 import server.ZalveroServer;
 
 /** Ratings: a star tapped on an event's detail and confirmed in the dialog is counted by the server and locks the rating. */
@@ -56,12 +57,7 @@ public class RatingTest {
 
     @Test
     public void confirmedStarsAreCountedAndLock() throws Exception {
-        // the system installs the manifest's providers (the network inspector's) at the app's start
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "org.zalvero.optimization.chuck.provider");
-        server = new ZalveroServer(0);
-        server.start();
-        ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
-        ZalveroApiManager.reinitialize();
+        server = LaunchFlowTest.startLocalServer();
         SettingsManager.getInstance().updateSettings(new JsonParser().parse(
                 "{\"settings\":{\"isRatingEnabled\":true}}").getAsJsonObject());
         RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
