@@ -38,6 +38,8 @@ public class NetworkState implements Application.ActivityLifecycleCallbacks {
     }
 
     public static void register(Application application) {
+        // the process's first resume is its start, not a return from the background
+        getInstance().foreground = true;
         application.registerActivityLifecycleCallbacks(getInstance());
     }
 

@@ -1,20 +1,200 @@
 package ru.zalvero.ng.engine.component;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
+import io.realm.Realm;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import ru.zalvero.ng.engine.manager.LaunchFlowTest;
+import ru.zalvero.ui.activity.ScreenActivity;
+import ru.zalvero.util.RealmUtils;
+import server.ZalveroServer;
 
-/** What the screen tests share: finding a shown text and letting the main looper run until a condition holds. */
-final class Screens {
-    private Screens() {
+/**
+ * What the screen tests share: the app started from its launcher against the server replacement, as a user
+ * starts it, then driven by taps on what it shows; every activity the app starts is opened, finished ones close.
+ */
+public final class Screens {
+    public final ZalveroServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Screens(ZalveroServer server) {
+        this.server = server;
     }
 
-    static View find(View view, String text) {
+    /** A first start on an empty store, up to the start screen (the first-run guide, when it opens, stays on top). */
+    public static Screens start() throws Exception {
+        RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
+        Screens screens = new Screens(LaunchFlowTest.startLocalServer());
+        Application app = screens.app;
+        screens.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        idleUntil(() -> {
+            screens.follow();
+            return screens.stack.stream().anyMatch(c -> c.get() instanceof ScreenActivity);
+        });
+        screens.settle();
+        return screens;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the app run a moment, opens what it started and closes what it finished. */
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+            follow();
+        }
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                open(next);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing()) {
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                if (i == stack.size() && i > 0) {
+                    try {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(gone.getIntent(),
+                                shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    } catch (RuntimeException notStartedForResult) {
+                        // nothing waits for its result
+                    }
+                    stopped.remove(stack.get(i - 1));
+                    stack.get(i - 1).restart().resume();
+                }
+                (stopped.remove(gone) ? gone : gone.pause().stop()).destroy();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            boolean pauseBelow = below != null && !stopped.contains(below);
+            if (pauseBelow) {
+                below.pause();
+            }
+            stack.add(Robolectric.buildActivity(type, intent).setup().visible());
+            if (pauseBelow) {
+                stopped.add(below.stop());
+            }
+            for (ActivityController<? extends Activity> c : stack) {
+                ActivityInfo info = app.getPackageManager().getActivityInfo(c.get().getComponentName(), 0);
+                if (c == below && (info.flags & ActivityInfo.FLAG_NO_HISTORY) != 0
+                        || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && c != stack.get(stack.size() - 1)) {
+                    c.get().finish();
+                }
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown view with this text: in an open dialog first, then on the current screen; null when none. */
+    public View find(String text) {
+        List<TextView> shown = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), TextView.class, shown);
+        }
+        collect(current().getWindow().getDecorView(), TextView.class, shown);
+        return shown.stream().filter(v -> text.contentEquals(v.getText().toString())).findFirst().orElse(null);
+    }
+
+    /** Waits for the text to show, taps it (its nearest clickable parent) and follows what it opens. */
+    public void tap(String text) throws InterruptedException {
+        idleUntil(() -> find(text) != null);
+        tap(find(text));
+    }
+
+    public void tap(View view) throws InterruptedException {
+        assertNotNull(view);
+        View target = view;
+        while (!target.hasOnClickListeners() && !(target instanceof CompoundButton) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() || target instanceof CompoundButton ? target : view).performClick();
+        settle();
+    }
+
+    /** Types into the n-th shown text field of the dialog, or of the screen when no dialog is open. */
+    public void type(int n, String text) throws InterruptedException {
+        List<EditText> fields = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), EditText.class, fields);
+        }
+        if (fields.isEmpty()) {
+            collect(current().getWindow().getDecorView(), EditText.class, fields);
+        }
+        fields.get(n).setText(text);
+        settle();
+    }
+
+    public void back() throws InterruptedException {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** The texts the current screen shows, in layout order. */
+    public List<String> texts() {
+        List<TextView> views = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        views.forEach(v -> texts.add(v.getText().toString()));
+        return texts;
+    }
+
+    /** The shown views of a type under view, in layout order. */
+    public static <T> void collect(View view, Class<T> type, List<T> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    /** The view under view with this text, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -27,7 +207,7 @@ final class Screens {
         return null;
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000L;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
