@@ -31,7 +31,7 @@ open class DataItem : RealmObject(), TypedParamStore {
         }
 
     /**
-     * The sort order is kept in position, so sorting and equality read this field.
+     * The sort order is kept in generatedId, so sorting and equality read this field.
      */
     override fun getSortOrder(): Int {
         return generatedId

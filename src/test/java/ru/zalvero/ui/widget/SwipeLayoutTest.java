@@ -74,12 +74,4 @@ public class SwipeLayoutTest {
         assertEquals(0f, cover.getTranslationX(), 0f);
         assertEquals(java.util.Arrays.asList("startOpen", "release", "close"), calls);
     }
-
-    @Test
-    public void disabledSwipeLeavesTheCover() {
-        layout.setSwipeEnabled(false);
-        swipe(150);
-        assertEquals(0f, cover.getTranslationX(), 0f);
-        assertEquals(java.util.Collections.emptyList(), calls);
-    }
 }

@@ -187,9 +187,6 @@ public class NoteDataManager {
         return model != null ? new TemplateObject(model) : null;
     }
 
-    /**
-     * Images are notes stored under the type "image".
-     */
     public static EntityObject findEntity(String type, int entityId) {
         return findNote(type, entityId);
     }
@@ -198,6 +195,9 @@ public class NoteDataManager {
         return findItemByName(name);
     }
 
+    /**
+     * Images are notes stored under the type "image".
+     */
     public static EntityObject findImage(int imageId) {
         return findNote("image", imageId);
     }

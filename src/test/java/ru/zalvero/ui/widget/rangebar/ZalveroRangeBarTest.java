@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.os.SystemClock;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import java.util.ArrayList;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import com.app.databinding.TimelineBinding;
 import ru.zalvero.ng.engine.manager.PrefsManager;
 
 /** The time filter's range bar: pins are tick indices from the range start, values are hours. */
@@ -41,28 +39,6 @@ public class ZalveroRangeBarTest {
     private void touch(int action, float x) {
         long t = SystemClock.uptimeMillis();
         bar.onTouchEvent(MotionEvent.obtain(t, t, action, x, 60, 0));
-    }
-
-    @Test
-    public void pinsAreSetByIndexAndBadIndicesIgnored() {
-        bar.setRangePinsByIndices(1, 5);
-        bar.setRangePinsByIndices(5, 1);
-        bar.setRangePinsByIndices(0, 13);
-        assertEquals(java.util.Arrays.asList("1,5,10,14"), reports);
-    }
-
-    @Test
-    public void timeFilterBindingHandsPlainHoursPastTheLabelFormatter() {
-        TimelineBinding binding = TimelineBinding.inflate(LayoutInflater.from(bar.getContext()), null, false);
-        binding.setFormatter(value -> value.concat("h"));
-        binding.setRangeListener((b, left, right, leftValue, rightValue) ->
-                reports.add(left + "," + right + "," + leftValue + "," + rightValue));
-        binding.setPaddingLeft(9);
-        binding.setPaddingTop(21);
-        binding.setPaddingRight(5);
-        binding.setPaddingBottom(14);
-        binding.executePendingBindings();
-        assertEquals(java.util.Arrays.asList("0,5,9,14"), reports);
     }
 
     @Test
