@@ -186,27 +186,7 @@ public class ScreenActivity extends BaseActivity {
                     // The overridden setContentView also assigns drawerLayout, which the NO_MENU
                     // branch below needs.
                     setContentView(component.createView(this, null));
-
-                    // This must be read before setupHamburgerMenu, which locks the drawer when it
-                    // is false.
-                    showMenuButton = component.getData().getBoolean("addMenuButton", false);
-
-                    // The menu is set up only when auth at start isn't required or a user is
-                    // already logged in.
-                    if (!SettingsManager.getInstance().isNeedAuthOnStart() || SessionManager.isLoggedIn()) {
-                        if (hasMenuItem(component.getData())) {
-                            switch (SettingsManager.getInstance().getMenuType()) {
-                                case HAMBURGER:
-                                    setupHamburgerMenu();
-                                    break;
-                                case NO_MENU:
-                                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                                    break;
-                                default:
-                                    break;
-                            }
-                        }
-                    }
+                    setupMenu();
 
                     // The debug drawer is built after the content view is in place.
                     // component.onCreate runs once the view exists, and pending lifecycle events
@@ -220,6 +200,29 @@ public class ScreenActivity extends BaseActivity {
                     }
                 } else {
                     finish();
+                }
+            }
+        }
+    }
+
+    private void setupMenu() {
+        // This must be read before setupHamburgerMenu, which locks the drawer when it
+        // is false.
+        showMenuButton = component.getData().getBoolean("addMenuButton", false);
+
+        // The menu is set up only when auth at start isn't required or a user is
+        // already logged in.
+        if (!SettingsManager.getInstance().isNeedAuthOnStart() || SessionManager.isLoggedIn()) {
+            if (hasMenuItem(component.getData())) {
+                switch (SettingsManager.getInstance().getMenuType()) {
+                    case HAMBURGER:
+                        setupHamburgerMenu();
+                        break;
+                    case NO_MENU:
+                        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                        break;
+                    default:
+                        break;
                 }
             }
         }
@@ -358,6 +361,10 @@ public class ScreenActivity extends BaseActivity {
         component.onStart();
         component.onResume();
         resumed = true;
+        // A screen chosen from the menu brings the drawer when this screen had none yet.
+        if (hamburgerContainer == null) {
+            setupMenu();
+        }
 
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(Gravity.LEFT);

@@ -159,6 +159,10 @@ public class ActivityStackManager {
      * Opens the screen as the root of a new task, in place of the launch screen.
      */
     public void openScreen(DCScreenComponentObject screen, Context context) {
+        // The start screen is the root level, which MainNavigator marks for the menu button.
+        if (getNavigator() instanceof MainNavigator) {
+            screen.putParam("addMenuButton", true);
+        }
         context.startActivity(ScreenActivity.createIntent(context, screen)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }

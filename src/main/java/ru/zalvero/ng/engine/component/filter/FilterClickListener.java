@@ -2,11 +2,12 @@ package ru.zalvero.ng.engine.component.filter;
 
 import android.view.View;
 
+import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.EntityObject;
 
 /**
- * Click on a filter row. Passes the action of the entity captured at bind time to the component's
- * logRecord.
+ * Click on a filter row. Passes the action of the entity captured at bind time, marked as chosen
+ * from the menu, to the component's logRecord.
  */
 final class FilterClickListener implements View.OnClickListener {
     private final FilterItemComponent component;
@@ -23,6 +24,8 @@ final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        component.logRecord(note.getAction3());
+        ActionObject action = note.getAction3();
+        action.putParam("from_menu", true);
+        component.logRecord(action);
     }
 }
