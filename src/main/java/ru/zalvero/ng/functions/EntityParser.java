@@ -531,6 +531,10 @@ public class EntityParser {
             componentId.setValue(value);
             item.addParam(componentId);
         }
+        Stream.of(parseFilters(optObjects(json, "filters")))
+                .forEach(
+                        item::addFilter
+                );
         // Every parsed action is kept so that linkActionsToComponents can attach its Block once
         // all components exist.
         actions.add(item);

@@ -14,6 +14,7 @@ import ru.zalvero.database.object.DCScreenComponentObject;
 import ru.zalvero.database.object.ViewComponentObject;
 import ru.zalvero.database.object.filter.FilterObject;
 import ru.zalvero.ng.engine.component.list.event.ListComponent;
+import ru.zalvero.ng.engine.component.screen.callbacks.TemplateScreenComponent;
 import ru.zalvero.ng.model.KeyValue;
 import ru.zalvero.ng.model.server.DCInstance;
 import ru.zalvero.ng.navigation.EventFactory;
@@ -145,8 +146,8 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
      * Requires a current screen with a screen component.
      */
     public static void applyFilter(ActionObject actionObject) {
-        DCScreenComponentObject screenComponent = (DCScreenComponentObject) ActivityStackManager.getCurrentScreen().getScreenComponent().getData();
-        com.annimon.stream.Stream.of(screenComponent.getRegions2())
+        TemplateScreenComponent screenComponent = ActivityStackManager.getCurrentScreen().getScreenComponent();
+        com.annimon.stream.Stream.of(screenComponent.getComponents())
                 .map(ComponentValueFunction.getInstance())
                 .filter(ListEntryPredicate.getInstance())
                 .forEach(ObjectEntryConsumer.of(actionObject));
