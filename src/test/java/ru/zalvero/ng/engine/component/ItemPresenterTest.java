@@ -1,63 +1,56 @@
 package ru.zalvero.ng.engine.component;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import java.util.ArrayList;
+import android.app.Activity;
+import android.view.View;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import ru.zalvero.database.object.ViewComponentObject;
-import ru.zalvero.ng.engine.manager.PrefsManager;
-import ru.zalvero.ng.model.KeyValue;
-import ru.zalvero.ng.navigation.EventFactory;
-import ru.zalvero.ng.navigation.ObjectFactory;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Top bar of the notes job: the note icon turns a tap into NOTE_CLICK and can be hidden. */
+/**
+ * Job 4: the top bar shows the button the screen's flags ask for (close on a modal screen, back on one opened
+ * over another), its note icon reaches the screen, and a full-screen detail starts below it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemPresenterTest {
 
-    private final List<String> events = new ArrayList<>();
-    private ItemPresenter topBar;
-    private ViewGroup bar;
-
-    @Before
-    public void setUp() {
-        PrefsManager.setPreferences(RuntimeEnvironment.application.getSharedPreferences("theme", 0));
-        BaseComponent screen = new BaseComponent() {
-            @Override
-            public void onEvent(KeyValue event) {
-                events.add(event.key);
-            }
-        };
-        ViewComponentObject data = new ViewComponentObject();
-        data.setType("topbar");
-        data.putParam("name", "Notes");
-        topBar = new ItemPresenter(data, screen);
-        bar = (ViewGroup) topBar.createView(RuntimeEnvironment.application, new FrameLayout(RuntimeEnvironment.application));
-        topBar.onEvent(EventFactory.addIconToTopBar(ObjectFactory.createNoteAddIcon()));
-    }
-
     @Test
-    public void noteIconTapReachesTheScreenAsNoteClick() {
-        ViewGroup rightIcons = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
-        assertEquals(1, rightIcons.getChildCount());
-        rightIcons.getChildAt(0).performClick();
-        assertEquals("NOTE_CLICK", events.get(events.size() - 1));
-    }
+    public void topBarClosesGoesBackAndReachesItsScreen() throws Exception {
+        Screens app = Screens.start();
+        try {
+            app.skipGuide();
+            Activity start = app.current();
+            app.tap("Live"); // a modal screen
+            assertNotSame(start, app.current());
+            app.tap(app.topBar().get(0));
+            assertSame(start, app.current());
 
-    @Test
-    public void hiddenNoteIconComesBackWithItsNewImage() {
-        ViewGroup rightIcons = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
-        topBar.onEvent(EventFactory.hideNoteIcon());
-        assertEquals(0, rightIcons.getChildCount());
-        topBar.onEvent(EventFactory.updateIconTitle("note_view_icon"));
-        assertEquals(1, rightIcons.getChildCount());
+            app.tap("Schedule");
+            app.tap("Opening keynote");
+            Activity detail = app.current();
+            View bar = detail.getWindow().getDecorView().findViewWithTag("topbar");
+            int[] barAt = new int[2];
+            int[] nameAt = new int[2];
+            bar.getLocationInWindow(barAt);
+            app.find("Opening keynote").getLocationInWindow(nameAt);
+            assertTrue("the event's name below the top bar", nameAt[1] >= barAt[1] + bar.getHeight());
+
+            List<View> buttons = app.topBar();
+            app.tap(buttons.get(buttons.size() - 1)); // the note icon
+            assertNotNull("the note editor", app.find("Done"));
+            app.back();
+            assertSame(detail, app.current());
+            app.tap(app.topBar().get(0));
+            assertSame(start, app.current());
+        } finally {
+            app.stop();
+        }
     }
 }

@@ -1,74 +1,34 @@
 package ru.zalvero.ng.engine.manager;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import org.junit.After;
-import org.junit.Before;
+import android.support.v7.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.zalvero.optimization.R;
+import ru.zalvero.ng.engine.component.Screens;
 
-import ru.zalvero.ZalveroApplication;
-import ru.zalvero.database.object.ActionObject;
-import ru.zalvero.ng.navigation.ScreenActions;
-import ru.zalvero.ui.activity.ScreenActivity;
-import server.ZalveroServer;
-
-/** Job 5: each action type that ActionHandler handles reaches its target on the current screen. */
+/** Job 5: a tile's action opens its screen; a top-bar icon whose action is "filter" narrows the screen's list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZalveroApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActionHandlerTest {
 
-    private ZalveroServer server;
-    private ScreenActivity screen;
-
-    @Before
-    public void openStartScreen() throws Exception {
-        server = LaunchFlowTest.startLocalServer();
-        screen = Robolectric.buildActivity(ScreenActivity.class, LaunchFlowTest.launch()).setup().get();
-        // The start screen opens the first-run guide.
-        shadowOf(screen).clearNextStartedActivities();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     @Test
-    public void actionsReachTheirTargets() {
-        ActionHandler.handleAction(ScreenActions.modalNodeScreen(NoteDataManager.findItemById(1002)));
-        Intent modal = shadowOf(screen).getNextStartedActivity();
-        assertTrue(modal.getBooleanExtra("EXTRA_MODAL", false));
-        assertEquals(1002, NoteDataManager.findItemByGeneratedId(
-                modal.getIntExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID", 0)).getId());
-
-        // "next" from the menu replaces the root component of the current screen.
-        ActionObject menuChoice = ScreenActions.nextNodeScreen(NoteDataManager.findItemById(1003));
-        menuChoice.putParam("from_menu", true);
-        ActionHandler.handleAction(menuChoice);
-        assertEquals(1003, screen.getScreenComponent().getData().getId());
-
-        ActionObject web = ScreenActions.screenOfType("web");
-        web.putParam("link", "example.org");
-        ActionHandler.handleAction(web);
-        assertEquals("http://example.org", shadowOf(screen).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void actionWithoutTargetOpensNothing() {
-        ActionHandler.handleAction(ScreenActions.screenOfType("modal"));
-        ActionHandler.handleAction(null);
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals(1000, screen.getScreenComponent().getData().getId());
+    public void filterIconNarrowsTheList() throws Exception {
+        Screens app = Screens.start();
+        try {
+            app.skipGuide();
+            ((RecyclerView) app.current().findViewById(R.id.list)).scrollToPosition(27); // the grid's last rows
+            app.tap("Participants");
+            assertNotNull(app.find("Researcher"));
+            app.tap("CTOs");
+            assertNull(app.find("Researcher"));
+            assertNotNull(app.find("CTO"));
+        } finally {
+            app.stop();
+        }
     }
 }
