@@ -98,7 +98,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     public void bindMessageHolder(MessageHolder holder, int position) {
         MessageListResponse.Message message = messages.get(position);
         holder.messageView.setText(message.text);
-        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm cccc");
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm EEEE");
         // created is in seconds; Date expects milliseconds.
         holder.timeView.setText(formatter.format(new Date(CommonUtils
                 .secondsToMillis(message.created))));
