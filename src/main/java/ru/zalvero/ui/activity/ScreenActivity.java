@@ -442,11 +442,19 @@ public class ScreenActivity extends BaseActivity {
     }
 
     public void onEvent(KeyValue event) {
-        // The component held back by the auth redirect becomes the root again, and its view is
-        // added.
+        // The component held back by the auth redirect becomes the root again: the auth screen is
+        // torn down and its view replaced, as in switchComponent.
         if ("pendingActionComplete".equals(event.key) && pendingComponent != null) {
+            component.onPause();
+            component.onStop();
+            component.onDestroy();
             component = pendingComponent;
+            pendingComponent = null;
+            contentContainer.removeAllViews();
             contentContainer.addView(component.createView(this, contentContainer));
+            component.onCreate(null);
+            component.onStart();
+            component.onResume();
         }
         // Every event then goes to the root component and, if one was loaded, to the hamburger
         // menu.
