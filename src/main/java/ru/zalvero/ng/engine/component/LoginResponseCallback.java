@@ -6,6 +6,7 @@ import org.parceler.Parcels;
 
 import ru.zalvero.model.server.instance.AuthorizeAnswer;
 import ru.zalvero.network.ApiSubscriber;
+import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.engine.manager.ActivityStackManager;
 
 final class LoginResponseCallback
@@ -26,6 +27,8 @@ final class LoginResponseCallback
   @Override public void onNext(Object o) {
     final AuthorizeAnswer data = (AuthorizeAnswer) o;
     if (data.error == null) {
+      // The session is kept here, also when no sign-in screen below reads the result.
+      ZalveroApiManager.saveAuthorization(data);
       // The reader of this result must use the same "answer_key" extra.
       Intent answerIntent =
           component.createIntent().putExtra("answer_key", Parcels.wrap(data));
