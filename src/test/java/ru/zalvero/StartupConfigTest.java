@@ -31,7 +31,7 @@ public class StartupConfigTest {
         assertEquals(2, servers.size());
         assertEquals("Production (default)", servers.get(0).getName());
 
-        assertEquals(Color.parseColor("#1565C0"), ThemeManager.getColor(ThemeManager.ColorType.TINT_COLOR));
+        assertEquals(Color.parseColor("#0D1B2A"), ThemeManager.getColor(ThemeManager.ColorType.TINT_COLOR));
         // "alpha": 0.6 becomes the alpha byte 153.
         assertEquals(153, Color.alpha(ThemeManager.getColor(ThemeManager.ColorType.ACTIVE_INDOOR_COLOR)));
     }
