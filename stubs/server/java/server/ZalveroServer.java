@@ -46,7 +46,6 @@ import javax.imageio.ImageIO;
 
 public class ZalveroServer {
 
-    static final String INSTANCE = System.getProperty("zalvero.server.instance", "src/main/assets/drupal.json");
     static final String KEYS = System.getProperty("zalvero.server.keys", "src/main/assets/keys.json");
     static final String POLLS = System.getProperty("zalvero.server.polls", "stubs/server/polls.json");
 
@@ -57,6 +56,8 @@ public class ZalveroServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final String apiKey;
+    /** Read when the server is made, so that a test may serve an instance of its own. */
+    private final String instanceFile = System.getProperty("zalvero.server.instance", "src/main/assets/drupal.json");
 
     private int nextId = 1;
     private final Map<String, Account> accounts = new HashMap<>();          // "email:..." or "td:..." -> account
@@ -193,7 +194,7 @@ public class ZalveroServer {
     // --- instance ---
 
     private Reply instance(HttpExchange ex) throws Exception {
-        byte[] bytes = Files.readAllBytes(Paths.get(INSTANCE));
+        byte[] bytes = Files.readAllBytes(Paths.get(instanceFile));
         StringBuilder etag = new StringBuilder("\"");
         for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
             etag.append(String.format("%02x", b));
@@ -207,7 +208,7 @@ public class ZalveroServer {
     }
 
     private JsonObject data() throws IOException {
-        return readJson(INSTANCE).getAsJsonObject("data");
+        return readJson(instanceFile).getAsJsonObject("data");
     }
 
     /** Entities of a type: the content group of that type, else the top-level array (image, menu...). */
@@ -402,8 +403,8 @@ public class ZalveroServer {
         d.owner = account.id;
         d.created = clock.getAsLong();
         d.thread = optString(request, "thread");
-        d.companion = optString(request, "companionName").isEmpty()
-                ? (optString(expert, "name") + " " + optString(expert, "surName")).trim() : optString(request, "companionName");
+        // the list names the other party: the expert the question went to (companionName is the asker's own name)
+        d.companion = (optString(expert, "name") + " " + optString(expert, "surName")).trim();
         discussions.put(d.id, d);
         return ok(obj("discussion", obj("id", d.id, "message", obj("id", newMessage(d, account, text).get("id")))));
     }
