@@ -1,69 +1,76 @@
 package ru.zalvero.ng.engine.component;
 
-import static ru.zalvero.ng.engine.component.Screens.find;
-import static ru.zalvero.ng.engine.component.Screens.idleUntil;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import io.realm.Realm;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import ru.zalvero.ng.engine.manager.FireEventManager;
-import ru.zalvero.ng.engine.manager.LaunchFlowTest;
-import ru.zalvero.ng.functions.EntityParser;
-import ru.zalvero.ng.navigation.ScreenActions;
-import ru.zalvero.ui.activity.ScreenActivity;
-import ru.zalvero.util.RealmUtils;
-import server.ZalveroServer;
+import org.robolectric.annotation.GraphicsMode;
+import ru.zalvero.ui.GuideActivity;
 
-/** Fire: the fire button on the fire screen of a running event sends a label, and the screen's counters show it. */
+/** Fire (job 20): a session tapped in the "right now" list gets the fires, counted on its screen; the next session is offered after it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ru.zalvero.ZalveroApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2400dp") // a screen tall enough for every tile of the start screen
 public class FireTest {
-
-    private ZalveroServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-        RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
-    }
 
     @Test
     public void fireIsSentAndCounted() throws Exception {
-        server = LaunchFlowTest.startLocalServer();
-        RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
-        long now = System.currentTimeMillis() / 1000L;
-        // event 2 of the server's instance, running now
-        new EntityParser().parseEntities(new JsonParser().parse("{\"template\":[{\"id\":1411,\"name\":\"content\","
-                + "\"regions\":[{\"name\":\"topbar\"},{\"name\":\"content\"}]}],\"content\":[{\"type\":\"event\",\"data\":"
-                + "[{\"id\":2,\"name\":\"Cloud panel\",\"dateStart\":" + (now - 600) + ",\"dateEnd\":" + (now + 3600) + "}]}]}")
-                .getAsJsonObject(), null);
-        // a tap on a running event in the "right now" list makes it the fire event
-        FireEventManager.setFireEventId(2);
+        System.setProperty("zalvero.server.instance", sessionsOfToday().getPath());
+        Screens app;
+        try {
+            app = Screens.start();
+        } finally {
+            System.clearProperty("zalvero.server.instance");
+        }
+        try {
+            if (app.current() instanceof GuideActivity) {
+                app.back();
+            }
+            app.tap("Right now");
+            app.tap("Cloud panel");
+            ArrayList<View> fire = new ArrayList<>();
+            app.current().getWindow().getDecorView().findViewsWithText(fire, "Fire", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            app.tap(fire.get(0));
+            TextView yourMarks = (TextView) ((ViewGroup) app.find("Your marks").getParent()).getChildAt(0);
+            Screens.idleUntil(() -> "1".contentEquals(yourMarks.getText()));
 
-        Activity fire = Robolectric.buildActivity(ScreenActivity.class, ScreenActivity.createIntent(
-                RuntimeEnvironment.application, ScreenActions.fireModalEmpty().getComponent2())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View decor = fire.getWindow().getDecorView();
-        ArrayList<View> buttons = new ArrayList<>();
-        decor.findViewsWithText(buttons, "Fire", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        buttons.get(0).performClick();
-        TextView yourMarks = (TextView) ((ViewGroup) find(decor, "Your marks").getParent()).getChildAt(0);
-        idleUntil(() -> "1".contentEquals(yourMarks.getText()));
+            app.back();
+            app.tap("Next session");
+            app.tap("Go to this session");
+            Screens.idleUntil(() -> app.find("Day 2 workshop") != null && app.find("Your marks") != null);
+        } finally {
+            app.stop();
+        }
     }
 
-
+    /** The sample instance with its sessions moved to today: the first is over, the second on air, the third next. */
+    private static File sessionsOfToday() throws Exception {
+        JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/main/assets/drupal.json")), UTF_8)).getAsJsonObject();
+        long now = System.currentTimeMillis() / 1000L;
+        for (JsonElement group : instance.getAsJsonObject("data").getAsJsonArray("content")) {
+            if ("event".equals(group.getAsJsonObject().get("type").getAsString())) {
+                for (JsonElement event : group.getAsJsonObject().getAsJsonArray("data")) {
+                    long start = now - 600L + 3600L * (event.getAsJsonObject().get("id").getAsInt() - 2);
+                    event.getAsJsonObject().addProperty("dateStart", start);
+                    event.getAsJsonObject().addProperty("dateEnd", start + 3600L);
+                }
+            }
+        }
+        File file = File.createTempFile("instance", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), instance.toString().getBytes(UTF_8));
+        return file;
+    }
 }
