@@ -441,14 +441,15 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         String substring = filter.getName();
         int minLength = filter.getCount();
         boolean showEmptyMessage = filter.isEnabled();
+        // Cancelling the earlier search keeps its results from landing after this one.
+        CommonUtils.unsubscribeQuietly(searchSubscription);
         if (substring.length() >= minLength) {
-            // Cancelling the earlier search keeps its results from landing after this one.
-            CommonUtils.unsubscribeQuietly(searchSubscription);
             searchItems(substring);
         } else if (showEmptyMessage) {
             showMessage(getSearchEmptyMessage());
         } else {
-            hideMessage();
+            // a query shorter than minLength shows the whole list, as an empty one does
+            searchItems("");
         }
     }
 
@@ -564,11 +565,14 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                 name = String.format("%s %s %s", entity.getString("surName"), entity.getString("name"),
                         entity.getString("patronymic"));
                 break;
+            case "section_header":
+                // section dividers have no entity and stay out of the index
+                return;
             default:
                 name = entity.getString("name");
                 break;
         }
-        map.put(name.toLowerCase(), item);
+        map.putValue(name.toLowerCase(), item);
     }
 
     /**
@@ -609,19 +613,19 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     }
 
     /**
-     * The retry button reloads the list.
-     */
-    /**
      * Opens the screen of the action.
      */
     protected void dispatchNavigation(ActionObject action) {
         performAction(action);
     }
 
-        protected void onReloadRequested() {
+    protected void onReloadRequested() {
         scheduleRefresh();
     }
 
+    /**
+     * The retry button reloads the list.
+     */
     void onRetryClick() {
         onReloadRequested();
     }
@@ -694,12 +698,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
     public void showNothingFound() {
         holder.emptyState.setVisibility(View.VISIBLE);
-        holder.recyclerView.setVisibility(View.GONE);
+        // below the header rows, so that the search bar among them stays usable
+        ((ViewGroup.MarginLayoutParams) holder.emptyState.getLayoutParams()).topMargin = getAdapter().sumHeaderValues();
     }
 
     public void hideNothingFound() {
         holder.emptyState.setVisibility(View.GONE);
-        holder.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void showEmptyMessage() {
@@ -707,6 +711,10 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     }
 
     protected void showMessage(String msg) {
+        // the message takes the place of the rows
+        previousCount = getAdapter().getDataCount();
+        getAdapter().replaceItems(new ArrayList<>());
+        invalidate();
         holder.noDataText.setText(msg);
         holder.noDataText.setVisibility(View.VISIBLE);
         holder.noDataContainer.setVisibility(View.VISIBLE);
