@@ -200,8 +200,10 @@ public class DatePagerComponent extends DCCollectionComponent {
 		holder.indicator.setCurrentItem(currentItem);
         if (!dates.isEmpty()) {
             // Sends the initial filter for the starting page, because no page-change callback
-            // fires for it.
-            dispatchEvent(EventFactory.filterByDate(dates.get(currentItem)));
+            // fires for it. Posted, since a pager that is a list header is created while that
+            // list is laid out, and the list may not change then.
+            final long date = dates.get(currentItem);
+            v.post(() -> dispatchEvent(EventFactory.filterByDate(date)));
         }
         return v;
 	}
