@@ -48,7 +48,7 @@ public class SectionComponent extends BaseListItemComponent {
 
         if (!entity.getOtherEntitiesOfType("event").isEmpty()) {
             binding.setOnClickListener(view -> logRecord(
-                    ScreenActions.eventListScreen(data.getId(), entity.getString("name"))));
+                    ScreenActions.eventListScreen(entity.getId(), entity.getString("name"))));
             // joins the names of all places with " | "
             String place = com.annimon.stream.Stream.of(entity.getOtherEntitiesOfType("place"))
                     .map(placeEntity -> placeEntity.getString("name"))
@@ -67,7 +67,7 @@ public class SectionComponent extends BaseListItemComponent {
 
     static void onNodeClick(SectionComponent component, EntityObject entity, View view) {
         component.logRecord(
-                ScreenActions.eventListScreen(component.data.getId(), entity.getString("name")));
+                ScreenActions.eventListScreen(entity.getId(), entity.getString("name")));
     }
 
     static String getNodeKey(EntityObject placeEntity) {
