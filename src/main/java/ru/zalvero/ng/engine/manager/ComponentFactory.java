@@ -88,12 +88,14 @@ public class ComponentFactory extends PrefsManager<ComponentFactory> {
     }
 
     /**
-     * Resolution order: a registered creator, then rules chosen by the parent's type, then
-     * top-level screens, then the generic type switch.
+     * Resolution order: the question list's rule, a registered creator, then rules chosen by the
+     * parent's type, then top-level screens, then the generic type switch.
      */
     public static BaseComponent createWithParent(ComponentObject object, BaseComponent parent) {
         final String type = object.getType();
-        // Registered creators take precedence over every built-in mapping. If a creator's
+        // Experts in a question list open the question screen, whatever the registry maps "user" to.
+        if (parent instanceof SimpleListComponent) return createUserItem(type, object, parent);
+        // Registered creators take precedence over the other built-in mappings. If a creator's
         // wrapComponent returns null, resolution falls through to the rules below.
         final ru.zalvero.ng.engine.component.factory.ComponentFactory factory = ComponentRegistry.createComponent(type
                 , object, parent);
@@ -105,7 +107,6 @@ public class ComponentFactory extends PrefsManager<ComponentFactory> {
         // the checks below.
         if (parent instanceof NoteListComponent && SettingsManager.getInstance().isNoteModeEnabled())
             return createUserEventItem(type, object, parent);
-        if (parent instanceof SimpleListComponent) return createUserItem(type, object, parent);
         if (parent instanceof GridCollectionComponent)
             return createMenuOrEntity(type, object, parent);
         if (parent instanceof DiscussionListComponent)
