@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import ru.zalvero.ng.engine.manager.ActivityStackManager;
 import ru.zalvero.ng.engine.manager.LaunchFlowTest;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
@@ -46,6 +47,7 @@ public final class Screens {
     /** A first start on an empty store, up to the start screen (the first-run guide, when it opens, stays on top). */
     public static Screens start() throws Exception {
         RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
+        ActivityStackManager.getScreenStack().clear(); // a new process holds none of the screens an earlier test left
         Screens screens = new Screens(LaunchFlowTest.startLocalServer());
         Application app = screens.app;
         screens.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
