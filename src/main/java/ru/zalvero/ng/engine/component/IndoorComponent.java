@@ -176,7 +176,7 @@ public class IndoorComponent extends DCCollectionComponent {
             CommonUtils.createImageRequest(viewHolder.container.getContext(), floorImage).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> pBitmapCTransition) {
-                    setFloorImage(ImageSource.bitmap(bitmap));
+                    setFloorImage(ImageSource.cachedBitmap(bitmap));
                 }
             });
         }

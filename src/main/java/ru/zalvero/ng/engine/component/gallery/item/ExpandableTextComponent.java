@@ -90,7 +90,7 @@ public class ExpandableTextComponent extends BaseListItemComponent {
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         imageView.setZoomEnabled(true);
                         loading.set(false);
-                        detachItem(ImageSource.bitmap(resource));
+                        detachItem(ImageSource.cachedBitmap(resource));
                     }
 
                     // Zoom is disabled, loading is set and the view's current image is recycled.
