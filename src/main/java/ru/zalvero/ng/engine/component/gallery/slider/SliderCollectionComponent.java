@@ -67,6 +67,8 @@ public class SliderCollectionComponent extends DCCollectionComponent {
             binding.gradientTitle.setVisibility(View.GONE);
             adapter.setComponents(extractedComponents);
             binding.setAdapter(adapter);
+            // The pager gets the adapter when the binding executes: before the start page is set.
+            binding.executePendingBindings();
             binding.slider.addOnPageChangeListener(createPageListener(adapter));
 
             // The icon is set for the start page explicitly as well as by the page listener.
