@@ -27,7 +27,7 @@ public class ImageComponent extends EntityComponent {
         ImageView imageView = (ImageView) child.findViewById(R.id.component_image_image);
         // heightPercent is a share of the screen height: 1920 px at 25 gives 480. A result of zero
         // falls back to wrap content.
-        int imageHeight = (int) (CommonUtils.getScreenSize(pContext).y * entity.getDouble("heightPercent") / 100);
+        int imageHeight = (int) (CommonUtils.getScreenSize(pContext).y * data.getDouble("heightPercent") / 100);
         imageView.getLayoutParams().height = imageHeight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : imageHeight;
         CommonUtils.createImageRequest(pContext, getEntity()).into(imageView);
 
