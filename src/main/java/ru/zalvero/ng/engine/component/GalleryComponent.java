@@ -38,8 +38,6 @@ public class GalleryComponent extends EntityComponent {
 
     public GalleryComponent(ComponentObject data, BaseComponent parent) {
         super(data, parent);
-        // The title becomes the entity's name as soon as the component is built.
-        dispatchEvent(EventFactory.changeTitle(entity.getString("name")));
     }
 
     private static List<EntityObject> getAssetImages(EntityObject parentEntity) {
@@ -58,6 +56,8 @@ public class GalleryComponent extends EntityComponent {
     @Override
     public View createView(@NonNull Context context, @NonNull ViewGroup parent) {
         binding = ComponentAssetGalleryBinding.inflate(LayoutInflater.from(context), parent, false);
+        // The title becomes the name of the gallery shown (the one whose view is built).
+        dispatchEvent(EventFactory.changeTitle(entity.getString("name")));
 
         RecyclerView previewList = binding.previewList;
         listAdapter = new ComponentListAdapter(context, 0);

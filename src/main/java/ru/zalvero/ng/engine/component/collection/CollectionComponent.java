@@ -17,7 +17,7 @@ import ru.zalvero.ng.engine.component.DCCollectionComponent;
 import ru.zalvero.ng.model.KeyValue;
 
 /**
- * Builds a view only for the first child, but forwards every event to all children.
+ * Builds a view only for the first child, and forwards the events to it alone.
  */
 public class CollectionComponent extends DCCollectionComponent {
 
@@ -36,14 +36,12 @@ public class CollectionComponent extends DCCollectionComponent {
         if (!components.isEmpty()) {
             binding.galleryLayout.addView(
                 components.get(0).createView(context, binding.galleryLayout));
+            components.subList(1, components.size()).clear();
         }
 
         return binding.getRoot();
     }
 
-    /**
-     * Children that were never given a view still receive the event.
-     */
     @Override public void onEvent(KeyValue keyValue) {
         logRecord(keyValue);
     }
