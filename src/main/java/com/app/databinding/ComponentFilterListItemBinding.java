@@ -134,8 +134,8 @@ public class ComponentFilterListItemBinding extends ViewDataBinding {
   public boolean getRotated() {
     return this.rotated;
   }
-  // The names the filter rows use: an expandable group row turns its arrow, a row's click goes
-  // to the icon listener, and the expand click is the arrow's (delete) listener.
+  // The names the filter rows use: a group row turns its arrow and takes the expand click as the
+  // row's (delete) listener; a leaf hides that arrow (checkable) and drops that listener.
   public void setExpanded(boolean expanded) {
     setRotated(expanded);
   }
@@ -146,13 +146,13 @@ public class ComponentFilterListItemBinding extends ViewDataBinding {
     setDeleteClickListener(listener);
   }
   public void setListener(View.OnClickListener listener) {
-    setClickListener(listener);
+    setDeleteClickListener(listener);
   }
   public void setExpandable(boolean expandable) {
     this.arrowView.setVisibility(expandable ? View.VISIBLE : View.GONE);
   }
   public void setCheckable(boolean checkable) {
-    this.iconView.setVisibility(checkable ? View.VISIBLE : View.GONE);
+    this.arrowView.setVisibility(checkable ? View.VISIBLE : View.GONE);
   }
   public void setEnabled(boolean enabled) {
     this.rootLayout.setEnabled(enabled);
