@@ -195,6 +195,9 @@ public class ZalveroServer {
     private Reply instance(HttpExchange ex) throws Exception {
         byte[] bytes = Files.readAllBytes(Paths.get(INSTANCE));
         StringBuilder etag = new StringBuilder("\"");
+        // The images under assetsPathPrefix are served here, whatever port this server took.
+        bytes = new String(bytes, StandardCharsets.UTF_8)
+                .replace("127.0.0.1:" + configuredPort() + "/assets/", "127.0.0.1:" + getPort() + "/assets/").getBytes(StandardCharsets.UTF_8);
         for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
             etag.append(String.format("%02x", b));
         }

@@ -1,57 +1,45 @@
 package ru.zalvero.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
-import ru.zalvero.ng.engine.manager.SettingsManager;
-import ru.zalvero.ui.activity.LaunchScreenActivity;
+import ru.zalvero.base.adapter.GuidePrefs;
+import ru.zalvero.ng.engine.component.Screens;
 import ru.zalvero.ui.activity.ScreenActivity;
 
-/** Job 22: the start screen opens the first-run guide until it has been shown once, then never again. */
+/** Job 22: the first start opens the first-run guide over the start screen, its pages show their images; it shows once only. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the progress views size their text by measuring it
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideActivityTest {
-
-    private static Intent nextStarted() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 20000L; next == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10L);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        return next;
-    }
 
     @Test
     public void guideShowsOnTheFirstStartOnly() throws Exception {
-        SettingsManager.getInstance().setLocalJson(true);
-        Robolectric.buildActivity(LaunchScreenActivity.class).setup();
-        Intent start = nextStarted();
-        assertEquals(ScreenActivity.class.getName(), start.getComponent().getClassName());
+        // the guide's flag stays in the preferences GuidePrefs took from the first app of this test run: a new install
+        GuidePrefs.INSTANCE.getPreferences().edit().remove("PREFS_IS_SHOWN_ONCE").commit();
+        Screens app = Screens.start();
+        try {
+            GuideActivity guide = (GuideActivity) app.current();
+            // one page for each bundled guide image (guide0..guide2)
+            assertEquals(3, ((ViewPager) guide.findViewById(R.id.pager)).getAdapter().getCount());
+            View page = guide.findViewById(R.id.pager);
+            Screens.idleUntil(() -> page.findViewById(R.id.progress).getVisibility() == View.GONE);
+            assertTrue("page image shown", ((ImageView) page.findViewById(R.id.image)).getDrawable() != null);
 
-        Robolectric.buildActivity(ScreenActivity.class, start).setup();
-        Intent guide = nextStarted();
-        assertNotNull(guide);
-        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
-        // One page for each bundled guide image (guide0..guide2).
-        assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
-
-        Robolectric.buildActivity(ScreenActivity.class, start).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            app.back();
+            // a screen opened after the guide was shown doesn't open it again
+            app.tap("Home");
+            assertTrue(app.current() instanceof ScreenActivity);
+            assertTrue(app.stack.stream().noneMatch(c -> c.get() instanceof GuideActivity));
+        } finally {
+            app.stop();
+        }
     }
 }

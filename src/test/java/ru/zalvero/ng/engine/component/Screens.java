@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import ru.zalvero.ng.engine.manager.LaunchFlowTest;
+import ru.zalvero.ui.GuideActivity;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
 import server.ZalveroServer;
@@ -166,6 +169,19 @@ public final class Screens {
         settle();
     }
 
+    /** Closes the first-run guide when it is on top (it opens on the first start of a test run only). */
+    public void skipGuide() throws InterruptedException {
+        if (current() instanceof GuideActivity) {
+            back();
+        }
+    }
+
+    /** Draws the current screen once, as a device's next frame does: what moves on drawing (the drawer's slide) moves on. */
+    public void frame() {
+        View decor = current().getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     public void back() throws InterruptedException {
         current().onBackPressed();
         settle();
@@ -178,6 +194,14 @@ public final class Screens {
         List<String> texts = new ArrayList<>();
         views.forEach(v -> texts.add(v.getText().toString()));
         return texts;
+    }
+
+    /** The buttons and icons the current screen's top bar shows, in layout order. */
+    public List<View> topBar() {
+        List<View> views = new ArrayList<>();
+        collect(current().getWindow().getDecorView().findViewWithTag("topbar"), View.class, views);
+        views.removeIf(v -> !v.hasOnClickListeners());
+        return views;
     }
 
     /** The shown views of a type under view, in layout order. */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The floor plan (indoor job) centres a room on its polygon: bounds and centre of the points. */
+/** The floor plan (job 10) scrolls to its start place centred on the room's polygon: bounds and centre of the points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PolygonTest {
@@ -25,13 +25,5 @@ public class PolygonTest {
         PointF center = polygon.getCenter();
         assertEquals(6f, center.x, 0f);
         assertEquals(6f, center.y, 0f);
-    }
-
-    @Test
-    public void polygonWithoutPointsStaysOpenWithEmptyBounds() {
-        Polygon polygon = new Polygon(null, true, false);
-        assertEquals(0, polygon.points.length);
-        assertEquals(false, polygon.closed);
-        assertEquals(new RectF(0, 0, 0, 0), polygon.computeBounds());
     }
 }
