@@ -103,10 +103,13 @@ public class SliderCollectionComponent extends DCCollectionComponent {
     }
 
     /**
-     * Forwards the event only to the page now shown. binding is set in createView, so this needs
-     * createView to have run.
+     * Forwards the event only to the page now shown. A slider whose view was never created (a list
+     * footer never shown) has no page, and the event is dropped.
      */
     private void handleNoteEvent(KeyValue value) {
+        if (binding == null) {
+            return;
+        }
         int currentItem = binding.slider.getCurrentItem();
         ((ComponentPagerAdapter)binding.slider.getAdapter()).dispatchEvent(value, currentItem);
     }
@@ -121,7 +124,9 @@ public class SliderCollectionComponent extends DCCollectionComponent {
             // forwarding.
             case "notesIsUpdated":
                 handleNoteEvent(keyValue);
-                updateIcon((ComponentPagerAdapter)binding.slider.getAdapter(), binding.slider.getCurrentItem());
+                if (binding != null) {
+                    updateIcon((ComponentPagerAdapter)binding.slider.getAdapter(), binding.slider.getCurrentItem());
+                }
                 break;
             default:
                 super.onEvent(keyValue);
