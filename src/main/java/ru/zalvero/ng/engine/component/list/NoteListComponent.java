@@ -124,8 +124,8 @@ public class NoteListComponent extends ListComponent {
         if (!sortApplied) {
             DCSortObject sortObject = new DCSortObject();
 
-            sortObject.putParam("ascending", false);
-            sortObject.putParam("type", "key");
+            sortObject.putParam("descending", true);
+            sortObject.setType("key");
             sortObject.putParam("key", "PARAM_EDIT_DATE");
             addSort(sortObject);
 
