@@ -796,7 +796,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     }
 
     static boolean matchesId(int id, EntityObject entity) {
-        return entity.getId() == id;
+        return entity.getGeneratedId2() == id;
     }
 
     /**
