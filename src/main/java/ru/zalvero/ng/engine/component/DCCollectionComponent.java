@@ -198,7 +198,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
 
     // true for an entity limited to authorized or to anonymous users when the session doesn't match that limit
-    static boolean isAccessible(EntityObject entity) {
+    static boolean matchesRecord(EntityObject entity) {
         boolean authorizedOnlyParam = entity.hasParam("isAuthorizedOnly");
         boolean anonymousOnlyParam = entity.hasParam("isAnonymousOnly");
         boolean filtered = false;
@@ -208,10 +208,6 @@ public abstract class DCCollectionComponent extends BaseComponent {
         filtered = filtered || (anonymousOnly && SessionManager.isLoggedIn());
         boolean test = authorizedOnlyParam || anonymousOnlyParam;
         return test && filtered;
-    }
-
-    static boolean matchesRecord(EntityObject entity) {
-        return isAccessible(entity);
     }
 
     private Collection<EntityObject> applySelectedFilters(Collection<EntityObject> entities) {
@@ -288,10 +284,10 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
     /**
      * Reloads the collection: a remote source is requested again into an emptied list, any other
-     * collection recomputes its shown list from the filters.
+     * collection recomputes its shown list from the filters or from the entities a subclass set.
      */
     public void scheduleRefresh() {
-        if (status == DataStatus.READY) {
+        if (status == DataStatus.READY || ((ViewComponentObject) data).getEntities3().isEmpty()) {
             updateEntities();
         } else {
             clear();
