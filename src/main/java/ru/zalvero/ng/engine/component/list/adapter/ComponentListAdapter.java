@@ -53,6 +53,7 @@ public class ComponentListAdapter extends BaseListAdapter {
 
     public static class ComponentViewHolder extends RecyclerView.ViewHolder {
         public BaseListItemComponent boundEntity;
+        View boundView;
         public ViewDataBinding dataBinding = null;
         public final ViewGroup contentContainer;
         public LinearLayout substrateLayout;
@@ -283,6 +284,11 @@ public class ComponentListAdapter extends BaseListAdapter {
         // A component keeps its view across binds. Android rejects adding a view that already has
         // a parent, so it is detached first; if it is already in this layout nothing changes.
         ViewGroup viewGroup = (ViewGroup) orCreateView.getParent();
+        if (viewGroup != componentViewHolder.swipeLayout) {
+            // A reused holder drops the view of the component it showed before.
+            componentViewHolder.swipeLayout.removeView(componentViewHolder.boundView);
+            componentViewHolder.boundView = orCreateView;
+        }
         if (viewGroup == null) {
             componentViewHolder.swipeLayout.addView(orCreateView);
         } else if (viewGroup != componentViewHolder.swipeLayout) {
