@@ -92,19 +92,12 @@ public class PollListComponent extends ListComponent {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<PollsListResponse>(
                         response -> {
-                            applyResponse(response);
-                            super.scheduleRefresh();
+                            onPollsLoaded(response);
                         },
                         error -> {
-                            // On failure the periodic timer is still started, so polling keeps
-                            // trying.
-                            restartRefreshTimer();
-                            ViewHelper.hideProgress(holder.container);
-                            SnackbarHelper.showInfo(
-                                    error.cause instanceof ZalveroApiManager.NoConnectionException
-                                            ? R.string.no_connection : R.string.server_error);
+                            onPollsError(this, error);
                         },
-                        () -> setDataStatus(DCCollectionComponent.DataStatus.LOADED)
+                        () -> onPollsCompleted(this)
                 ));
     }
 
@@ -212,12 +205,12 @@ public class PollListComponent extends ListComponent {
             // Errors are ignored here; rescheduling happens in the completion callback.
             ZalveroApiManager.loadPolls(sectionType, sectionId).subscribe(new ApiSubscriber<PollsListResponse>(
                     response -> {
-                        applyResponse(response);
-                        refreshData();
+                        onRefreshLoaded(PollListComponent.this, response);
                     },
                     error -> {
+                        ignoreError(error);
                     },
-                    () -> mHandler.postDelayed(refreshRunnable, POLL_REFRESH_INTERVAL_MS)
+                    () -> onRefreshCompleted(PollListComponent.this)
             ));
         }
     };
@@ -242,16 +235,10 @@ public class PollListComponent extends ListComponent {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiSubscriber<PollsListResponse>(
                                 response -> {
-                                    applyResponse(response);
-                                    scheduleListRefresh();
+                                    onComplete(response);
                                 },
                                 error -> {
-                                    SnackbarHelper.showInfo(
-                                            error.cause instanceof ZalveroApiManager.NoConnectionException
-                                                    ? R.string.no_connection : R.string.server_error);
-                                    // The spinner is stopped here on failure; on success
-                                    // scheduleListRefresh stops it.
-                                    scheduleStopRefresh();
+                                    onError(error);
                                 },
                                 () -> restartRefreshTimer()
                         ));
@@ -321,13 +308,13 @@ public class PollListComponent extends ListComponent {
     public static List<EntityObject> filterVotablePolls(List<EntityObject> items) {
         return Stream.of(items)
                 .filter(item -> {
-                    return item.getBoolean("PARAM_POLL_ACTIVE");
+                    return isActivePoll(item);
                 })
                 .filter(item -> {
-                    return !PreferenceStore.getInstance().hasValue("polls", item.getId(), "voted");
+                    return isNotVoted(item);
                 })
                 .peek(item -> {
-                    item.putParam("PARAM_OPEN_VOTE", true);
+                    openVote(item);
                 })
                 .collect(Collectors.toList());
     }
@@ -347,15 +334,10 @@ public class PollListComponent extends ListComponent {
     public static List<EntityObject> filterResultPolls(List<EntityObject> items) {
         return Stream.of(items)
                 .filter(item -> {
-                    boolean active = item.getBoolean("PARAM_POLL_ACTIVE");
-                    boolean voted = PreferenceStore.getInstance().hasValue("polls", item.getId(), "voted");
-                    boolean hasVotes = item.getInt("PARAM_VOTES_COUNT") != 0;
-                    // && binds tighter: (!active && hasVotes) || voted. A voted poll always shows
-                    // results.
-                    return !active && hasVotes || voted;
+                    return isResultPoll(item);
                 })
                 .peek(item -> {
-                    item.putParam("PARAM_OPEN_VOTE", false);
+                    closeVote(item);
                 })
                 .collect(Collectors.toList());
     }
