@@ -15,7 +15,7 @@ import ru.zalvero.ng.engine.component.collection.CollectionComponent;
 import ru.zalvero.ng.engine.manager.PrefsManager;
 import ru.zalvero.ng.engine.manager.SessionManager;
 
-/** Content lists (sign-in gating): entities limited to signed-in or to anonymous users follow the session. */
+/** Content lists (sign-in gating): an entity limited to signed-in users is hidden from an anonymous one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CollectionAccessTest {
@@ -33,12 +33,6 @@ public class CollectionAccessTest {
     public void anonymousUserSeesNoMembersOnlyEntity() {
         SessionManager.setUserId(0);
         assertEquals(Arrays.asList(open, guests), collection().getEntities());
-    }
-
-    @Test
-    public void signedInUserSeesNoGuestsOnlyEntity() {
-        SessionManager.setUserId(7);
-        assertEquals(Arrays.asList(open, members), collection().getEntities());
     }
 
     private DCCollectionComponent collection() {

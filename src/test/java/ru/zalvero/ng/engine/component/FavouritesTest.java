@@ -3,42 +3,49 @@ package ru.zalvero.ng.engine.component;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonParser;
-import io.realm.Realm;
-import org.junit.After;
+import android.view.View;
+import android.widget.CompoundButton;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import ru.zalvero.ng.engine.manager.NoteDataManager;
-import ru.zalvero.ng.functions.EntityParser;
-import ru.zalvero.util.RealmUtils;
+import org.robolectric.annotation.GraphicsMode;
+import ru.zalvero.ui.GuideActivity;
 
-/** Favourites: a starred event stays a favourite in the store, and a later star clashes only with an overlapping time. */
+/** Favourites: a session starred in the schedule is in "My schedule", and un-starring it there takes its row away. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ru.zalvero.ZalveroApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FavouritesTest {
 
-    @After
-    public void clearStore() {
-        // other test classes count the stored events and users
-        RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
-    }
-
     @Test
-    public void starredEventIsKeptAndOnlyOverlapsClash() {
-        long t = 1700000000L;
-        new EntityParser().parseEntities(new JsonParser().parse("{\"content\":[{\"type\":\"event\",\"data\":["
-                + event(1341, t, t + 3600) + "," + event(1342, t + 1800, t + 7200) + "," + event(1343, t + 3600, t + 7200)
-                + "]}]}").getAsJsonObject(), null);
-        NoteDataManager.findNote("event", 1341).setFavorite(true);
+    public void starredSessionIsInMyScheduleUntilUnstarred() throws Exception {
+        Screens app = Screens.start();
+        try {
+            if (app.current() instanceof GuideActivity) {
+                // a process shows the first-run guide once
+                app.back();
+            }
+            app.tap("Schedule");
+            app.tap(star(app, "Opening keynote"));
+            app.back();
+            app.tap("My schedule");
+            assertTrue(app.texts().contains("Opening keynote"));
 
-        assertTrue(NoteDataManager.findNote("event", 1341).isFavorite());
-        assertTrue(NoteDataManager.isNoteValid(NoteDataManager.findNote("event", 1342)));
-        assertFalse(NoteDataManager.isNoteValid(NoteDataManager.findNote("event", 1343)));
+            app.tap(star(app, "Opening keynote"));
+            assertFalse(app.texts().contains("Opening keynote"));
+        } finally {
+            app.stop();
+        }
     }
 
-    private static String event(int id, long start, long end) {
-        return "{\"id\":" + id + ",\"name\":\"E" + id + "\",\"dateStart\":" + start + ",\"dateEnd\":" + end + "}";
+    /** The star of the row that shows the name. */
+    private static View star(Screens app, String name) throws InterruptedException {
+        Screens.idleUntil(() -> app.find(name) != null);
+        List<CompoundButton> stars = new ArrayList<>();
+        for (View row = app.find(name); stars.isEmpty(); row = (View) row.getParent()) {
+            Screens.collect(row, CompoundButton.class, stars);
+        }
+        return stars.get(0);
     }
 }

@@ -1,82 +1,49 @@
 package ru.zalvero.ng.engine.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-import com.google.gson.JsonParser;
-import io.realm.Realm;
-import org.junit.After;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.zalvero.optimization.R;
-import ru.zalvero.database.object.ActionObject;
-import ru.zalvero.database.object.EntityObject;
-import ru.zalvero.ng.engine.manager.NoteDataManager;
-import ru.zalvero.ng.engine.manager.SettingsManager;
-import ru.zalvero.ng.functions.EntityParser;
-import ru.zalvero.ng.navigation.ScreenActions;
-import ru.zalvero.ui.activity.ScreenActivity;
-import ru.zalvero.util.RealmUtils;
+import org.robolectric.annotation.GraphicsMode;
+import ru.zalvero.ui.GuideActivity;
 
-/** Personal notes: a note written on an event's note screen is saved on "Done" and linked; the viewer deletes it. */
+/** Personal notes: notes written from "My notes" are saved on "Done", the start screen (with its slider) takes the news, and "My notes" lists them newest first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ru.zalvero.ZalveroApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesTest {
 
-    @After
-    public void clearStore() {
-        // other test classes count the stored events and users
-        RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
-    }
-
     @Test
-    public void noteIsSavedOnDoneAndDeletedFromItsViewer() {
-        // the screens take the first stored template named "content": start from an empty store
-        RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
-        SettingsManager.getInstance().updateSettings(new JsonParser().parse(
-                "{\"settings\":{\"isNoteEnabled\":true}}").getAsJsonObject());
-        new EntityParser().parseEntities(new JsonParser().parse("{"
-                + "\"template\":[{\"id\":1331,\"name\":\"content\",\"regions\":[{\"name\":\"topbar\"},{\"name\":\"content\"}]}],"
-                + "\"content\":[{\"type\":\"event\",\"data\":[{\"id\":1332,\"name\":\"Keynote\"}]}]}")
-                .getAsJsonObject(), null);
-        EntityObject event = NoteDataManager.findNote("event", 1332);
-
-        Activity editor = open(ScreenActions.noteScreenWithParent(event, false));
-        ((EditText) editor.findViewById(R.id.note_text)).setText("bring slides");
-        find(editor.getWindow().getDecorView(), "Done").performClick();
-        EntityObject note = NoteDataManager.findNote("event", 1332).getNote();
-        assertEquals("bring slides", note.getString("text"));
-        assertEquals("Keynote", note.getString("title"));
-
-        Activity viewer = open(ScreenActions.noteScreenWithParent(NoteDataManager.findNote("event", 1332), false));
-        viewer.findViewById(R.id.note_view_component_remove_button).performClick();
-        assertNull(NoteDataManager.findNote("event", 1332).getNote());
-    }
-
-    private static Activity open(ActionObject action) {
-        return Robolectric.buildActivity(ScreenActivity.class,
-                ScreenActivity.createIntent(RuntimeEnvironment.application, action.getComponent2())).setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
+    public void savedNotesAreListedNewestFirst() throws Exception {
+        Screens app = Screens.start();
+        try {
+            if (app.current() instanceof GuideActivity) {
+                // a process shows the first-run guide once
+                app.back();
             }
+            app.tap("My notes");
+            for (String title : new String[] {"Slides", "Badge"}) {
+                // the top bar's add-note icon, beside the screen's title
+                ViewGroup bar = (ViewGroup) app.find("My notes").getParent();
+                app.tap(((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(0));
+                app.type(0, title);
+                app.type(1, "bring " + title);
+                app.tap("Done");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            }
+            app.back();
+            app.tap("My notes");
+
+            List<String> texts = app.texts();
+            assertEquals(Arrays.asList("Other", "Badge", "Slides"), texts.subList(texts.indexOf("Other"), texts.size()));
+        } finally {
+            app.stop();
         }
-        return null;
     }
 }
