@@ -4,11 +4,15 @@ import android.content.Context;
 
 import io.realm.Realm;
 
+import java.util.List;
+
 import ru.zalvero.database.model.TreeNode;
 
 /**
  * The local store's set-up at start, and the reset that the instance's data update type "default"
- * asks for: the stored data is dropped, so the instance that follows is stored afresh.
+ * asks for: the stored data is dropped, so the instance that follows is stored afresh. The user's
+ * own notes stay; the parse that follows links them to their entities again (favourites are kept
+ * apart, in PreferenceStore).
  */
 public class DefaultSettings {
 
@@ -24,7 +28,12 @@ public class DefaultSettings {
     }
 
     static void applyDefaults(Realm realm) {
+        final List<TreeNode> notes = realm.where(TreeNode.class).equalTo("type", "note").findAll();
         realm.deleteAll();
+        for (TreeNode note : notes) {
+            note.getRelationships().clear();
+            realm.copyToRealm(note);
+        }
     }
 
     static void removeById(Realm realm, Integer id) {
