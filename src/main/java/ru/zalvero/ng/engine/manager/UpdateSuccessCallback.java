@@ -2,6 +2,7 @@ package ru.zalvero.ng.engine.manager;
 
 import retrofit2.Response;
 
+import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.model.server.DCInstance;
 
 /**
@@ -26,6 +27,8 @@ final class UpdateSuccessCallback implements rx.functions.Action1 {
         // A missing body or missing data is ignored, but the flag is still cleared below.
         if(dcInstance != null && dcInstance.data != null) {
                 NoteDataManager.saveTemporaryInstance(dcInstance);
+                // The relaunch applies the stored copy, which has no headers, so the ETag is kept now.
+                ZalveroApiManager.getInstance().saveEtag(response.raw().request().url().toString(), response.headers().get("Etag"));
                 // No relaunch is attempted when settings use local JSON.
                 if(!SettingsManager.getInstance().isLocalJson()) ActivityStackManager.relaunchIfNeeded();
         }
