@@ -73,6 +73,7 @@ public class ScreenActivity extends BaseActivity {
     private boolean destroyed;
     private ActivityBaseWithDrawerBinding binding;
     boolean updateDialogShown;
+    private boolean shownBefore;
 
     public static Intent createIntent(Context context, DCScreenComponentObject screenComponentObject) {
         return createIntent(context, screenComponentObject, false);
@@ -377,7 +378,8 @@ public class ScreenActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         component.onStart();
-        if (DebugPreferences.getInstance().isDebug()) {
+        // only a screen built while debug was on has a drawer
+        if (debugDrawer != null) {
             debugDrawer.onStart();
         }
     }
@@ -389,12 +391,13 @@ public class ScreenActivity extends BaseActivity {
         resumed = true;
         super.onResume();
         component.onResume();
-        if (DebugPreferences.getInstance().isDebug()) {
+        if (debugDrawer != null) {
             debugDrawer.onResume();
         }
         // Checked before setCurrentScreen below, so the update dialog is considered only when this
-        // screen was already current. onPause clears that value.
-        if (ActivityStackManager.getCurrentScreen() == this) {
+        // screen was already current: shown before, and nothing opened over it since. onPause
+        // clears that value.
+        if (shownBefore && ActivityStackManager.getCurrentScreen() == this) {
             DCInstance.Config.Update.AndroidUpdate update =
                     DCLifecycleManager.getInstance().getProgressTracker().getAndroidUpdate();
             // The update prompt is skipped while local json is enabled.
@@ -404,6 +407,7 @@ public class ScreenActivity extends BaseActivity {
             }
         }
         ActivityStackManager.setCurrentScreen(this);
+        shownBefore = true;
     }
 
     @Override
@@ -411,7 +415,7 @@ public class ScreenActivity extends BaseActivity {
         super.onPause();
         resumed = false;
         component.onPause();
-        if (DebugPreferences.getInstance().isDebug()) {
+        if (debugDrawer != null) {
             debugDrawer.onPause();
         }
         // Cleared on pause, so no paused screen is reported as current.
@@ -421,7 +425,7 @@ public class ScreenActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (DebugPreferences.getInstance().isDebug()) {
+        if (debugDrawer != null) {
             debugDrawer.onStop();
         }
         component.onStop();
