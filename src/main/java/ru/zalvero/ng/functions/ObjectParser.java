@@ -13,6 +13,7 @@ import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.DCParamObject;
 import ru.zalvero.database.object.DCScreenComponentObject;
 import ru.zalvero.database.object.EntityObject;
+import ru.zalvero.ng.engine.manager.NoteDataManager;
 
 /**
  * Builds DC objects from gson trees. Keys the parser reads itself are kept out of the generic
@@ -26,6 +27,8 @@ public class ObjectParser {
      */
     static DCScreenComponentObject parseEntity(com.google.gson.JsonObject json) {
         DCScreenComponentObject object = new DCScreenComponentObject();
+        // an inline screen has no template of its own: it takes "content", as screens built in code do
+        object.setTemplate(NoteDataManager.findItemByName("content"));
 
         if (json.has("type")) {
             object.setType(json.get("type").getAsString());
