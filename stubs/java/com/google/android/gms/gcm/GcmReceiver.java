@@ -12,8 +12,8 @@ public class GcmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent service = new Intent(intent);
-        service.setComponent(null);
+        // the broadcast's category names the app; the service's filter has none
+        Intent service = new Intent(intent.getAction()).putExtras(intent);
         service.setPackage(context.getPackageName());
         if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
             service.setAction("com.google.android.gms.iid.InstanceID");
