@@ -1,12 +1,19 @@
 // Stand-in for DebugDrawer (io.palaima.debugdrawer: only part of it is served, on another appcompat,
 // and the actions module not at all). build() creates every module's view at once in a vertical
-// list, as the real drawer does when it is built; the list is kept off the app's content, and the
-// activity's lifecycle calls are forwarded to the modules.
+// list, as the real drawer does when it is built, and puts the list in a drawer that a swipe from
+// the right edge of the activity's window opens over its content; the activity's lifecycle calls
+// are forwarded to the modules.
 package io.palaima.debugdrawer;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -27,6 +34,15 @@ public class DebugDrawer {
         for (DebugModule module : modules) {
             list.addView(module.onCreateView(inflater, list));
         }
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        DrawerLayout drawerLayout = new DrawerLayout(activity);
+        while (content.getChildCount() > 0) {
+            View child = content.getChildAt(0);
+            content.removeViewAt(0);
+            drawerLayout.addView(child, new DrawerLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        }
+        drawerLayout.addView(drawerView, new DrawerLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, Gravity.END));
+        content.addView(drawerLayout);
     }
 
     public void onStart() {
