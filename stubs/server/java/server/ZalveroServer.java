@@ -50,6 +50,9 @@ public class ZalveroServer {
     static final String KEYS = System.getProperty("zalvero.server.keys", "src/main/assets/keys.json");
     static final String POLLS = System.getProperty("zalvero.server.polls", "stubs/server/polls.json");
 
+    /** The instance file it serves, read on each request: a test may serve changed data. */
+    public volatile String instanceFile = INSTANCE;
+
     /** The server's clock in Unix seconds: event status and the active-event list follow it. */
     public volatile LongSupplier clock = () -> System.currentTimeMillis() / 1000L;
 
@@ -193,7 +196,7 @@ public class ZalveroServer {
     // --- instance ---
 
     private Reply instance(HttpExchange ex) throws Exception {
-        byte[] bytes = Files.readAllBytes(Paths.get(INSTANCE));
+        byte[] bytes = Files.readAllBytes(Paths.get(instanceFile));
         StringBuilder etag = new StringBuilder("\"");
         for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
             etag.append(String.format("%02x", b));
@@ -207,7 +210,7 @@ public class ZalveroServer {
     }
 
     private JsonObject data() throws IOException {
-        return readJson(INSTANCE).getAsJsonObject("data");
+        return readJson(instanceFile).getAsJsonObject("data");
     }
 
     /** Entities of a type: the content group of that type, else the top-level array (image, menu...). */

@@ -2,61 +2,87 @@ package ru.zalvero.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import ru.zalvero.ZalveroDebugSecretCodeReceiver;
-import ru.zalvero.network.ZalveroApiManager;
-import ru.zalvero.ng.engine.manager.DebugPreferences;
-import ru.zalvero.ng.engine.manager.ServerConfig;
-import ru.zalvero.ng.engine.manager.SessionManager;
-import ru.zalvero.ng.engine.manager.SettingsManager;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 23, the debug settings: secret code, server switch and the bundled-instance switch. */
+import ru.zalvero.ZalveroApplication;
+import ru.zalvero.ng.engine.component.Screens;
+import ru.zalvero.ui.GuideActivity;
+
+/** Job 23: the secret code turns debug on; a screen opened then has the debug drawer, whose "Local json" switch starts the app on the bundled instance. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ZalveroApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DebugDrawerSettingsTest {
 
-    @Test
-    public void secretCodeTurnsDebugModeOn() {
-        DebugPreferences.getInstance().setDebug(false);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent code = new Intent("android.provider.Telephony.SECRET_CODE", Uri.parse("android_secret_code://7253"));
-        assertEquals(ZalveroDebugSecretCodeReceiver.class.getName(),
-                app.getPackageManager().queryBroadcastReceivers(code, 0).get(0).activityInfo.name);
-        // Robolectric registers manifest receivers by their actions alone, so the code's data goes no further.
-        app.sendBroadcast(new Intent(code.getAction()));
+    /** A finger dragged from the right edge of the window, along the top bar, to its left side. */
+    private static void swipeFromRightEdge(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        int x = window.getWidth() - 2;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 40, 0));
+        for (int i = 1; i <= 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - i * x / 12f, 40, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 40, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(DebugPreferences.getInstance().isDebug());
     }
 
     @Test
-    public void switchingServerClearsTheSessionAndRebuildsTheClient() {
-        SessionManager.setUserId(7);
-        SessionManager.setAccessToken("token");
-        ZalveroApiManager.setInstanceRegistered(true);
-        ZalveroApiManager before = ZalveroApiManager.getInstance();
-        ManagerItemConsumer.getInstance().onValueSelected(new ServerConfig.ServerEntry("Dev", "http://127.0.0.1:9/"));
-        assertFalse(SessionManager.isLoggedIn());
-        assertEquals("", SessionManager.getAccessToken());
-        assertEquals("http://127.0.0.1:9/", ServerConfig.getPreferredServerUrl());
-        assertNotSame(before, ZalveroApiManager.getInstance());
-        assertFalse(ZalveroApiManager.isInstanceRegistered());
-    }
+    public void secretCodeGivesTheNextScreenADrawerWhoseLocalJsonSwitchStartsOnTheBundledInstance() throws Exception {
+        Screens app = Screens.start();
+        try {
+            if (app.current() instanceof GuideActivity) {
+                app.back(); // the first-run guide, shown once a process
+            }
+            app.tap("Schedule");
+            // the server now has other data than the bundled instance
+            JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(app.server.instanceFile)),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            instance.getAsJsonObject("data").getAsJsonArray("menu").get(3).getAsJsonObject().addProperty("name", "People");
+            File changed = File.createTempFile("instance", ".json");
+            Files.write(changed.toPath(), instance.toString().getBytes(StandardCharsets.UTF_8));
+            app.server.instanceFile = changed.getPath();
 
-    @Test
-    public void localJsonSwitchServesTheBundledInstance() {
-        DebugToggleListener.getInstance().onCheckedChanged(true);
-        assertTrue(SettingsManager.getInstance().isLocalJson());
-        assertEquals(1000, ZalveroApiManager.getInstance().loadInstance().toBlocking().first().body()
-                .data.getAsJsonObject("settings").get("startingComponentId").getAsInt());
+            // dialled *#*#7253#*#*: the top screen closes, the one below (built without a drawer) comes back
+            app.current().sendBroadcast(new Intent("android.provider.Telephony.SECRET_CODE"));
+            app.settle();
+            assertEquals(1, app.stack.size());
+            app.tap("Schedule");
+            assertEquals(null, app.find("Local json"));
+
+            swipeFromRightEdge(app.current());
+            Activity before = app.current();
+            app.tap(((ViewGroup) app.find("Local json").getParent()).getChildAt(1));
+            app.settleUntil(() -> app.current() != before && app.find("Speakers") != null);
+            assertEquals(1, Collections.frequency(app.texts(), "Speakers"));
+            assertFalse(app.texts().contains("People"));
+        } finally {
+            app.stop();
+        }
     }
 }

@@ -74,6 +74,15 @@ public final class Screens {
         }
     }
 
+    /** Lets the app run, opening what it starts and closing what it finishes, until the condition holds (20 s). */
+    public void settleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000L;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            settle();
+        }
+    }
+
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {

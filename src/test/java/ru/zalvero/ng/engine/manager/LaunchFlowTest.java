@@ -3,47 +3,63 @@ package ru.zalvero.ng.engine.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
+import io.realm.Realm;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ru.zalvero.ZalveroApplication;
+import ru.zalvero.database.model.TreeNode;
 import ru.zalvero.network.ZalveroApiManager;
+import ru.zalvero.ng.engine.component.Screens;
+import ru.zalvero.ui.GuideActivity;
 import ru.zalvero.ui.activity.LaunchScreenActivity;
 import ru.zalvero.ui.activity.ScreenActivity;
+import ru.zalvero.util.RealmUtils;
 import server.ZalveroServer;
 
-/** Job 2: the launch downloads the instance, stores it and opens the start screen; failures fall back to the cache. */
+/**
+ * Job 2: the app's start downloads the instance once, stores it once and opens the start screen; a
+ * return asks the server again, a later start without news or without a server opens what is stored.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZalveroApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchFlowTest {
-
-    private ZalveroServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = startLocalServer();
-    }
 
     /** The server replacement on a free port, made the preferred server. */
     public static ZalveroServer startLocalServer() throws Exception {
@@ -54,11 +70,6 @@ public class LaunchFlowTest {
         ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
         ZalveroApiManager.reinitialize();
         return server;
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -82,48 +93,125 @@ public class LaunchFlowTest {
         return started[0];
     }
 
-    @Test
-    public void instanceIsStoredAndStartScreenOpened() throws Exception {
-        Intent start = launch();
-        assertNotNull(start);
-        assertEquals(ScreenActivity.class.getName(), start.getComponent().getClassName());
-        int generatedId = start.getIntExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID", 0);
-        assertEquals(1000, NoteDataManager.findItemByGeneratedId(generatedId).getId());
-        // The ETag of the answer is kept for the next request's If-None-Match.
-        assertFalse(ZalveroApiManager.getInstance()
-                .getETag("http://127.0.0.1:" + server.getPort() + "/project/info").isEmpty());
+    /** The status of each answer to project/info, in order, as the app's network inspector lists them. */
+    static List<Integer> instanceAnswers() {
+        List<Integer> codes = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(ChuckContentProvider.TRANSACTION_URI, null, null, null, "_id")) {
+            while (c.moveToNext()) {
+                if (c.getString(c.getColumnIndex("path")).equals("/project/info") && !c.isNull(c.getColumnIndex("responseCode"))) {
+                    codes.add(c.getInt(c.getColumnIndex("responseCode")));
+                }
+            }
+        }
+        return codes;
+    }
+
+    static void assertEachEntityStoredOnce() {
+        List<String> entities = new ArrayList<>();
+        for (TreeNode entity : Realm.getDefaultInstance().where(TreeNode.class).findAll()) {
+            entities.add(entity.getType() + "/" + entity.getId());
+        }
+        assertEquals(entities.size(), new HashSet<>(entities).size());
+    }
+
+    /** The user leaves the app and comes back to the screen on top, once the app has answered the return. */
+    static void leaveAndReturn(Screens app) throws InterruptedException {
+        int answers = instanceAnswers().size();
+        ActivityController<? extends Activity> top = app.stack.get(app.stack.size() - 1);
+        top.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        top.restart().resume();
+        app.settleUntil(() -> instanceAnswers().size() > answers);
+    }
+
+    /** A start through the launcher while the store and the settings stay, as after the process ended. */
+    static void startAgain(Screens app) throws InterruptedException {
+        Activity before = app.current();
+        app.current().startActivity(app.current().getPackageManager().getLaunchIntentForPackage(app.current().getPackageName()));
+        app.settleUntil(() -> app.current() != before && app.current() instanceof ScreenActivity
+                || ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 
     @Test
-    public void notModifiedOrOfflineOpensTheCache() throws Exception {
-        assertNotNull(launch());
-        // Same ETag: the server answers 304, which takes the failure path; the cache is not empty.
-        assertNotNull(launch());
-        server.stop();
-        server = null;
-        assertNotNull(launch());
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    public void coldStartStoresTheInstanceOnceAndAReturnIsNotModified() throws Exception {
+        Screens app = Screens.start();
+        try {
+            if (app.current() instanceof GuideActivity) {
+                app.back(); // the first-run guide, shown once a process
+            }
+            assertEquals(1, Collections.frequency(app.texts(), "Schedule"));
+            assertEquals(Arrays.asList(200), instanceAnswers());
+            assertEachEntityStoredOnce();
+
+            leaveAndReturn(app);
+            assertEquals(Arrays.asList(200, 304), instanceAnswers());
+            assertEquals(1, Collections.frequency(app.texts(), "Schedule"));
+            assertEachEntityStoredOnce();
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** A whole instance ("default" update type) replaces what is stored; an update it announces asks on the next return. */
+    @Test
+    public void newDataOnReturnIsStoredAfreshAndItsUpdateIsAskedForOnTheNextReturn() throws Exception {
+        Screens app = Screens.start();
+        try {
+            if (app.current() instanceof GuideActivity) {
+                app.back();
+            }
+            JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(app.server.instanceFile)),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject settings = instance.getAsJsonObject("data").getAsJsonObject("settings");
+            settings.getAsJsonObject("update").getAsJsonObject("android").addProperty("targetProjectVersion", 3);
+            instance.getAsJsonObject("data").getAsJsonArray("menu").get(3).getAsJsonObject().addProperty("name", "People");
+            File changed = File.createTempFile("instance", ".json");
+            Files.write(changed.toPath(), instance.toString().getBytes(StandardCharsets.UTF_8));
+            app.server.instanceFile = changed.getPath();
+
+            Activity before = app.current();
+            leaveAndReturn(app);
+            // the new data relaunches the app on its start screen, shown for the first time: no dialog yet
+            app.settleUntil(() -> app.current() != before && app.find("People") != null);
+            assertEquals(Arrays.asList(200, 200), instanceAnswers());
+            assertEquals(1, Collections.frequency(app.texts(), "People"));
+            assertFalse(app.texts().contains("Speakers"));
+            assertEachEntityStoredOnce();
+            assertNull(app.find("A new version is available"));
+
+            leaveAndReturn(app);
+            assertEquals(Arrays.asList(200, 200, 304), instanceAnswers());
+            assertNotNull(app.find("A new version is available"));
+        } finally {
+            app.stop();
+        }
     }
 
     @Test
-    public void noCacheAndNoServerAsksToRetry() throws Exception {
-        DefaultSettings.reset();
-        server.stop();
-        server = null;
-        assertEquals(null, launch());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertFalse(shadowOf(dialog).isCancelable());
-    }
+    public void laterStartWithoutNewsOrServerOpensTheStoreAndWithNothingStoredAsksToRetry() throws Exception {
+        Screens app = Screens.start();
+        try {
+            if (app.current() instanceof GuideActivity) {
+                app.back();
+            }
+            startAgain(app);
+            assertEquals(Arrays.asList(200, 304), instanceAnswers());
+            assertEquals(1, Collections.frequency(app.texts(), "Schedule"));
 
-    @Test
-    public void updateInfoIsKeptOnlyWhileTheInstanceAnnouncesOne() {
-        UpdateInfoManager tracker = DCLifecycleManager.getInstance().getProgressTracker();
-        tracker.applySettingsJson(new com.google.gson.JsonParser().parse(
-                "{\"settings\":{\"update\":{\"android\":{\"targetProjectVersion\":3,\"link\":\"http://127.0.0.1/app.apk\"}}}}")
-                .getAsJsonObject());
-        assertEquals(3, tracker.getAndroidUpdate().targetProjectVersion);
-        tracker.applySettingsJson(new com.google.gson.JsonParser().parse("{\"settings\":{}}").getAsJsonObject());
-        assertEquals(null, tracker.getAndroidUpdate());
+            app.server.stop();
+            startAgain(app);
+            assertEquals(1, Collections.frequency(app.texts(), "Schedule"));
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+            RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
+            startAgain(app);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            assertFalse(shadowOf(dialog).isCancelable());
+            assertNotNull(app.find("Retry"));
+        } finally {
+            app.stop();
+        }
     }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,53 +23,59 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import ru.zalvero.ZalveroApplication;
+import ru.zalvero.ng.engine.component.Screens;
+import ru.zalvero.ui.GuideActivity;
 import ru.zalvero.ui.activity.ScreenActivity;
-import ru.zalvero.ui.activity.StartTransparentActivity;
-import server.ZalveroServer;
 
-/** Job 21: a push message becomes a notification, and its tap opens the screen it names. */
+/** Job 21: a push message becomes a notification, and its tap starts the app on the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZalveroApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushProcessorTest {
 
-    private ZalveroServer server;
-    private ScreenActivity screen;
-
-    @Before
-    public void openStartScreen() throws Exception {
-        server = LaunchFlowTest.startLocalServer();
-        screen = Robolectric.buildActivity(ScreenActivity.class, LaunchFlowTest.launch()).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private Notification receive(String text, String params) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
+    /** What GCM does with a message for the app: the c2dm broadcast, then the service that it resolves to. */
+    @SuppressWarnings("unchecked")
+    private static Notification receive(String message, String params) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        DCLifecycleManager.getInstance().handlePush(app, text, params);
-        LaunchFlowTest.waitFor(() -> shadowOf(manager).size() == 1);
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("from", "100000000001").putExtra("message", message).putExtra("params", params));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent delivered = shadowOf(app).getNextStartedService();
+        ResolveInfo service = app.getPackageManager().resolveService(delivered, 0);
+        Robolectric.buildService((Class<? extends Service>) Class.forName(service.serviceInfo.name), delivered)
+                .create().startCommand(0, 1);
+        Screens.idleUntil(() -> shadowOf(manager).size() == 1);
         return shadowOf(manager).getAllNotifications().get(0);
     }
 
-    @Test
-    public void componentPushOpensItsScreenAfterTheTap() throws Exception {
-        Notification notification = receive("Schedule changed", "{\"component\":{\"id\":1002}}");
-        assertEquals("Schedule changed", shadowOf(notification).getContentText());
+    /** The user taps the notification: the app starts through its launch and opens the pushed screen over the start screen. */
+    private static void tap(Screens app, Notification notification) throws Exception {
+        Activity before = app.current();
+        notification.contentIntent.send();
+        app.settleUntil(() -> app.current() != before && app.current() instanceof ScreenActivity
+                && app.stack.size() == 2);
+    }
 
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        Robolectric.buildActivity(StartTransparentActivity.class, tap).create();
-        DCLifecycleManager manager = DCLifecycleManager.getInstance();
-        assertTrue(manager.getPushProcessor().getStorage().hasPendingPush());
-        // The next start runs the stored push, then the screen flushes it: the pushed screen opens over it.
-        DCLifecycleManager.getResult(manager);
-        DCLifecycleManager.flushPendingEvents();
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(1002, NoteDataManager.findItemByGeneratedId(
-                opened.getIntExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID", 0)).getId());
+    @Test
+    public void pushedActionAndComponentOpenTheirScreensAfterTheTap() throws Exception {
+        Screens app = Screens.start();
+        try {
+            if (app.current() instanceof GuideActivity) {
+                app.back(); // the first-run guide, shown once a process
+            }
+            Notification push = receive("Keynote moved", "{\"type\":\"action\",\"data\":{\"type\":\"next\","
+                    + "\"component\":{\"type\":\"event\",\"entity\":{\"type\":\"event\",\"id\":1,\"name\":\"Opening keynote\"}}}}");
+            assertEquals("Keynote moved", shadowOf(push).getContentText());
+            tap(app, push);
+            assertTrue(app.texts().contains("Opening keynote"));
+
+            tap(app, receive("Schedule changed", "{\"component\":{\"id\":1002}}"));
+            assertEquals("Schedule", app.texts().get(0));
+        } finally {
+            app.stop();
+        }
     }
 
     @Test
