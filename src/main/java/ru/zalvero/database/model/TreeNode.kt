@@ -56,7 +56,7 @@ open class TreeNode : RealmObject(), TypedParamStore {
         dataItem = action
     }
 
-    fun getUid(): Int = id
+    fun getUid(): Int = generatedId
 
     fun markFavorite() {
         addToFavorites()
