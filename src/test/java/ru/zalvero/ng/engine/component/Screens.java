@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import ru.zalvero.base.adapter.GuidePrefs;
 import ru.zalvero.ng.engine.manager.LaunchFlowTest;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
@@ -59,6 +60,8 @@ public final class Screens {
 
     public void stop() {
         server.stop();
+        // GuidePrefs holds the preferences of the process's first app: the next test starts as a first start again
+        GuidePrefs.INSTANCE.getPreferences().edit().remove("PREFS_IS_SHOWN_ONCE").commit();
     }
 
     public Activity current() {
