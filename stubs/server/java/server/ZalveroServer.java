@@ -49,6 +49,9 @@ public class ZalveroServer {
     static final String KEYS = System.getProperty("zalvero.server.keys", "src/main/assets/keys.json");
     static final String POLLS = System.getProperty("zalvero.server.polls", "stubs/server/polls.json");
 
+    /** The instance file it serves, read on each request: a test may serve changed data. */
+    public volatile String instanceFile = INSTANCE;
+
     /** The server's clock in Unix seconds: event status and the active-event list follow it. */
     public volatile LongSupplier clock = () -> System.currentTimeMillis() / 1000L;
 

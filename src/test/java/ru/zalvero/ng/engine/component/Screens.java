@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import ru.zalvero.base.adapter.GuidePrefs;
 import ru.zalvero.ng.engine.manager.ActivityStackManager;
 import ru.zalvero.ng.engine.manager.LaunchFlowTest;
 import ru.zalvero.ui.GuideActivity;
@@ -64,6 +65,8 @@ public final class Screens {
 
     public void stop() {
         server.stop();
+        // GuidePrefs holds the preferences of the process's first app: the next test starts as a first start again
+        GuidePrefs.INSTANCE.getPreferences().edit().remove("PREFS_IS_SHOWN_ONCE").commit();
     }
 
     public Activity current() {
@@ -76,6 +79,15 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
             follow();
+        }
+    }
+
+    /** Lets the app run, opening what it starts and closing what it finishes, until the condition holds (20 s). */
+    public void settleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000L;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            settle();
         }
     }
 
