@@ -49,8 +49,8 @@ public class ZalveroServer {
     static final String KEYS = System.getProperty("zalvero.server.keys", "src/main/assets/keys.json");
     static final String POLLS = System.getProperty("zalvero.server.polls", "stubs/server/polls.json");
 
-    /** The instance file it serves, read on each request: a test may serve changed data. */
-    public volatile String instanceFile = INSTANCE;
+    /** The instance file it serves, read on each request: a test may serve data of its own, or change it. */
+    public volatile String instanceFile = System.getProperty("zalvero.server.instance", "src/main/assets/drupal.json");
 
     /** The server's clock in Unix seconds: event status and the active-event list follow it. */
     public volatile LongSupplier clock = () -> System.currentTimeMillis() / 1000L;
@@ -59,8 +59,6 @@ public class ZalveroServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final String apiKey;
-    /** Read when the server is made, so that a test may serve an instance of its own. */
-    private final String instanceFile = System.getProperty("zalvero.server.instance", "src/main/assets/drupal.json");
 
     private int nextId = 1;
     private final Map<String, Account> accounts = new HashMap<>();          // "email:..." or "td:..." -> account
