@@ -183,7 +183,7 @@ public final class Screens {
         settle();
     }
 
-    /** Closes the first-run guide when it is on top (it opens on the first start of a test run only). */
+    /** Closes the first-run guide, which a first start opens over the start screen. */
     public void skipGuide() throws InterruptedException {
         if (current() instanceof GuideActivity) {
             back();
