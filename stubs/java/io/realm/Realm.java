@@ -99,6 +99,17 @@ public class Realm implements Closeable {
     }
 
     /**
+     * Copies that stay usable after the store lets go of the objects: here the objects themselves.
+     */
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(object);
+        }
+        return copies;
+    }
+
+    /**
      * Empties the store; every object that was stored becomes invalid.
      */
     public void deleteAll() {

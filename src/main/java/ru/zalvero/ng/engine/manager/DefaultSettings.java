@@ -28,7 +28,7 @@ public class DefaultSettings {
     }
 
     static void applyDefaults(Realm realm) {
-        final List<TreeNode> notes = realm.where(TreeNode.class).equalTo("type", "note").findAll();
+        final List<TreeNode> notes = realm.copyFromRealm(realm.where(TreeNode.class).equalTo("type", "note").findAll());
         realm.deleteAll();
         for (TreeNode note : notes) {
             note.getRelationships().clear();
