@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import ru.zalvero.ZalveroApplication;
 import ru.zalvero.ng.engine.component.Screens;
-import ru.zalvero.ui.GuideActivity;
 
 /** Job 23: the secret code turns debug on; a screen opened then has the debug drawer, whose "Local json" switch starts the app on the bundled instance. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +55,9 @@ public class DebugDrawerSettingsTest {
     public void secretCodeGivesTheNextScreenADrawerWhoseLocalJsonSwitchStartsOnTheBundledInstance() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back(); // the first-run guide, shown once a process
-            }
-            app.tap("Schedule");
+            app.skipGuide();
+            app.tap("Schedule"); // the tile replaces the start screen; an event opens over it
+            app.tap("Opening keynote");
             // the server now has other data than the bundled instance
             JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(app.server.instanceFile)),
                     StandardCharsets.UTF_8)).getAsJsonObject();
@@ -72,7 +70,7 @@ public class DebugDrawerSettingsTest {
             app.current().sendBroadcast(new Intent("android.provider.Telephony.SECRET_CODE"));
             app.settle();
             assertEquals(1, app.stack.size());
-            app.tap("Schedule");
+            app.tap("Opening keynote");
             assertEquals(null, app.find("Local json"));
 
             swipeFromRightEdge(app.current());
