@@ -356,6 +356,7 @@ public class ScreenActivity extends BaseActivity {
         if (!redirected) {
             component = (TemplateScreenComponent) ComponentFactory.create(componentObject);
         }
+        component.setActivity(this);
         // The view is rebuilt before onCreate, then the new component is brought to resumed.
         invalidate();
         component.onCreate(null);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import ru.zalvero.ui.GuideActivity;
+import org.zalvero.optimization.R;
 
 /** Favourites: a session starred in the schedule is in "My schedule", and un-starring it there takes its row away. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,14 +22,16 @@ public class FavouritesTest {
     public void starredSessionIsInMyScheduleUntilUnstarred() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                // a process shows the first-run guide once
-                app.back();
-            }
+            app.skipGuide();
             app.tap("Schedule");
             app.tap(star(app, "Opening keynote"));
-            app.back();
-            app.tap("My schedule");
+            app.tap(app.topBar().get(0)); // the menu button: the tile replaced the start screen
+            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
+            Screens.idleUntil(() -> {
+                app.frame();
+                return drawer.getVisibility() == View.VISIBLE;
+            });
+            app.tap(Screens.find(drawer, "My schedule"));
             assertTrue(app.texts().contains("Opening keynote"));
 
             app.tap(star(app, "Opening keynote"));

@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import ru.zalvero.ui.GuideActivity;
+import org.zalvero.optimization.R;
 
-/** Personal notes: notes written from "My notes" are saved on "Done", the start screen (with its slider) takes the news, and "My notes" lists them newest first. */
+/** Personal notes: notes written from "My notes" are saved on "Done", and "My notes", opened again from the menu's Home, lists them newest first. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesTest {
@@ -23,11 +26,8 @@ public class NotesTest {
     public void savedNotesAreListedNewestFirst() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                // a process shows the first-run guide once
-                app.back();
-            }
-            app.tap("My notes");
+            app.skipGuide();
+            app.tap("My notes"); // the tile replaces the start screen in place
             for (String title : new String[] {"Slides", "Badge"}) {
                 // the top bar's add-note icon, beside the screen's title
                 ViewGroup bar = (ViewGroup) app.find("My notes").getParent();
@@ -37,7 +37,21 @@ public class NotesTest {
                 app.tap("Done");
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             }
-            app.back();
+            // the menu button, then Home, whose tile opens the list again
+            app.tap(app.topBar().get(0));
+            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
+            Screens.idleUntil(() -> {
+                app.frame();
+                return drawer.getVisibility() == View.VISIBLE;
+            });
+            app.tap(Screens.find(drawer, "Home"));
+            Screens.idleUntil(() -> {
+                app.frame();
+                return drawer.getVisibility() != View.VISIBLE;
+            });
+            List<RecyclerView> lists = new ArrayList<>();
+            Screens.collect(app.current().getWindow().getDecorView(), RecyclerView.class, lists);
+            lists.get(0).scrollToPosition(0); // the top of its tiles
             app.tap("My notes");
 
             List<String> texts = app.texts();

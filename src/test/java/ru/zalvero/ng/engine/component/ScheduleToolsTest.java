@@ -7,6 +7,7 @@ import static ru.zalvero.ng.engine.component.Screens.idleUntil;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -16,7 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
 import ru.zalvero.ui.widget.rangebar.ZalveroRangeBar;
-import ru.zalvero.ui.GuideActivity;
 
 /**
  * Job 9: the schedule's date pager shows one day at a time and its range bar narrows the day to the hours picked;
@@ -31,10 +31,8 @@ public class ScheduleToolsTest {
     public void pagerRangeBarClosestEventsAndTracks() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back(); // the first-run guide, shown on a first start
-            }
-            app.tap("Schedule");
+            app.skipGuide();
+            app.tap("Schedule"); // the tile replaces the start screen in place
             assertNotNull(app.find("Cloud panel"));
             assertNull(app.find("Day 2 workshop"));
             app.tap(app.current().findViewById(R.id.button_next));
@@ -61,12 +59,22 @@ public class ScheduleToolsTest {
             bars.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
             idleUntil(() -> app.find("Opening keynote") == null);
             assertNotNull(app.find("Cloud panel"));
-            app.back();
+            app.tap(app.topBar().get(0)); // the menu button, then Home
+            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
+            idleUntil(() -> {
+                app.frame();
+                return drawer.getVisibility() == View.VISIBLE;
+            });
+            app.tap(Screens.find(drawer, "Home"));
 
-            // the tracks are the last tiles of the start screen, below the first page
+            // the tracks are among the last tiles of the start screen: from its end, swipe up to them
             List<RecyclerView> lists = new ArrayList<>();
             Screens.collect(app.current().getWindow().getDecorView(), RecyclerView.class, lists);
             lists.get(0).scrollToPosition(lists.get(0).getAdapter().getItemCount() - 1);
+            idleUntil(() -> {
+                lists.get(0).scrollBy(0, -lists.get(0).getHeight() / 4);
+                return app.find("Tracks") != null;
+            });
             app.tap("Tracks");
             app.tap("Main track");
             assertNotNull(app.find("Opening keynote"));
