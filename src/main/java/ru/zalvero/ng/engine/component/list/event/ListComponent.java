@@ -355,9 +355,8 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                         adapter.notifyRangeRemoved(0, previousCount);
                     }
                 } else {
-                    //заменяем элементы
-                    adapter.notifyRangeRemoved(0, previousCount);
-                    adapter.notifyRangeInserted(0, size);
+                    //заменяем элементы (the adapter's setItems has notified their removal and insertion)
+                    adapter.notifyRangeChanged(0, size);
                 }
             }
         }
