@@ -352,10 +352,9 @@ public class ScreenActivity extends BaseActivity {
         component.onStop();
         component.onDestroy();
 
-        boolean redirected = redirectIfUnauthorized(component, componentObject);
-        if (!redirected) {
-            component = (TemplateScreenComponent) ComponentFactory.create(componentObject);
-        }
+        // As in onCreate, the chosen screen is the one kept pending behind a sign-in screen.
+        component = (TemplateScreenComponent) ComponentFactory.create(componentObject);
+        redirectIfUnauthorized(component, componentObject);
         // The view is rebuilt before onCreate, then the new component is brought to resumed.
         invalidate();
         component.onCreate(null);
