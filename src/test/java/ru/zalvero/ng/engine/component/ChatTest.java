@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
-import ru.zalvero.ui.GuideActivity;
 
 /** Discussions (job 18): a question to an expert is listed under the expert's name; its chat shows the messages with their times and sends a new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +24,7 @@ public class ChatTest {
     public void chatShowsAndSendsMessages() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back();
-            }
+            app.skipGuide();
             app.tap("Sign in with e-mail");
             app.type(0, "kim@example.com");
             app.type(1, "secret1");

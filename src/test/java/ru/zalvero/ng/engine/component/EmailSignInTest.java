@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import ru.zalvero.ui.GuideActivity;
 
 /** Sign-in (job 19): a screen for signed-in users asks a new user to sign in first; signing in by e-mail there opens that screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +18,7 @@ public class EmailSignInTest {
     public void signingInOpensTheScreenThatAskedForIt() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back();
-            }
+            app.skipGuide();
             app.tap("Messages");
             app.tap("Sign in by email");
             app.type(0, "kim@example.com");

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import ru.zalvero.ui.GuideActivity;
+import org.zalvero.optimization.R;
 
 /** Fire (job 20): a session tapped in the "right now" list gets the fires, counted on its screen; the next session is offered after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,7 @@ public class FireTest {
             System.clearProperty("zalvero.server.instance");
         }
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back();
-            }
+            app.skipGuide();
             app.tap("Right now");
             app.tap("Cloud panel");
             ArrayList<View> fire = new ArrayList<>();
@@ -46,8 +44,15 @@ public class FireTest {
             TextView yourMarks = (TextView) ((ViewGroup) app.find("Your marks").getParent()).getChildAt(0);
             Screens.idleUntil(() -> "1".contentEquals(yourMarks.getText()));
 
-            app.back();
-            app.tap("Next session");
+            // the session took the list's place: its top bar's icon leads back to the list, whose menu button opens the drawer
+            app.tap(app.topBar().get(0));
+            app.tap(app.topBar().get(0));
+            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
+            Screens.idleUntil(() -> {
+                app.frame();
+                return drawer.getVisibility() == View.VISIBLE;
+            });
+            app.tap(Screens.find(drawer, "Next session"));
             app.tap("Go to this session");
             Screens.idleUntil(() -> app.find("Day 2 workshop") != null && app.find("Your marks") != null);
         } finally {
