@@ -55,6 +55,7 @@ public class FireTest {
             app.tap(Screens.find(drawer, "Next session"));
             app.tap("Go to this session");
             Screens.idleUntil(() -> app.find("Day 2 workshop") != null && app.find("Your marks") != null);
+            app.back(); // the user leaves the app: the fire screen closes and stops following the app's ticks
         } finally {
             app.stop();
         }
