@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.zalvero.optimization.R;
 
 /** Favourites: a session starred in the schedule is in "My schedule", and un-starring it there takes its row away. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +24,7 @@ public class FavouritesTest {
             app.skipGuide();
             app.tap("Schedule");
             app.tap(star(app, "Opening keynote"));
-            app.tap(app.topBar().get(0)); // the menu button: the tile replaced the start screen
-            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
-            Screens.idleUntil(() -> {
-                app.frame();
-                return drawer.getVisibility() == View.VISIBLE;
-            });
-            app.tap(Screens.find(drawer, "My schedule"));
+            app.menu("My schedule"); // the menu button: the tile replaced the start screen
             assertTrue(app.texts().contains("Opening keynote"));
 
             app.tap(star(app, "Opening keynote"));

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.zalvero.optimization.R;
 
 /** Fire (job 20): a session tapped in the "right now" list gets the fires, counted on its screen; the next session is offered after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +45,7 @@ public class FireTest {
 
             // the session took the list's place: its top bar's icon leads back to the list, whose menu button opens the drawer
             app.tap(app.topBar().get(0));
-            app.tap(app.topBar().get(0));
-            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
-            Screens.idleUntil(() -> {
-                app.frame();
-                return drawer.getVisibility() == View.VISIBLE;
-            });
-            app.tap(Screens.find(drawer, "Next session"));
+            app.menu("Next session");
             app.tap("Go to this session");
             Screens.idleUntil(() -> app.find("Day 2 workshop") != null && app.find("Your marks") != null);
             app.back(); // the user leaves the app: the fire screen closes and stops following the app's ticks

@@ -17,7 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
 
-/** Personal notes: notes written from "My notes" are saved on "Done", and "My notes", opened again from the menu's Home, lists them newest first. */
+/**
+ * Personal notes: a note written on a session that a notification opened over the start screen (whose slider
+ * was never shown) and notes written from "My notes" are saved on "Done"; "My notes", opened again from the
+ * menu's Home, lists them newest first.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesTest {
@@ -27,6 +31,16 @@ public class NotesTest {
         Screens app = Screens.start();
         try {
             app.skipGuide();
+            // a notification opens the schedule over the start screen, below which its slider stays unshown
+            app.tap(Screens.receivePush("Schedule changed", "{\"component\":{\"id\":1002}}"));
+            app.tap("Opening keynote");
+            List<View> buttons = app.topBar();
+            app.tap(buttons.get(buttons.size() - 1)); // the note icon
+            app.type(0, "ask about slides");
+            app.tap("Done");
+            app.back();
+            app.back();
+
             app.tap("My notes"); // the tile replaces the start screen in place
             for (String title : new String[] {"Slides", "Badge"}) {
                 // the top bar's add-note icon, beside the screen's title
@@ -38,13 +52,8 @@ public class NotesTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             }
             // the menu button, then Home, whose tile opens the list again
-            app.tap(app.topBar().get(0));
+            app.menu("Home");
             View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
-            Screens.idleUntil(() -> {
-                app.frame();
-                return drawer.getVisibility() == View.VISIBLE;
-            });
-            app.tap(Screens.find(drawer, "Home"));
             Screens.idleUntil(() -> {
                 app.frame();
                 return drawer.getVisibility() != View.VISIBLE;
@@ -55,6 +64,7 @@ public class NotesTest {
             app.tap("My notes");
 
             List<String> texts = app.texts();
+            assertEquals("Opening keynote", texts.get(texts.indexOf("Events") + 1));
             assertEquals(Arrays.asList("Other", "Badge", "Slides"), texts.subList(texts.indexOf("Other"), texts.size()));
         } finally {
             app.stop();

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.zalvero.optimization.R;
 
 /**
  * Job 17: a signed-in user taps an expert in "Ask the experts", writes a question and sends it with the top bar's
@@ -32,13 +31,7 @@ public class QuestionToExpertTest {
             app.type(1, "secret1");
             app.tap("Submit");
             // the sign-in screen took the start screen's place: the drawer leads on
-            app.tap(app.topBar().get(0)); // the menu button
-            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
-            idleUntil(() -> {
-                app.frame();
-                return drawer.getVisibility() == View.VISIBLE;
-            });
-            app.tap(Screens.find(drawer, "Ask the experts"));
+            app.menu("Ask the experts"); // the menu button
             app.tap("Ivanova Anna ");
             app.type(1, "Badges");
             app.type(2, "Where do I get mine?");

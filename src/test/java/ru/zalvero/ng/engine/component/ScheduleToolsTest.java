@@ -7,7 +7,6 @@ import static ru.zalvero.ng.engine.component.Screens.idleUntil;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -59,13 +58,7 @@ public class ScheduleToolsTest {
             bars.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
             idleUntil(() -> app.find("Opening keynote") == null);
             assertNotNull(app.find("Cloud panel"));
-            app.tap(app.topBar().get(0)); // the menu button, then Home
-            View drawer = app.current().findViewById(R.id.activity_base_drawer_frame);
-            idleUntil(() -> {
-                app.frame();
-                return drawer.getVisibility() == View.VISIBLE;
-            });
-            app.tap(Screens.find(drawer, "Home"));
+            app.menu("Home"); // the menu button, then Home
 
             // the tracks are among the last tiles of the start screen: from its end, swipe up to them
             List<RecyclerView> lists = new ArrayList<>();

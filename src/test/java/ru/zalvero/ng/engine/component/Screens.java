@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.zalvero.optimization.R;
 import ru.zalvero.base.adapter.GuidePrefs;
 import ru.zalvero.ng.engine.manager.ActivityStackManager;
 import ru.zalvero.ng.engine.manager.LaunchFlowTest;
@@ -63,7 +69,12 @@ public final class Screens {
         return screens;
     }
 
+    /** Ends the run as the process's end would: every open screen is closed, then the server stops. */
     public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = stack.remove(i);
+            (stopped.remove(screen) ? screen : screen.pause().stop()).destroy();
+        }
         server.stop();
         // GuidePrefs holds the preferences of the process's first app: the next test starts as a first start again
         GuidePrefs.INSTANCE.getPreferences().edit().remove("PREFS_IS_SHOWN_ONCE").commit();
@@ -188,6 +199,41 @@ public final class Screens {
         if (current() instanceof GuideActivity) {
             back();
         }
+    }
+
+    /** What GCM does with a message for the app: the c2dm broadcast, then the service it resolves to; the notification shown. */
+    @SuppressWarnings("unchecked")
+    public static Notification receivePush(String message, String params) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("from", "100000000001").putExtra("message", message).putExtra("params", params));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent delivered = shadowOf(app).getNextStartedService();
+        ResolveInfo service = app.getPackageManager().resolveService(delivered, 0);
+        Robolectric.buildService((Class<? extends Service>) Class.forName(service.serviceInfo.name), delivered)
+                .create().startCommand(0, 1);
+        idleUntil(() -> shadowOf(manager).size() == 1);
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    /** Taps the notification: the app starts through its launch and opens the pushed screen over a new start screen. */
+    public void tap(Notification notification) throws Exception {
+        Activity before = current();
+        notification.contentIntent.send();
+        settleUntil(() -> current() != before && current() instanceof ScreenActivity && stack.size() == 2);
+    }
+
+    /** Opens the drawer with the top bar's menu button and taps the entry in it. */
+    public void menu(String entry) throws InterruptedException {
+        tap(topBar().get(0));
+        View drawer = current().findViewById(R.id.activity_base_drawer_frame);
+        idleUntil(() -> {
+            frame();
+            return drawer.getVisibility() == View.VISIBLE;
+        });
+        tap(find(drawer, entry));
     }
 
     /** Draws the current screen once, as a device's next frame does: what moves on drawing (the drawer's slide) moves on. */
