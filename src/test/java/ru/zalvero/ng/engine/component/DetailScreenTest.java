@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import ru.zalvero.ui.GuideActivity;
 
 /** Job 8: a session of the schedule opens its detail with its speakers, and a speaker there opens the speaker's screen with the events they take part in; the app doesn't crash on the way. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +25,7 @@ public class DetailScreenTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back(); // the first-run guide, shown on a first start
-            }
+            app.skipGuide();
             app.tap("Schedule");
             app.tap("Opening keynote");
             assertNotNull(app.find("Speakers"));

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import ru.zalvero.ui.GuideActivity;
 
 /** Job 7: the schedule's search bar narrows its rows by name; a query that matches nothing shows the list's empty message below the search bar, and clearing the query brings the rows back. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +20,7 @@ public class ListScreenTest {
     public void searchNarrowsTheListAndShowsItsEmptyMessage() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back(); // the first-run guide, shown on a first start
-            }
+            app.skipGuide();
             app.tap("Schedule");
             app.type(0, "keyn");
             idleUntil(() -> app.find("Cloud panel") == null);

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
-import ru.zalvero.ui.GuideActivity;
 
 /** Polls: a choice voted in a poll of the polls list is counted by the server, the results show it as a chart, and the poll moves to the results group. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +22,7 @@ public class PollVoteTest {
     public void votedPollShowsItsResults() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                // a process shows the first-run guide once
-                app.back();
-            }
+            app.skipGuide();
             app.tap("Polls");
             app.tap("How did you like the opening keynote?");
             app.tap("Fine");

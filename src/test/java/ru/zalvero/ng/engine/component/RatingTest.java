@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import ru.zalvero.ui.GuideActivity;
 import ru.zalvero.ui.widget.HyperRatingBar;
 
 /** Ratings: a fourth star tapped on a session's detail and confirmed in the dialog is counted by the server, whose mark the detail then shows. */
@@ -25,10 +24,7 @@ public class RatingTest {
     public void confirmedStarsAreCounted() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                // a process shows the first-run guide once
-                app.back();
-            }
+            app.skipGuide();
             app.tap("Schedule");
             app.tap("Cloud panel");
             Screens.idleUntil(() -> app.find("Rate the event") != null);

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -30,7 +28,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +43,6 @@ import ru.zalvero.ZalveroApplication;
 import ru.zalvero.database.model.TreeNode;
 import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.engine.component.Screens;
-import ru.zalvero.ui.GuideActivity;
-import ru.zalvero.ui.activity.LaunchScreenActivity;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
 import server.ZalveroServer;
@@ -70,27 +65,6 @@ public class LaunchFlowTest {
         ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
         ZalveroApiManager.reinitialize();
         return server;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean met = false;
-        // Counted, not timed: the sandbox's clock is Robolectric's. The condition may consume what it sees.
-        for (int i = 0; i < 2000 && !(met = condition.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10L);
-        }
-        assertTrue("timed out", met);
-    }
-
-    /** Launches and returns the next activity started (the start screen), or null when none. */
-    static Intent launch() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(LaunchScreenActivity.class).setup();
-        waitFor(() -> !DCLifecycleManager.getInstance().getProgressTracker().requesting);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
-                || ShadowAlertDialog.getLatestAlertDialog() != null);
-        return started[0];
     }
 
     /** The status of each answer to project/info, in order, as the app's network inspector lists them. */
@@ -137,9 +111,7 @@ public class LaunchFlowTest {
     public void coldStartStoresTheInstanceOnceAndAReturnIsNotModified() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back(); // the first-run guide, shown once a process
-            }
+            app.skipGuide();
             assertEquals(1, Collections.frequency(app.texts(), "Schedule"));
             assertEquals(Arrays.asList(200), instanceAnswers());
             assertEachEntityStoredOnce();
@@ -158,9 +130,7 @@ public class LaunchFlowTest {
     public void newDataOnReturnIsStoredAfreshAndItsUpdateIsAskedForOnTheNextReturn() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back();
-            }
+            app.skipGuide();
             JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(app.server.instanceFile)),
                     StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject settings = instance.getAsJsonObject("data").getAsJsonObject("settings");
@@ -192,9 +162,7 @@ public class LaunchFlowTest {
     public void laterStartWithoutNewsOrServerOpensTheStoreAndWithNothingStoredAsksToRetry() throws Exception {
         Screens app = Screens.start();
         try {
-            if (app.current() instanceof GuideActivity) {
-                app.back();
-            }
+            app.skipGuide();
             startAgain(app);
             assertEquals(Arrays.asList(200, 304), instanceAnswers());
             assertEquals(1, Collections.frequency(app.texts(), "Schedule"));
