@@ -3,7 +3,6 @@ package ru.zalvero.ng.engine.component;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +32,8 @@ public class ChatTest {
             app.tap("Ask the expert");
             app.type(1, "Parking");
             app.type(2, "Is there parking?");
-            // the top bar's send icon, right of its title
-            View title = app.find("Ask the expert");
-            ViewGroup bar = (ViewGroup) title.getParent();
-            app.tap(((ViewGroup) bar.getChildAt(bar.indexOfChild(title) + 1)).getChildAt(0));
+            List<View> icons = app.topBar();
+            app.tap(icons.get(icons.size() - 1)); // the send icon
             // the discussion is listed under the expert's name, not the asker's
             Screens.idleUntil(() -> app.find("Anna Ivanova") != null);
             app.tap("Parking");

@@ -4,7 +4,7 @@ import static ru.zalvero.ng.engine.component.Screens.idleUntil;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +35,9 @@ public class QuestionToExpertTest {
             app.tap("Ivanova Anna ");
             app.type(1, "Badges");
             app.type(2, "Where do I get mine?");
-            // the send icon stands right of the screen's title in the top bar
-            View title = app.find("Ask the expert");
-            ViewGroup bar = (ViewGroup) title.getParent();
             Activity question = app.current();
-            app.tap(((ViewGroup) bar.getChildAt(bar.indexOfChild(title) + 1)).getChildAt(0));
+            List<View> icons = app.topBar();
+            app.tap(icons.get(icons.size() - 1)); // the send icon
             idleUntil(question::isFinishing);
             app.settle();
             idleUntil(() -> app.find("Badges") != null);
