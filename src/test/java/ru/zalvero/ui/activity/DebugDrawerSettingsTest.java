@@ -12,13 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -59,12 +53,8 @@ public class DebugDrawerSettingsTest {
             app.tap("Schedule"); // the tile replaces the start screen; an event opens over it
             app.tap("Opening keynote");
             // the server now has other data than the bundled instance
-            JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(app.server.instanceFile)),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            instance.getAsJsonObject("data").getAsJsonArray("menu").get(3).getAsJsonObject().addProperty("name", "People");
-            File changed = File.createTempFile("instance", ".json");
-            Files.write(changed.toPath(), instance.toString().getBytes(StandardCharsets.UTF_8));
-            app.server.instanceFile = changed.getPath();
+            app.server.instanceFile = Screens.changedInstance(instance -> instance.getAsJsonObject("data").getAsJsonArray("menu")
+                    .get(3).getAsJsonObject().addProperty("name", "People")).getPath();
 
             // dialled *#*#7253#*#*: the top screen closes, the one below (built without a drawer) comes back
             app.current().sendBroadcast(new Intent("android.provider.Telephony.SECRET_CODE"));

@@ -1,16 +1,11 @@
 package ru.zalvero.ng.engine.component;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,20 +51,17 @@ public class FireTest {
 
     /** The sample instance with its sessions moved to today: the first is over, the second on air, the third next. */
     private static File sessionsOfToday() throws Exception {
-        JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/main/assets/drupal.json")), UTF_8)).getAsJsonObject();
         long now = System.currentTimeMillis() / 1000L;
-        for (JsonElement group : instance.getAsJsonObject("data").getAsJsonArray("content")) {
-            if ("event".equals(group.getAsJsonObject().get("type").getAsString())) {
-                for (JsonElement event : group.getAsJsonObject().getAsJsonArray("data")) {
-                    long start = now - 600L + 3600L * (event.getAsJsonObject().get("id").getAsInt() - 2);
-                    event.getAsJsonObject().addProperty("dateStart", start);
-                    event.getAsJsonObject().addProperty("dateEnd", start + 3600L);
+        return Screens.changedInstance(instance -> {
+            for (JsonElement group : instance.getAsJsonObject("data").getAsJsonArray("content")) {
+                if ("event".equals(group.getAsJsonObject().get("type").getAsString())) {
+                    for (JsonElement event : group.getAsJsonObject().getAsJsonArray("data")) {
+                        long start = now - 600L + 3600L * (event.getAsJsonObject().get("id").getAsInt() - 2);
+                        event.getAsJsonObject().addProperty("dateStart", start);
+                        event.getAsJsonObject().addProperty("dateEnd", start + 3600L);
+                    }
                 }
             }
-        }
-        File file = File.createTempFile("instance", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), instance.toString().getBytes(UTF_8));
-        return file;
+        });
     }
 }

@@ -23,10 +23,18 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.realm.Realm;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -199,6 +207,17 @@ public final class Screens {
         if (current() instanceof GuideActivity) {
             back();
         }
+    }
+
+    /** The sample instance as changed by the test, in a file of its own that the server replacement can serve. */
+    public static File changedInstance(Consumer<JsonObject> change) throws IOException {
+        JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/main/assets/drupal.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(instance);
+        File file = File.createTempFile("instance", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), instance.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     /** What GCM does with a message for the app: the c2dm broadcast, then the service it resolves to; the notification shown. */

@@ -12,16 +12,10 @@ import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import io.realm.Realm;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,14 +125,11 @@ public class LaunchFlowTest {
         Screens app = Screens.start();
         try {
             app.skipGuide();
-            JsonObject instance = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(app.server.instanceFile)),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject settings = instance.getAsJsonObject("data").getAsJsonObject("settings");
-            settings.getAsJsonObject("update").getAsJsonObject("android").addProperty("targetProjectVersion", 3);
-            instance.getAsJsonObject("data").getAsJsonArray("menu").get(3).getAsJsonObject().addProperty("name", "People");
-            File changed = File.createTempFile("instance", ".json");
-            Files.write(changed.toPath(), instance.toString().getBytes(StandardCharsets.UTF_8));
-            app.server.instanceFile = changed.getPath();
+            app.server.instanceFile = Screens.changedInstance(instance -> {
+                instance.getAsJsonObject("data").getAsJsonObject("settings").getAsJsonObject("update")
+                        .getAsJsonObject("android").addProperty("targetProjectVersion", 3);
+                instance.getAsJsonObject("data").getAsJsonArray("menu").get(3).getAsJsonObject().addProperty("name", "People");
+            }).getPath();
 
             Activity before = app.current();
             leaveAndReturn(app);
