@@ -921,26 +921,7 @@ public class EntityParser {
                 // Region components are usually already in viewsById from the loop, so these calls
                 // return the existing instances. A screen's own id must be present and parsed.
                 Stream.of(optObjects(json, "regions"))
-                        .map(
-                                (JsonObject region) -> {
-                                    final String name = optString(region, "name");
-                                    // Matched by name against the regions built in parseScreen.
-                                    final Location location = Stream.of(screen.getRegions())
-                                            .filter((Location candidate) -> TextUtils.equals(candidate.getName(), name))
-                                            .findFirst()
-                                            .orElse(null);
-                                    // Excluding the two Block types is what makes the cast to
-                                    // ViewComponentModel hold, since parseComponent builds every
-                                    // other type as a container.
-                                    final List<ViewComponentModel> views = Stream.of(
-                                            parseComponents(optObjects(region, "components")))
-                                            .filter((DataItemHolder view) -> !"screen".equals(view.getType()))
-                                            .filter((DataItemHolder view) -> !"hamburger_menu".equals(view.getType()))
-                                            .map((DataItemHolder view) -> (ViewComponentModel) view)
-                                            .collect(Collectors.toList());
-                                    return new Pair<>(location, views);
-                                }
-                        )
+                        .map((JsonObject region) -> (Pair<Location, List<ViewComponentModel>>) mapWithFilter(this, screen, region))
                         .flatMap(
                                 (Pair<Location, List<ViewComponentModel>> pair) -> Stream.of(pair.second)
                                         .map((ViewComponentModel view) -> new Pair<>(pair.first, view))
@@ -1496,10 +1477,13 @@ public class EntityParser {
 
     static Object mapWithFilter(final EntityParser parser, final Block screen, final JsonObject region) {
         final String name = optString(region, "name");
+        // Matched by name against the regions built in parseScreen.
         final Location location = Stream.of(screen.getRegions())
                 .filter((Location candidate) -> TextUtils.equals(candidate.getName(), name))
                 .findFirst()
                 .orElse(null);
+        // Excluding the two Block types is what makes the cast to ViewComponentModel hold, since
+        // parseComponent builds every other type as a container.
         final List<ViewComponentModel> views = Stream.of(
                 parser.parseComponents(parser.optObjects(region, "components")))
                 .filter((DataItemHolder view) -> !"screen".equals(view.getType()))
