@@ -88,14 +88,12 @@ public class ComponentFactory extends PrefsManager<ComponentFactory> {
     }
 
     /**
-     * Resolution order: the question list's rule, a registered creator, then rules chosen by the
-     * parent's type, then top-level screens, then the generic type switch.
+     * Resolution order: a registered creator, then rules chosen by the parent's type, then
+     * top-level screens, then the generic type switch.
      */
     public static BaseComponent createWithParent(ComponentObject object, BaseComponent parent) {
         final String type = object.getType();
-        // Experts in a question list open the question screen, whatever the registry maps "user" to.
-        if (parent instanceof SimpleListComponent) return createUserItem(type, object, parent);
-        // Registered creators take precedence over the other built-in mappings. If a creator's
+        // Registered creators take precedence over every built-in mapping. If a creator's
         // wrapComponent returns null, resolution falls through to the rules below.
         final ru.zalvero.ng.engine.component.factory.ComponentFactory factory = ComponentRegistry.createComponent(type
                 , object, parent);
@@ -107,6 +105,7 @@ public class ComponentFactory extends PrefsManager<ComponentFactory> {
         // the checks below.
         if (parent instanceof NoteListComponent && SettingsManager.getInstance().isNoteModeEnabled())
             return createUserEventItem(type, object, parent);
+        if (parent instanceof SimpleListComponent) return createUserItem(type, object, parent);
         if (parent instanceof GridCollectionComponent)
             return createMenuOrEntity(type, object, parent);
         if (parent instanceof DiscussionListComponent)
