@@ -38,7 +38,7 @@ public class NetworkState implements Application.ActivityLifecycleCallbacks {
     }
 
     public static void register(Application application) {
-        // the process's first resume is its start, not a return from the background
+        // The process's first resume is its start, not a return from the background.
         getInstance().foreground = true;
         application.registerActivityLifecycleCallbacks(getInstance());
     }

@@ -12,7 +12,7 @@ public class GcmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // the broadcast's category names the app; the service's filter has none
+        // The broadcast's category names the app; the service's filter has none.
         Intent service = new Intent(intent.getAction()).putExtras(intent);
         service.setPackage(context.getPackageName());
         if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
