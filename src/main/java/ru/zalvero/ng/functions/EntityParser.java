@@ -110,7 +110,7 @@ public class EntityParser {
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(
-                        (Integer ignored) -> parseEntities(json, key)
+                        (Integer ignored) -> loadPage(this, json, key, ignored)
                 );
     }
 
@@ -127,7 +127,7 @@ public class EntityParser {
 
             // Flattening has to run before anything reads the tree, since entity keys may sit
             // inside nested "data" objects until then.
-            Profiler.measure("expandData", () -> parseValue(json));
+            Profiler.measure("expandData", () -> parseObject(json));
             JsonUtils.prepare(json);
             updateProgress(step);
 
@@ -139,34 +139,7 @@ public class EntityParser {
             Profiler.measure("parseTemplates", () -> parseTemplatesById(optObjects(json, "template")));
             updateProgress(step);
 
-            Profiler.measure("entire parsing", () -> Stream.of(entries)
-                    .filter(
-                            (Map.Entry<String, JsonElement> entry) -> entry.getValue().isJsonArray()
-                    )
-                    .forEach(
-                            (Map.Entry<String, JsonElement> entry) -> {
-                                final String type = entry.getKey();
-                                final List<JsonObject> objects = toObjectList(entry.getValue().getAsJsonArray());
-                                switch (type) {
-                                    case "component":
-                                        Profiler.measure("components parsing", () -> parseComponents(objects));
-                                        break;
-                                    // Templates were already parsed into templatesById above;
-                                    // parsing them here again would create second instances for
-                                    // the same ids.
-                                    case "template":
-                                        break;
-                                    case "content":
-                                        Profiler.measure("content parsing", () -> parseEntityGroups(objects));
-                                        break;
-                                    default:
-                                        removeDuplicates(objects);
-                                        Profiler.measure("entities parsing", () -> parseEntityList(objects, type));
-                                        break;
-                                }
-                                updateProgress(step);
-                            }
-                    ));
+            Profiler.measure("entire parsing", () -> scaleItems(this, entries, step));
 
             // These are the same JsonObject instances the loop already walked, so keys the parsers
             // removed, such as request and sort, are gone here.
@@ -226,11 +199,9 @@ public class EntityParser {
     public Observable<List<TreeNode>> parseDataAsync(final JsonObject json) {
 
         return Observable.just(json)
-                .flatMap((JsonObject data) -> parseEntitiesAsync(data, null))
+                .flatMap((JsonObject data) -> parseNode(this, data))
                 .observeOn(rx.schedulers.Schedulers.io())
-                .doOnNext((List<TreeNode> entities) -> {
-                    checkLogin();
-                });
+                .doOnNext((List<TreeNode> entities) -> consumeList(this, entities));
     }
 
     /**
@@ -243,11 +214,7 @@ public class EntityParser {
 
         Stream.of(data)
                 .forEach(
-                        (JsonObject item) -> {
-                            if (!Stream.of(result).anyMatch((JsonObject existing) -> isSameEntity(item, existing))) {
-                                result.add(item);
-                            }
-                        }
+                        (JsonObject item) -> appendToList(this, result, item)
                 );
 
         data.clear();
@@ -280,29 +247,7 @@ public class EntityParser {
             final JsonObject json = value.getAsJsonObject();
             Stream.of(new ArrayList<>(json.entrySet()))
                     .forEach(
-                            (Map.Entry<String, JsonElement> entry) -> {
-                                final JsonElement child = entry.getValue();
-                                // The members of a "data" object are moved up into the enclosing object
-                                if (child.isJsonObject() && entry.getKey().equals("data")) {
-                                    // Only an object-valued "data" is hoisted; a "data" array
-                                    // stays in place, and that is what typeAndData and the
-                                    // optObjects(..., "data") calls read later.
-                                    Stream.of(child.getAsJsonObject().entrySet())
-                                            .forEach((Map.Entry<String, JsonElement> dataEntry) -> {
-                                                final JsonElement dataValue = dataEntry.getValue();
-                                                // JsonObject.add replaces an existing key, so a
-                                                // hoisted member overrides a sibling of the same
-                                                // name.
-                                                json.add(dataEntry.getKey(), dataValue);
-                                                // Hoisted values are flattened in turn, so nested
-                                                // "data" objects at any depth end up merged upward.
-                                                parseValue(dataValue);
-                                            });
-                                    json.remove("data");
-                                } else {
-                                    parseValue(child);
-                                }
-                            }
+                            (Map.Entry<String, JsonElement> entry) -> consumeEntry(this, json, entry)
                     );
 
         } else if (value.isJsonArray()) {
@@ -326,27 +271,20 @@ public class EntityParser {
                         viewsById::valueAt
                 )
                 .select(Block.class)
-                .filter((Block screen) -> screen.getMarker() != null)
-                .filter((Block screen) -> screen.getMarker().getId() != 0)
+                .filter((Block screen) -> matchesBlock(screen))
+                .filter((Block screen) -> matchesRecord(screen))
                 .forEach(
-                        (Block screen) -> {
-                            // SparseArray.get returns null for an unknown id, so a screen whose
-                            // marker id has no top-level template ends up with a null marker. The
-                            // inline template from parseScreen is replaced by the instance in
-                            // templatesById, which is why templates are parsed before the
-                            // component loop.
-                            screen.setMarker(templatesById.get(screen.getMarker().getId()));
-                        }
+                        (Block screen) -> applyBlock(this, screen)
                 );
     }
 
     final void parseRelations(final List<JsonObject> data) {
         Stream.of(data)
                 .map(this::typeAndData)
-                .flatMap((Pair<String, List<JsonObject>> pair) -> pairEach(pair))
-                .filter((Pair<String, JsonObject> pair) -> pair.second.has("parent"))
+                .flatMap((Pair<String, List<JsonObject>> pair) -> mapPair(this, pair))
+                .filter((Pair<String, JsonObject> pair) -> isPairValid(pair))
                 .forEach(
-                        this::linkParentChild
+                        (Pair<String, JsonObject> pair) -> bindPair(this, pair)
                 );
     }
 
@@ -360,19 +298,13 @@ public class EntityParser {
         if (terms != null) {
             Stream.of(terms)
                     .map(
-                            (Map.Entry<Integer, TreeNode> entry) -> entry.getValue()
+                            (Map.Entry<Integer, TreeNode> entry) -> mapEntry(this, entry)
                     )
                     .filter(
-                            (TreeNode term) -> term.getInt("parent") != 0
+                            (TreeNode term) -> isCursorValid(term)
                     )
                     .forEach(
-                            (TreeNode term) -> {
-                                final TreeNode parent = terms.get(term.getInt("parent"));
-                                if (parent != null) {
-                                    parent.addChild(term);
-                                    term.setParent(parent);
-                                }
-                            }
+                            (TreeNode term) -> consumeMapped(this, terms, term)
                     );
         }
     }
@@ -389,7 +321,7 @@ public class EntityParser {
     private <F,S> Stream<Pair<F, S>> pairEach(final Pair<F,List<S>> pair) {
         return Stream.of(pair.second)
                 .map(
-                        (S item) -> new Pair<>(pair.first, item)
+                        (S item) -> bindValue(pair, item)
                 );
     }
 
@@ -417,7 +349,7 @@ public class EntityParser {
 
     private List<TreeNode> parseEntityList(final List<JsonObject> objects, final String type) {
         return IterableUtils.mapToList(
-                objects, json -> createEntity(type, json)
+                objects, json -> parseParam(this, type, json)
         );
     }
 
@@ -460,11 +392,7 @@ public class EntityParser {
         final PreferenceStore store = PreferenceStore.getInstance();
         Stream.of(favorites)
                 .forEach(
-                        (TreeNode entity) -> {
-                            if (store.hasFlag(entity.getType(), entity.getId(), "favorite")) {
-                                entity.markFavorite();
-                            }
-                        }
+                        (TreeNode entity) -> storeNode(store, entity)
                 );
 
     }
@@ -487,12 +415,7 @@ public class EntityParser {
     final void parseEntityGroups(final List<JsonObject> data) {
         Stream.of(data)
                 .forEach(
-                        (JsonObject group) -> {
-                            final String type = optString(group, "type");
-                            final List<JsonObject> objects = optObjects(group, "data");
-                            removeDuplicates(objects);
-                            parseEntityList(objects, type);
-                        }
+                        (JsonObject group) -> parseObject(this, group)
                 );
     }
 
@@ -554,12 +477,10 @@ public class EntityParser {
                     this::parseComponent
                 )
                 .filter(
-                    (DataItemHolder item) -> item != null
+                    (DataItemHolder item) -> isValidItem(item)
                 )
                 .peek(
-                    (DataItemHolder item) -> {
-                        viewsById.put(item.getId(), item);
-                    }
+                    (DataItemHolder item) -> addItem(this, item)
                 )
                 .toList();
     }
@@ -627,11 +548,9 @@ public class EntityParser {
                 ).flatMap(
                         (List list) -> Stream.of((Iterable<io.realm.RealmModel>) list)
                 ).filter(
-                        (io.realm.RealmModel child) -> child != null
+                        (io.realm.RealmModel child) -> isRealmModelValid(child)
                 ).forEach(
-                        (io.realm.RealmModel child) -> {
-                            ((ContainerChild) child).setContainer(container);
-                        }
+                        (io.realm.RealmModel child) -> addRealmModel(container, child)
                 );
                 container.setFilters(filters);
                 container.setViewComponents(views);
@@ -676,10 +595,7 @@ public class EntityParser {
             final List<Location> regions = parseRegions(optObjects(json, "regions"));
             Stream.of(regions)
                     .forEach(
-                            (Location region) -> {
-                                region.setScreen(model);
-                                model.addRegion(region);
-                            }
+                            (Location region) -> addLocation(model, region)
                     );
         }
         return model;
@@ -737,9 +653,7 @@ public class EntityParser {
 
         Stream.of(filters)
                 .peek(
-                    (Filter child) -> {
-                        child.setParent(filter);
-                    }
+                    (Filter child) -> addFilter(filter, child)
                 )
                 .forEach(
                     filter::addFilter
@@ -762,11 +676,7 @@ public class EntityParser {
                         this::parseTemplate
                 )
                 .peek(
-                        (ScreenComponentModel template) -> {
-                            // A later template with the same id replaces the earlier one in
-                            // templatesById.
-                            templatesById.put(template.getId(), template);
-                        }
+                        (ScreenComponentModel template) -> consumeScreenComponent(this, template)
                 )
                 .collect(
                         Collectors.toMap(
@@ -787,9 +697,7 @@ public class EntityParser {
                 .peek(
                         template::addRegion
                 ).forEach(
-                        (Location region) -> {
-                            region.setTemplate(template);
-                        }
+                        (Location region) -> addRegionLocation(template, region)
                 );
 
         return template;
@@ -820,10 +728,10 @@ public class EntityParser {
         // The "id" and "action" keys are dropped
         return Stream.of(json.entrySet())
                 .filterNot(
-                        (Map.Entry<String, JsonElement> entry) -> entry.getKey().equals("id")
+                        (Map.Entry<String, JsonElement> entry) -> isValidEntry(entry)
                 )
                 .filterNot(
-                        (Map.Entry<String, JsonElement> entry) -> entry.getKey().equals("action")
+                        (Map.Entry<String, JsonElement> entry) -> matchesEntry(entry)
                 )
                 .map(
                         (Map.Entry<String, JsonElement> entry) -> {
@@ -864,7 +772,7 @@ public class EntityParser {
                         }
                 )
                 .filter(
-                        (Collection<Param> params) -> params != null
+                        (Collection<Param> params) -> isNotEmptyCollection(params)
                 )
                 .flatMap(
                         (Collection<Param> params) -> Stream.of(params)
@@ -881,8 +789,7 @@ public class EntityParser {
 
         return Stream.of(json.entrySet())
                 .map(
-                        (Map.Entry<String, JsonElement> entry) -> createProperty(
-                                prefix.concat(entry.getKey()), entry.getValue().getAsJsonPrimitive())
+                        (Map.Entry<String, JsonElement> entry) -> mapKeyedEntry(this, prefix, entry)
                 )
                 .collect(
                         Collectors.toList()
@@ -921,16 +828,12 @@ public class EntityParser {
                 // Region components are usually already in viewsById from the loop, so these calls
                 // return the existing instances. A screen's own id must be present and parsed.
                 Stream.of(optObjects(json, "regions"))
-                        .map((JsonObject region) -> (Pair<Location, List<ViewComponentModel>>) mapWithFilter(this, screen, region))
+                        .map((JsonObject region) -> mapWithFilter(this, screen, region))
                         .flatMap(
-                                (Pair<Location, List<ViewComponentModel>> pair) -> Stream.of(pair.second)
-                                        .map((ViewComponentModel view) -> new Pair<>(pair.first, view))
+                                (Pair<Location, List<ViewComponentModel>> pair) -> valueOfPair(pair)
                         )
                         .forEach(
-                                (Pair<Location, ViewComponentModel> pair) -> {
-                                    pair.first.addComponent(pair.second);
-                                    pair.second.setLocation(pair.first);
-                                }
+                                (Pair<Location, ViewComponentModel> pair) -> consumePair(pair)
                         );
             }
         }
@@ -947,12 +850,10 @@ public class EntityParser {
 
             Stream.of(optObjects(entry, "data"))
                     .filter(
-                            (JsonObject item) -> item.has("relationships")
+                            (JsonObject item) -> isJsonValid(item)
                     )
                     .forEach(
-                            (JsonObject item) -> {
-                                linkRelationships(type, item);
-                            }
+                            (JsonObject item) -> consumeStringKey(this, type, item)
                     );
         }
     }
@@ -963,13 +864,7 @@ public class EntityParser {
 
         Stream.of(optObjects(json, "relationships"))
                 .forEach(
-                        (JsonObject relation) -> {
-                            addRelationGroup(
-                                    root,
-                                    findEntities(relation.get("type").getAsString(), optIntList(relation, "identifiers")),
-                                    optString(relation, "relType")
-                            );
-                        }
+                        (JsonObject relation) -> consumeWithCursor(this, root, relation)
                 );
     }
 
@@ -983,7 +878,7 @@ public class EntityParser {
                         entities::get
                 )
                 .filter(
-                        (TreeNode entity) -> entity != null
+                        (TreeNode entity) -> isTreeNodeValid(entity)
                 )
                 .collect(
                         Collectors.toList()
@@ -1013,9 +908,7 @@ public class EntityParser {
 
         Stream.of(children)
                 .forEach(
-                        (TreeNode child) -> {
-                            child.addGroup(group);
-                        }
+                        (TreeNode child) -> addGroupCursor(group, child)
                 );
 
         group.addEntity(root);
@@ -1036,16 +929,16 @@ public class EntityParser {
     private void linkTermsToVocabularies() {
 
         final Map<Integer, TreeNode> terms = getEntitiesByType("term");
-        final Map<Integer, TreeNode> vocabularies = getEntitiesByType("vocabulary");
+        // Registers the vocabulary map even when there are no terms; consumeTree looks each
+        // term's vocabulary up in it.
+        getEntitiesByType("vocabulary");
 
         Stream.of(terms.entrySet())
                 .map(
-                    (Map.Entry<Integer, TreeNode> entry) -> entry.getValue()
+                    (Map.Entry<Integer, TreeNode> entry) -> mapEntry(this, entry)
                 )
                 .forEach(
-                    (TreeNode term) -> {
-                        addRelation(term, vocabularies.get(Integer.valueOf(term.getInt("vocabularyId"))));
-                    }
+                    (TreeNode term) -> consumeTree(this, term)
                 );
     }
 
@@ -1053,15 +946,7 @@ public class EntityParser {
     final void linkActionsToComponents() {
         Stream.of(actions)
                 .forEach(
-                    (DataItem action) -> {
-                        final int componentId = action.getInt("componentId");
-                        final DataItemHolder component = viewsById.get(componentId);
-                        // Only Block components are attached; an unknown id gives null from
-                        // SparseArray.get and fails the instanceof check.
-                        if (component instanceof Block) {
-                            action.setComponent((Block) component);
-                        }
-                    }
+                    (DataItem action) -> consumeDataItem(this, action)
                 );
     }
 
@@ -1069,13 +954,7 @@ public class EntityParser {
 
         Stream.of(getEntitiesByType("menu").values())
                 .forEach(
-                    (TreeNode menu) -> {
-                        final int imageId = menu.getInt("image");
-                        final TreeNode image = getEntitiesByType("image").get(imageId);
-                        if (image != null) {
-                            addRelation(menu, image);
-                        }
-                    }
+                    (TreeNode menu) -> consumeNode(this, menu)
                 );
     }
 
@@ -1096,8 +975,8 @@ public class EntityParser {
                                 final String parentType = parts[0];
                                 if (entitiesByType.containsKey(parentType)) {
                                     final TreeNode parent = Stream.of(entitiesByType.get(parentType))
-                                            .map((Map.Entry<Integer, TreeNode> entry) -> entry.getValue())
-                                            .filter((TreeNode entity) -> entity.getId() == parentId)
+                                            .map((Map.Entry<Integer, TreeNode> entry) -> mapEntry(this, entry))
+                                            .filter((TreeNode entity) -> isIdMatching(parentId, entity))
                                             .findFirst()
                                             .orElse(null);
                                     if (parent != null) {
@@ -1200,20 +1079,13 @@ public class EntityParser {
                         (TreeNode entity) -> entity.hasParam("image")
                 )
                 .forEach(
-                        (TreeNode entity) -> {
-                            // The numeric value is truncated to int before the lookup.
-                            final int imageId = (int) entity.getParam("image").getNumericValue();
-                            final TreeNode image = getEntitiesByType("image").get(imageId);
-                            if (image != null) {
-                                linkEntities(entity, image);
-                            }
-                        }
+                        (TreeNode entity) -> consumeTreeNode(this, entity)
                 );
     }
 
 
     /*
-     *  The bodies of the lambdas above, as the function classes of this package call them
+     *  The bodies of the lambdas above, which call them as the function classes of this package do
      */
 
     static void addLocation(final Block screen, final Location region) {
@@ -1222,7 +1094,6 @@ public class EntityParser {
     }
 
     static void addRegionLocation(final ScreenComponentModel template, final Location region) {
-        template.addRegion(region);
         region.setTemplate(template);
     }
 
@@ -1234,7 +1105,7 @@ public class EntityParser {
         return !"hamburger_menu".equals(view.getType());
     }
 
-    static Object mapHolder(final DataItemHolder view) {
+    static ViewComponentModel mapHolder(final DataItemHolder view) {
         return (ViewComponentModel) view;
     }
 
@@ -1250,28 +1121,29 @@ public class EntityParser {
         return TextUtils.equals(candidate.getName(), name);
     }
 
-    static boolean isValidEntry(final Map.Entry entry) {
+    static boolean isValidEntry(final Map.Entry<String, JsonElement> entry) {
         return entry.getKey().equals("id");
     }
 
-    static boolean matchesEntry(final Map.Entry entry) {
+    static boolean matchesEntry(final Map.Entry<String, JsonElement> entry) {
         return entry.getKey().equals("action");
     }
 
-    static boolean isPresentEntry(final Map.Entry entry) {
-        return ((JsonElement) entry.getValue()).isJsonArray();
+    static boolean isPresentEntry(final Map.Entry<String, JsonElement> entry) {
+        return entry.getValue().isJsonArray();
     }
 
-    static boolean isNotEmptyCollection(final Collection params) {
+    static boolean isNotEmptyCollection(final Collection<Param> params) {
         return params != null;
     }
 
-    static Object mapEntry(final EntityParser parser, final Map.Entry entry) {
+    static <V> V mapEntry(final EntityParser parser, final Map.Entry<?, V> entry) {
         return entry.getValue();
     }
 
-    static Object mapKeyedEntry(final EntityParser parser, final String prefix, final Map.Entry entry) {
-        return parser.createProperty(prefix.concat((String) entry.getKey()), ((JsonElement) entry.getValue()).getAsJsonPrimitive());
+    static Param mapKeyedEntry(final EntityParser parser, final String prefix, final Map.Entry<String, JsonElement> entry) {
+        return parser.createProperty(
+                prefix.concat(entry.getKey()), entry.getValue().getAsJsonPrimitive());
     }
 
     static void putNode(final Map map, final TreeNode entity) {
@@ -1286,7 +1158,6 @@ public class EntityParser {
 
     static void addFilter(final Filter filter, final Filter child) {
         child.setParent(filter);
-        filter.addFilter(child);
     }
 
     static void addRealmModel(final ViewComponentModel container, final io.realm.RealmModel child) {
@@ -1297,29 +1168,29 @@ public class EntityParser {
         return child != null;
     }
 
-    static boolean isPairValid(final Pair pair) {
-        return ((JsonObject) pair.second).has("parent");
+    static boolean isPairValid(final Pair<String, JsonObject> pair) {
+        return pair.second.has("parent");
     }
 
-    static void bindPair(final EntityParser parser, final Pair pair) {
+    static void bindPair(final EntityParser parser, final Pair<String, JsonObject> pair) {
         parser.linkParentChild(pair);
     }
 
-    static Object mapPair(final EntityParser parser, final Pair pair) {
+    static <F, S> Stream<Pair<F, S>> mapPair(final EntityParser parser, final Pair<F, List<S>> pair) {
         return parser.pairEach(pair);
     }
 
-    static Object bindValue(final Pair pair, final Object item) {
+    static <F, S> Pair<F, S> bindValue(final Pair<F, ?> pair, final S item) {
         return new Pair<>(pair.first, item);
     }
 
-    static Object mapOwner(final Pair pair, final ViewComponentModel view) {
+    static Pair<Location, ViewComponentModel> mapOwner(final Pair<Location, ?> pair, final ViewComponentModel view) {
         return new Pair<>(pair.first, view);
     }
 
-    static void consumePair(final Pair pair) {
-        ((Location) pair.first).addComponent((ViewComponentModel) pair.second);
-        ((ViewComponentModel) pair.second).setLocation((Location) pair.first);
+    static void consumePair(final Pair<Location, ViewComponentModel> pair) {
+        pair.first.addComponent(pair.second);
+        pair.second.setLocation(pair.first);
     }
 
     static boolean isJsonValid(final JsonObject item) {
@@ -1331,6 +1202,7 @@ public class EntityParser {
     }
 
     static void consumeScreenComponent(final EntityParser parser, final ScreenComponentModel template) {
+        // A later template with the same id replaces the earlier one in templatesById.
         parser.templatesById.put(template.getId(), template);
     }
 
@@ -1343,11 +1215,18 @@ public class EntityParser {
     }
 
     static void applyBlock(final EntityParser parser, final Block screen) {
+        // SparseArray.get returns null for an unknown id, so a screen whose marker id has no
+        // top-level template ends up with a null marker. The inline template from parseScreen is
+        // replaced by the instance in templatesById, which is why templates are parsed before the
+        // component loop.
         screen.setMarker(parser.templatesById.get(screen.getMarker().getId()));
     }
 
     static void consumeDataItem(final EntityParser parser, final DataItem action) {
-        final DataItemHolder component = parser.viewsById.get(action.getInt("componentId"));
+        final int componentId = action.getInt("componentId");
+        final DataItemHolder component = parser.viewsById.get(componentId);
+        // Only Block components are attached; an unknown id gives null from SparseArray.get and
+        // fails the instanceof check.
         if (component instanceof Block) {
             action.setComponent((Block) component);
         }
@@ -1369,8 +1248,8 @@ public class EntityParser {
         return entity.getId() == id;
     }
 
-    static void consumeMapped(final EntityParser parser, final Map terms, final TreeNode term) {
-        final TreeNode parent = (TreeNode) terms.get(term.getInt("parent"));
+    static void consumeMapped(final EntityParser parser, final Map<Integer, TreeNode> terms, final TreeNode term) {
+        final TreeNode parent = terms.get(term.getInt("parent"));
         if (parent != null) {
             parent.addChild(term);
             term.setParent(parent);
@@ -1378,6 +1257,7 @@ public class EntityParser {
     }
 
     static void consumeTreeNode(final EntityParser parser, final TreeNode entity) {
+        // The numeric value is truncated to int before the lookup.
         final int imageId = (int) entity.getParam("image").getNumericValue();
         final TreeNode image = parser.getEntitiesByType("image").get(imageId);
         if (image != null) {
@@ -1386,19 +1266,23 @@ public class EntityParser {
     }
 
     static void consumeTree(final EntityParser parser, final TreeNode term) {
-        parser.addRelation(term, parser.getEntitiesByType("vocabulary").get(term.getInt("vocabularyId")));
+        parser.addRelation(term, parser.getEntitiesByType("vocabulary").get(Integer.valueOf(term.getInt("vocabularyId"))));
     }
 
     static void consumeNode(final EntityParser parser, final TreeNode menu) {
-        final TreeNode image = parser.getEntitiesByType("image").get(menu.getInt("image"));
+        final int imageId = menu.getInt("image");
+        final TreeNode image = parser.getEntitiesByType("image").get(imageId);
         if (image != null) {
             parser.addRelation(menu, image);
         }
     }
 
-    static void consumeEntry(final EntityParser parser, final JsonObject json, final Map.Entry entry) {
-        final JsonElement child = (JsonElement) entry.getValue();
+    static void consumeEntry(final EntityParser parser, final JsonObject json, final Map.Entry<String, JsonElement> entry) {
+        final JsonElement child = entry.getValue();
+        // The members of a "data" object are moved up into the enclosing object
         if (child.isJsonObject() && entry.getKey().equals("data")) {
+            // Only an object-valued "data" is hoisted; a "data" array stays in place, and that is
+            // what typeAndData and the optObjects(..., "data") calls read later.
             Stream.of(child.getAsJsonObject().entrySet())
                     .forEach((Map.Entry<String, JsonElement> dataEntry) -> consumeJsonEntry(parser, json, dataEntry));
             json.remove("data");
@@ -1411,29 +1295,29 @@ public class EntityParser {
         return parser.isSameEntity(item, existing);
     }
 
-    static void appendToList(final EntityParser parser, final List result, final JsonObject item) {
-        if (!Stream.of(result).anyMatch((Object existing) -> parser.isSameEntity(item, (JsonObject) existing))) {
+    static void appendToList(final EntityParser parser, final List<JsonObject> result, final JsonObject item) {
+        if (!Stream.of(result).anyMatch((JsonObject existing) -> isJsonEntry(parser, item, existing))) {
             result.add(item);
         }
     }
 
-    static void consumeList(final EntityParser parser, final List entities) {
+    static void consumeList(final EntityParser parser, final List<TreeNode> entities) {
         parser.checkLogin();
     }
 
-    static Object loadPage(final EntityParser parser, final JsonObject json, final String key, final Integer ignored) {
+    static List<TreeNode> loadPage(final EntityParser parser, final JsonObject json, final String key, final Integer ignored) {
         return parser.parseEntities(json, key);
     }
 
-    static Object parseNode(final EntityParser parser, final JsonObject data) {
+    static Observable<List<TreeNode>> parseNode(final EntityParser parser, final JsonObject data) {
         return parser.parseEntitiesAsync(data, null);
     }
 
-    static Object buildItems(final EntityParser parser, final List objects, final String type) {
+    static List<TreeNode> buildItems(final EntityParser parser, final List<JsonObject> objects, final String type) {
         return parser.parseEntityList(objects, type);
     }
 
-    static Object parseParam(final EntityParser parser, final String type, final JsonObject json) {
+    static TreeNode parseParam(final EntityParser parser, final String type, final JsonObject json) {
         return parser.createEntity(type, json);
     }
 
@@ -1444,19 +1328,21 @@ public class EntityParser {
         parser.parseEntityList(objects, type);
     }
 
-    static void scaleItems(final EntityParser parser, final List entries, final float step) {
+    static void scaleItems(final EntityParser parser, final List<Map.Entry<String, JsonElement>> entries, final float step) {
         Stream.of(entries)
-                .filter((Object entry) -> isPresentEntry((Map.Entry) entry))
-                .forEach((Object entry) -> scaleEntry(parser, step, (Map.Entry) entry));
+                .filter((Map.Entry<String, JsonElement> entry) -> isPresentEntry(entry))
+                .forEach((Map.Entry<String, JsonElement> entry) -> scaleEntry(parser, step, entry));
     }
 
-    static void scaleEntry(final EntityParser parser, final float step, final Map.Entry entry) {
-        final String type = (String) entry.getKey();
-        final List<JsonObject> objects = parser.toObjectList(((JsonElement) entry.getValue()).getAsJsonArray());
+    static void scaleEntry(final EntityParser parser, final float step, final Map.Entry<String, JsonElement> entry) {
+        final String type = entry.getKey();
+        final List<JsonObject> objects = parser.toObjectList(entry.getValue().getAsJsonArray());
         switch (type) {
             case "component":
                 Profiler.measure("components parsing", () -> parser.parseComponents(objects));
                 break;
+            // Templates were already parsed into templatesById above; parsing them here again would
+            // create second instances for the same ids.
             case "template":
                 break;
             case "content":
@@ -1464,31 +1350,31 @@ public class EntityParser {
                 break;
             default:
                 parser.removeDuplicates(objects);
-                Profiler.measure("entities parsing", () -> parser.parseEntityList(objects, type));
+                Profiler.measure("entities parsing", () -> buildItems(parser, objects, type));
                 break;
         }
         parser.updateProgress(step);
     }
 
-    static Object valueOfPair(final Pair pair) {
-        return Stream.of((List) pair.second)
-                .map((Object view) -> new Pair<>(pair.first, view));
+    static Stream<Pair<Location, ViewComponentModel>> valueOfPair(final Pair<Location, List<ViewComponentModel>> pair) {
+        return Stream.of(pair.second)
+                .map((ViewComponentModel view) -> mapOwner(pair, view));
     }
 
-    static Object mapWithFilter(final EntityParser parser, final Block screen, final JsonObject region) {
+    static Pair<Location, List<ViewComponentModel>> mapWithFilter(final EntityParser parser, final Block screen, final JsonObject region) {
         final String name = optString(region, "name");
         // Matched by name against the regions built in parseScreen.
         final Location location = Stream.of(screen.getRegions())
-                .filter((Location candidate) -> TextUtils.equals(candidate.getName(), name))
+                .filter((Location candidate) -> isNameMatching(name, candidate))
                 .findFirst()
                 .orElse(null);
         // Excluding the two Block types is what makes the cast to ViewComponentModel hold, since
         // parseComponent builds every other type as a container.
         final List<ViewComponentModel> views = Stream.of(
                 parser.parseComponents(parser.optObjects(region, "components")))
-                .filter((DataItemHolder view) -> !"screen".equals(view.getType()))
-                .filter((DataItemHolder view) -> !"hamburger_menu".equals(view.getType()))
-                .map((DataItemHolder view) -> (ViewComponentModel) view)
+                .filter((DataItemHolder view) -> isHolderValid(view))
+                .filter((DataItemHolder view) -> isHolderPresent(view))
+                .map((DataItemHolder view) -> mapHolder(view))
                 .collect(Collectors.toList());
         return new Pair<>(location, views);
     }
@@ -1517,9 +1403,13 @@ public class EntityParser {
         parseValue(json);
     }
 
-    static void consumeJsonEntry(final EntityParser parser, final JsonObject json, final Map.Entry entry) {
-        final JsonElement dataValue = (JsonElement) entry.getValue();
-        json.add((String) entry.getKey(), dataValue);
+    static void consumeJsonEntry(final EntityParser parser, final JsonObject json, final Map.Entry<String, JsonElement> entry) {
+        final JsonElement dataValue = entry.getValue();
+        // JsonObject.add replaces an existing key, so a hoisted member overrides a sibling of the
+        // same name.
+        json.add(entry.getKey(), dataValue);
+        // Hoisted values are flattened in turn, so nested "data" objects at any depth end up merged
+        // upward.
         parser.parseValue(dataValue);
     }
 
@@ -1552,7 +1442,7 @@ public class EntityParser {
                 if (entitiesByType.containsKey(nextPart)) {
                     final List<TreeNode> result = Stream.of(entitiesByType.get(nextPart))
                             .map(
-                                (Map.Entry<Integer, TreeNode> entry) -> entry.getValue()
+                                (Map.Entry<Integer, TreeNode> entry) -> mapEntry(this, entry)
                             )
                             .collect(
                                 Collectors.toList()
