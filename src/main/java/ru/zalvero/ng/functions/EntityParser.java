@@ -1250,7 +1250,8 @@ public class EntityParser {
 
     static void consumeMapped(final EntityParser parser, final Map<Integer, TreeNode> terms, final TreeNode term) {
         final TreeNode parent = terms.get(term.getInt("parent"));
-        if (parent != null) {
+        // A term listed in "content" was already linked to this parent by parseRelations.
+        if (parent != null && term.getParentNode() != parent) {
             parent.addChild(term);
             term.setParent(parent);
         }
