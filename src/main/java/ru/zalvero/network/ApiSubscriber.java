@@ -64,13 +64,17 @@ public class ApiSubscriber<T extends DCResponse> extends Subscriber<Response<T>>
         // The ETag is saved only for bodies without an error, keyed by the final request URL.
         if (res.error == null) {
             nextListener.onNext(res);
-            ZalveroApiManager.getInstance().saveEtag(response.raw().request().url().toString(), response.headers().get("ETag"));
+            saveEtag(response);
         } else {
             // For a body-level error, cause is null and response holds the body. onCompleted is
             // not called from here.
             ApiError<T> error = new ApiError<>(null, res);
             errorCallback.onError(error);
         }
+    }
+
+    public static void saveEtag(Response<?> response) {
+        ZalveroApiManager.getInstance().saveEtag(response.raw().request().url().toString(), response.headers().get("ETag"));
     }
 
     public interface ApiNextListener<T> {

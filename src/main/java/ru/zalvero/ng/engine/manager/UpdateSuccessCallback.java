@@ -2,7 +2,7 @@ package ru.zalvero.ng.engine.manager;
 
 import retrofit2.Response;
 
-import ru.zalvero.network.ZalveroApiManager;
+import ru.zalvero.network.ApiSubscriber;
 import ru.zalvero.ng.model.server.DCInstance;
 
 /**
@@ -28,7 +28,7 @@ final class UpdateSuccessCallback implements rx.functions.Action1 {
         if(dcInstance != null && dcInstance.data != null) {
                 NoteDataManager.saveTemporaryInstance(dcInstance);
                 // The relaunch applies the stored copy, which has no headers, so the ETag is kept now.
-                ZalveroApiManager.getInstance().saveEtag(response.raw().request().url().toString(), response.headers().get("Etag"));
+                ApiSubscriber.saveEtag(response);
                 // No relaunch is attempted when settings use local JSON.
                 if(!SettingsManager.getInstance().isLocalJson()) ActivityStackManager.relaunchIfNeeded();
         }
