@@ -27,7 +27,8 @@ public class ObjectParser {
      */
     static DCScreenComponentObject parseEntity(com.google.gson.JsonObject json) {
         DCScreenComponentObject object = new DCScreenComponentObject();
-        // an inline screen has no template of its own: it takes "content", as screens built in code do
+        // An inline screen has no template of its own, so it takes "content", as screens built in
+        // code do.
         object.setTemplate(NoteDataManager.findItemByName("content"));
 
         if (json.has("type")) {
