@@ -1250,8 +1250,7 @@ public class EntityParser {
 
     static void consumeMapped(final EntityParser parser, final Map<Integer, TreeNode> terms, final TreeNode term) {
         final TreeNode parent = terms.get(term.getInt("parent"));
-        // A term listed in "content" was already linked to this parent by parseRelations.
-        if (parent != null && term.getParentNode() != parent) {
+        if (parent != null) {
             parent.addChild(term);
             term.setParent(parent);
         }
