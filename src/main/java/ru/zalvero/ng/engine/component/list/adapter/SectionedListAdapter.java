@@ -130,9 +130,6 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 			rebuildSections(q);
 			final int newCount = q.size();
 			listener.onItemCountChanged(newCount);
-			notifyItemRangeRemoved(0, oldCount);
-			if (oldCount < newCount)
-				notifyItemRangeInserted(0, newCount);
 		}
 	}
 

@@ -352,11 +352,11 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                 if (size == 0) {
                     //удяляем все данные из списка
                     if (previousCount != 0) {
-                        adapter.notifyRangeRemoved(0, previousCount);
+                        // The adapter's setItems has notified the removal, and showMessage its own.
                     }
                 } else {
-                    //заменяем элементы (the adapter's setItems has notified their removal and insertion)
-                    adapter.notifyRangeChanged(0, size);
+                    //заменяем элементы
+                    // The adapter's setItems has notified their removal and insertion.
                 }
             }
         }
@@ -713,7 +713,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         // the message takes the place of the rows
         previousCount = getAdapter().getDataCount();
         getAdapter().replaceItems(new ArrayList<>());
-        invalidate();
+        getAdapter().notifyRangeRemoved(0, previousCount);
         holder.noDataText.setText(msg);
         holder.noDataText.setVisibility(View.VISIBLE);
         holder.noDataContainer.setVisibility(View.VISIBLE);
