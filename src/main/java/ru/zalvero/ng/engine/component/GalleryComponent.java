@@ -112,6 +112,9 @@ public class GalleryComponent extends EntityComponent {
                 int position = (Integer) event.value;
                 int wrapPosition = pagerAdapter.nearestWrappedPosition(position, binding.imagesPager.getCurrentPosition());
                 binding.imagesPager.scrollToPosition(wrapPosition);
+                // recyclerviewpager 1.0.8, the only version served, tells its page listeners of
+                // smooth scrolls and flings only, so the jump is passed on here.
+                scrollToImage(wrapPosition);
                 break;
             default:
                 super.onEvent(event);
