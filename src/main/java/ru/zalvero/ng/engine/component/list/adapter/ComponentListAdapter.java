@@ -281,14 +281,14 @@ public class ComponentListAdapter extends BaseListAdapter {
             componentViewHolder.swipeLayout.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         }
         View orCreateView = baseComponent.getOrCreateView(this.mContext, null);
-        // A component keeps its view across binds. Android rejects adding a view that already has
-        // a parent, so it is detached first; if it is already in this layout nothing changes.
-        ViewGroup viewGroup = (ViewGroup) orCreateView.getParent();
-        if (viewGroup != componentViewHolder.swipeLayout) {
+        if (orCreateView.getParent() != componentViewHolder.swipeLayout) {
             // A reused holder drops the view of the component it showed before.
             componentViewHolder.swipeLayout.removeView(componentViewHolder.boundView);
             componentViewHolder.boundView = orCreateView;
         }
+        // A component keeps its view across binds. Android rejects adding a view that already has
+        // a parent, so it is detached first; if it is already in this layout nothing changes.
+        ViewGroup viewGroup = (ViewGroup) orCreateView.getParent();
         if (viewGroup == null) {
             componentViewHolder.swipeLayout.addView(orCreateView);
         } else if (viewGroup != componentViewHolder.swipeLayout) {

@@ -447,7 +447,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         } else if (showEmptyMessage) {
             showMessage(getSearchEmptyMessage());
         } else {
-            // a query shorter than minLength shows the whole list, as an empty one does
+            // A query shorter than minLength shows the whole list, as an empty one does.
             searchItems("");
         }
     }
@@ -565,7 +565,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                         entity.getString("patronymic"));
                 break;
             case "section_header":
-                // section dividers have no entity and stay out of the index
+                // Section dividers have no entity and stay out of the index.
                 return;
             default:
                 name = entity.getString("name");
@@ -697,7 +697,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
     public void showNothingFound() {
         holder.emptyState.setVisibility(View.VISIBLE);
-        // below the header rows, so that the search bar among them stays usable
+        // The text sits below the header rows, so that the search bar among them stays usable.
         ((ViewGroup.MarginLayoutParams) holder.emptyState.getLayoutParams()).topMargin = getAdapter().sumHeaderValues();
     }
 
@@ -710,7 +710,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     }
 
     protected void showMessage(String msg) {
-        // the message takes the place of the rows
+        // The message takes the place of the rows.
         previousCount = getAdapter().getDataCount();
         getAdapter().replaceItems(new ArrayList<>());
         getAdapter().notifyRangeRemoved(0, previousCount);
