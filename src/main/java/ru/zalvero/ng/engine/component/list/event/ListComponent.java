@@ -352,11 +352,11 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                 if (size == 0) {
                     //удяляем все данные из списка
                     if (previousCount != 0) {
-                        adapter.notifyRangeRemoved(0, previousCount);
+                        // The adapter's setItems has notified the removal, and showMessage its own.
                     }
                 } else {
-                    //заменяем элементы (the adapter's setItems has notified their removal and insertion)
-                    adapter.notifyRangeChanged(0, size);
+                    //заменяем элементы
+                    // The adapter's setItems has notified their removal and insertion.
                 }
             }
         }
@@ -447,7 +447,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         } else if (showEmptyMessage) {
             showMessage(getSearchEmptyMessage());
         } else {
-            // a query shorter than minLength shows the whole list, as an empty one does
+            // A query shorter than minLength shows the whole list, as an empty one does.
             searchItems("");
         }
     }
@@ -565,7 +565,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
                         entity.getString("patronymic"));
                 break;
             case "section_header":
-                // section dividers have no entity and stay out of the index
+                // Section dividers have no entity and stay out of the index.
                 return;
             default:
                 name = entity.getString("name");
@@ -697,7 +697,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      */
     public void showNothingFound() {
         holder.emptyState.setVisibility(View.VISIBLE);
-        // below the header rows, so that the search bar among them stays usable
+        // The text sits below the header rows, so that the search bar among them stays usable.
         ((ViewGroup.MarginLayoutParams) holder.emptyState.getLayoutParams()).topMargin = getAdapter().sumHeaderValues();
     }
 
@@ -710,10 +710,10 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     }
 
     protected void showMessage(String msg) {
-        // the message takes the place of the rows
+        // The message takes the place of the rows.
         previousCount = getAdapter().getDataCount();
         getAdapter().replaceItems(new ArrayList<>());
-        invalidate();
+        getAdapter().notifyRangeRemoved(0, previousCount);
         holder.noDataText.setText(msg);
         holder.noDataText.setVisibility(View.VISIBLE);
         holder.noDataContainer.setVisibility(View.VISIBLE);
