@@ -194,10 +194,8 @@ public class FilterBlockComponent extends DCCollectionComponent {
         DrawableUtils.applyColor(item, "rightColorHEX", binding.rightIcon::setBackgroundColor);
 
         binding.icon.setImageDrawable(null);
-        // The colour filter colours only the background's image: a tile without one gets a plain
-        // white placeholder, which the filter shows in the term's colour.
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(item.getInt("image")))
-                .placeholder(R.color.white).into(binding.background);
+                .into(binding.background);
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(item.getInt("leftIcon")))
         .withDefaults().into(binding.leftIcon);
         CommonUtils.createImageRequest(context, NoteDataManager.findImage(item.getInt("rightIcon")))
