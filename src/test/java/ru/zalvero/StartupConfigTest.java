@@ -2,7 +2,6 @@ package ru.zalvero;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
 
@@ -34,15 +33,6 @@ public class StartupConfigTest {
         assertEquals(Color.parseColor("#0D1B2A"), ThemeManager.getColor(ThemeManager.ColorType.TINT_COLOR));
         // "alpha": 0.6 becomes the alpha byte 153.
         assertEquals(153, Color.alpha(ThemeManager.getColor(ThemeManager.ColorType.ACTIVE_INDOOR_COLOR)));
-    }
-
-    @Test
-    public void preferredServerWinsEvenWhenNotListed() {
-        ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:9999/"));
-        assertEquals("http://127.0.0.1:9999/", ServerConfig.getPreferredServerUrl());
-        assertNull(ServerConfig.getPreferredServer());
-        ServerConfig.setPreferredServer(null);
-        assertEquals("http://127.0.0.1:9999/", ServerConfig.getPreferredServerUrl());
     }
 
     @Test

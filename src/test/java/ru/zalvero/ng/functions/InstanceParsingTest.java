@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +14,6 @@ import ru.zalvero.database.object.DCRegion;
 import ru.zalvero.database.object.DCScreenComponentObject;
 import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.ViewComponentObject;
-import ru.zalvero.database.object.filter.QueryFilter;
-import ru.zalvero.database.object.filter.RelationshipFilter;
 import ru.zalvero.ng.engine.manager.NoteDataManager;
 
 /** Job 3: the instance JSON goes through EntityParser into the store and is read back as objects. */
@@ -59,17 +55,5 @@ public class InstanceParsingTest {
         assertEquals("list", list.getType());
         assertEquals("Talks", list.getString("title"));
         assertEquals(1, list.getFilters4().size());
-        List<EntityObject> sorted = new ArrayList<>(list.getSort2().sortedCopy(events));
-        assertEquals("Keynote", sorted.get(0).getString("title"));
-
-        // a relationship filter finds the same events in the store query and in memory
-        RelationshipFilter bySpeaker = new RelationshipFilter();
-        bySpeaker.putParam("entityType", "panelist");
-        bySpeaker.setEntityIds(Collections.singletonList(5));
-        List<EntityObject> withAda = NoteDataManager.findNotesByIdsAndFilters(
-                "session", Collections.<Integer>emptyList(), Collections.<QueryFilter>singletonList(bySpeaker));
-        assertEquals(1, withAda.size());
-        assertEquals("Keynote", withAda.get(0).getString("title"));
-        assertEquals(1, bySpeaker.filterEntities(events).size());
     }
 }

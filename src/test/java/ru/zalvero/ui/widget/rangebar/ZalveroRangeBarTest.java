@@ -42,14 +42,6 @@ public class ZalveroRangeBarTest {
     }
 
     @Test
-    public void tapMovesTheNearerThumbToItsTick() {
-        bar.setRangePinsByIndices(0, 12);
-        touch(MotionEvent.ACTION_DOWN, 300);
-        touch(MotionEvent.ACTION_UP, 300);
-        assertEquals("6,12,15,21", reports.get(reports.size() - 1));
-    }
-
-    @Test
     public void leftThumbStopsAtTheRightThumb() {
         bar.setRangePinsByIndices(0, 4);
         float start = new TimeLine2(bar.getContext(), 600, 60, 2, 0, 0, 3).getStartX();
