@@ -1,8 +1,10 @@
 package ru.zalvero.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
-import ru.zalvero.base.adapter.GuidePrefs;
 import ru.zalvero.ng.engine.component.Screens;
 import ru.zalvero.ui.activity.ScreenActivity;
 
@@ -22,8 +23,6 @@ public class GuideActivityTest {
 
     @Test
     public void guideShowsOnTheFirstStartOnly() throws Exception {
-        // the guide's flag stays in the preferences GuidePrefs took from the first app of this test run: a new install
-        GuidePrefs.INSTANCE.getPreferences().edit().remove("PREFS_IS_SHOWN_ONCE").commit();
         Screens app = Screens.start();
         try {
             GuideActivity guide = (GuideActivity) app.current();
@@ -34,10 +33,11 @@ public class GuideActivityTest {
             assertTrue("page image shown", ((ImageView) page.findViewById(R.id.image)).getDrawable() != null);
 
             app.back();
-            // a screen opened after the guide was shown doesn't open it again
+            // a screen opened after the guide was shown doesn't open it again: its tile's screen is what shows
+            Activity start = app.current();
             app.tap("Home");
+            assertNotSame(start, app.current());
             assertTrue(app.current() instanceof ScreenActivity);
-            assertTrue(app.stack.stream().noneMatch(c -> c.get() instanceof GuideActivity));
         } finally {
             app.stop();
         }

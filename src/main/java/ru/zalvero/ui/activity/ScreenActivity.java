@@ -187,7 +187,27 @@ public class ScreenActivity extends BaseActivity {
                     // The overridden setContentView also assigns drawerLayout, which the NO_MENU
                     // branch below needs.
                     setContentView(component.createView(this, null));
-                    setupMenu();
+
+                    // This must be read before setupHamburgerMenu, which locks the drawer when it
+                    // is false.
+                    showMenuButton = component.getData().getBoolean("addMenuButton", false);
+
+                    // The menu is set up only when auth at start isn't required or a user is
+                    // already logged in.
+                    if (!SettingsManager.getInstance().isNeedAuthOnStart() || SessionManager.isLoggedIn()) {
+                        if (hasMenuItem(component.getData())) {
+                            switch (SettingsManager.getInstance().getMenuType()) {
+                                case HAMBURGER:
+                                    setupHamburgerMenu();
+                                    break;
+                                case NO_MENU:
+                                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
 
                     // The debug drawer is built after the content view is in place.
                     // component.onCreate runs once the view exists, and pending lifecycle events
@@ -201,29 +221,6 @@ public class ScreenActivity extends BaseActivity {
                     }
                 } else {
                     finish();
-                }
-            }
-        }
-    }
-
-    private void setupMenu() {
-        // This must be read before setupHamburgerMenu, which locks the drawer when it
-        // is false.
-        showMenuButton = component.getData().getBoolean("addMenuButton", false);
-
-        // The menu is set up only when auth at start isn't required or a user is
-        // already logged in.
-        if (!SettingsManager.getInstance().isNeedAuthOnStart() || SessionManager.isLoggedIn()) {
-            if (hasMenuItem(component.getData())) {
-                switch (SettingsManager.getInstance().getMenuType()) {
-                    case HAMBURGER:
-                        setupHamburgerMenu();
-                        break;
-                    case NO_MENU:
-                        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                        break;
-                    default:
-                        break;
                 }
             }
         }
@@ -330,6 +327,11 @@ public class ScreenActivity extends BaseActivity {
                 }
             }
 
+            // The sign-in screen shows the top bar button of the screen it stands for.
+            for (String button : new String[]{"addBackButton", "addCloseButton", "addMenuButton"}) {
+                componentObject.putParam(button, currentComponent.getData().getBoolean(button));
+            }
+
             // This replaces the component field, not currentComponent. Callers must read the field
             // again afterwards.
             component = (TemplateScreenComponent) ComponentFactory.create(
@@ -362,10 +364,6 @@ public class ScreenActivity extends BaseActivity {
         component.onStart();
         component.onResume();
         resumed = true;
-        // A screen chosen from the menu brings the drawer when this screen had none yet.
-        if (hamburgerContainer == null) {
-            setupMenu();
-        }
 
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(Gravity.LEFT);
@@ -385,7 +383,7 @@ public class ScreenActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         component.onStart();
-        // only a screen built while debug was on has a drawer
+        // Only a screen built while debug was on has a drawer.
         if (debugDrawer != null) {
             debugDrawer.onStart();
         }
@@ -461,6 +459,7 @@ public class ScreenActivity extends BaseActivity {
             component.onDestroy();
             component = pendingComponent;
             pendingComponent = null;
+            component.setActivity(this);
             contentContainer.removeAllViews();
             contentContainer.addView(component.createView(this, contentContainer));
             component.onCreate(null);

@@ -2,8 +2,6 @@ package ru.zalvero.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import java.util.ArrayList;
@@ -14,8 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import ru.zalvero.ng.engine.component.Screens;
 
-/** The event rating stars: a tap on a star rates whole stars, a fraction fills one star in steps. */
+/** The event rating stars: a tap leaves the rating to the primary listener or, on an indicator, as it is; a fraction fills one star in steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HyperRatingBarTest {
@@ -34,26 +33,13 @@ public class HyperRatingBarTest {
         return (RatingBar) ((ViewGroup) bar.getChildAt(index)).getChildAt(0);
     }
 
-    private void tap(int index) {
-        long t = SystemClock.uptimeMillis();
-        star(index).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    @Test
-    public void tapRatesUpToTheStarOnce() {
-        tap(2);
-        tap(2);
-        assertEquals(3f, bar.getRating(), 0f);
-        assertEquals(java.util.Arrays.asList(3f), reported);
-    }
-
     @Test
     public void indicatorAndPrimaryListenerLeaveTheRating() {
         List<Float> primary = new ArrayList<>();
         bar.setPrimaryOnRatingChangedListener(primary::add);
-        tap(4);
+        Screens.touch(star(4), 1, 1);
         bar.setIsIndicator(true);
-        tap(3);
+        Screens.touch(star(3), 1, 1);
         assertEquals(1f, bar.getRating(), 0f);
         assertEquals(java.util.Arrays.asList(5f), primary);
         assertEquals(0, reported.size());

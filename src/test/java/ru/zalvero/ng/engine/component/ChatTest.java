@@ -24,10 +24,7 @@ public class ChatTest {
         Screens app = Screens.start();
         try {
             app.skipGuide();
-            app.tap("Sign in with e-mail");
-            app.type(0, "kim@example.com");
-            app.type(1, "secret1");
-            app.tap("Submit");
+            app.signInByEmail("Sign in with e-mail");
             app.tap("Ask the experts");
             app.tap("Ask the expert");
             app.type(1, "Parking");

@@ -1,14 +1,19 @@
 package ru.zalvero.ng.engine.component;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Sign-in (job 19): a screen for signed-in users asks a new user to sign in first; signing in by e-mail there opens that screen. */
+/**
+ * Sign-in (job 19): a screen for signed-in users that a tile opens asks a new user to sign in first; signing in by
+ * e-mail there opens that screen; both have the tile's back arrow to the start screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp") // a screen tall enough for every tile of the start screen
@@ -19,14 +24,17 @@ public class EmailSignInTest {
         Screens app = Screens.start();
         try {
             app.skipGuide();
+            Activity start = app.current();
             app.tap("Messages");
-            app.tap("Sign in by email");
-            app.type(0, "kim@example.com");
-            app.type(1, "secret1");
-            app.tap("Submit");
+            app.tap(app.topBar().get(0)); // the back arrow the tile gave the screen
+            assertSame(start, app.current());
+            app.tap("Messages");
+            app.signInByEmail("Sign in by email");
             // the messages list takes the sign-in form's place and loads
             Screens.idleUntil(() -> app.find("No discussions yet") != null);
             assertNull(app.find("Sign in by email"));
+            app.tap(app.topBar().get(0));
+            assertSame(start, app.current());
         } finally {
             app.stop();
         }

@@ -24,7 +24,8 @@ public class FavouritesTest {
             app.skipGuide();
             app.tap("Schedule");
             app.tap(star(app, "Opening keynote"));
-            app.menu("My schedule"); // the menu button: the tile replaced the start screen
+            app.back();
+            app.tap("My schedule");
             assertTrue(app.texts().contains("Opening keynote"));
 
             app.tap(star(app, "Opening keynote"));

@@ -1,6 +1,10 @@
 package ru.zalvero.ng.engine.component;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,19 +34,23 @@ public class FireTest {
         }
         try {
             app.skipGuide();
+            Activity start = app.current();
             app.tap("Right now");
             app.tap("Cloud panel");
             ArrayList<View> fire = new ArrayList<>();
             app.current().getWindow().getDecorView().findViewsWithText(fire, "Fire", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             app.tap(fire.get(0));
             TextView yourMarks = (TextView) ((ViewGroup) app.find("Your marks").getParent()).getChildAt(0);
-            Screens.idleUntil(() -> "1".contentEquals(yourMarks.getText()));
+            Screens.idleUntil(() -> !"0".contentEquals(yourMarks.getText())); // the server's counts arrived
+            assertEquals("the user's fire counted once", "1", yourMarks.getText().toString());
 
-            // the session took the list's place: its top bar's icon leads back to the list, whose menu button opens the drawer
+            // the session took the list's place: its back arrow leads to the start screen, whose tile offers the next session
             app.tap(app.topBar().get(0));
-            app.menu("Next session");
+            assertSame(start, app.current());
+            app.tap("Next session");
             app.tap("Go to this session");
-            Screens.idleUntil(() -> app.find("Day 2 workshop") != null && app.find("Your marks") != null);
+            assertNotNull("the next session's fire screen", app.find("Day 2 workshop"));
+            assertNotNull(app.find("Your marks"));
             app.back(); // the user leaves the app: the fire screen closes and stops following the app's ticks
         } finally {
             app.stop();

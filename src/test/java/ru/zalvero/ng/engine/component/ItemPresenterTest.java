@@ -33,6 +33,7 @@ public class ItemPresenterTest {
             assertSame(start, app.current());
 
             app.tap("Schedule");
+            Activity schedule = app.current();
             app.tap("Opening keynote");
             Activity detail = app.current();
             View bar = detail.getWindow().getDecorView().findViewWithTag("topbar");
@@ -47,6 +48,8 @@ public class ItemPresenterTest {
             assertNotNull("the note editor", app.find("Done"));
             app.back();
             assertSame(detail, app.current());
+            app.tap(app.topBar().get(0)); // the back arrow
+            assertSame(schedule, app.current());
             app.tap(app.topBar().get(0));
             assertSame(start, app.current());
         } finally {

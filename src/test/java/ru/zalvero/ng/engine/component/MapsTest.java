@@ -3,16 +3,10 @@ package ru.zalvero.ng.engine.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PointF;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 import com.google.android.gms.maps.MapView;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -37,7 +31,7 @@ public class MapsTest {
             List<MapView> maps = new ArrayList<>();
             Screens.collect(app.current().getWindow().getDecorView(), MapView.class, maps);
             assertNull(app.find("1 Example St"));
-            touch(maps.get(0), maps.get(0).getWidth() / 2f, maps.get(0).getHeight() / 2f);
+            Screens.touch(maps.get(0), maps.get(0).getWidth() / 2f, maps.get(0).getHeight() / 2f);
             assertTrue("card shown", app.find("1 Example St").isShown());
             // the location and the map have no action: the one marker's card opens the start screen
             int screens = app.stack.size();
@@ -63,20 +57,12 @@ public class MapsTest {
 
             // Booth 12 spans 50..60 % by 10..20 % of the plan
             PointF booth = plan.sourceToViewCoord(plan.getSWidth() * 0.55f, plan.getSHeight() * 0.15f);
-            touch(plan, booth.x, booth.y);
+            Screens.touch(plan, booth.x, booth.y);
             assertTrue(app.current().findViewById(R.id.entity_info).isShown());
             assertEquals("Booth 12", ((TextView) app.current().findViewById(R.id.name)).getText().toString());
             assertEquals("Day 2 workshop", ((TextView) app.current().findViewById(R.id.info)).getText().toString());
         } finally {
             app.stop();
         }
-    }
-
-    /** A finger's tap at x, y; a single tap is confirmed once the double-tap time has passed. */
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 }

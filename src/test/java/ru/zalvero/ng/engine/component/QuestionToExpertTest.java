@@ -1,6 +1,6 @@
 package ru.zalvero.ng.engine.component;
 
-import static ru.zalvero.ng.engine.component.Screens.idleUntil;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
  * send icon; the discussion it starts is listed on the messages screen that opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ru.zalvero.ZalveroApplication.class, qualifiers = "w360dp-h2400dp") // every drawer row shown
+@Config(application = ru.zalvero.ZalveroApplication.class, qualifiers = "w360dp-h2400dp") // every tile shown
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuestionToExpertTest {
 
@@ -26,21 +26,17 @@ public class QuestionToExpertTest {
         try {
             app.skipGuide();
             app.tap("Sign in");
-            app.tap("Sign in by email");
-            app.type(0, "kim@example.com");
-            app.type(1, "secret1");
-            app.tap("Submit");
-            // the sign-in screen took the start screen's place: the drawer leads on
-            app.menu("Ask the experts"); // the menu button
+            app.signInByEmail("Sign in by email");
+            app.tap("Ask the experts");
             app.tap("Ivanova Anna ");
             app.type(1, "Badges");
             app.type(2, "Where do I get mine?");
             Activity question = app.current();
             List<View> icons = app.topBar();
             app.tap(icons.get(icons.size() - 1)); // the send icon
-            idleUntil(question::isFinishing);
-            app.settle();
-            idleUntil(() -> app.find("Badges") != null);
+            // the messages screen opens and loads the user's discussions
+            app.settleUntil(() -> app.current() != question && (app.find("Anna Ivanova") != null || app.find("No discussions yet") != null));
+            assertNotNull("the question's discussion listed", app.find("Badges"));
         } finally {
             app.stop();
         }

@@ -2,9 +2,6 @@ package ru.zalvero.ng.engine.component;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,9 +27,7 @@ public class RatingTest {
             Screens.idleUntil(() -> app.find("Rate the event") != null);
             List<HyperRatingBar> bars = new ArrayList<>();
             Screens.collect(app.current().getWindow().getDecorView(), HyperRatingBar.class, bars);
-            View star = ((ViewGroup) bars.get(0).getChildAt(3)).getChildAt(0);
-            long t = SystemClock.uptimeMillis();
-            star.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+            Screens.touch(((ViewGroup) bars.get(0).getChildAt(3)).getChildAt(0), 1, 1);
             app.tap("OK");
 
             // the server's mark and count of marks, in place of the invitation

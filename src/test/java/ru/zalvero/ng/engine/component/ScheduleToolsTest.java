@@ -4,9 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static ru.zalvero.ng.engine.component.Screens.idleUntil;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -31,7 +29,7 @@ public class ScheduleToolsTest {
         Screens app = Screens.start();
         try {
             app.skipGuide();
-            app.tap("Schedule"); // the tile replaces the start screen in place
+            app.tap("Schedule");
             assertNotNull(app.find("Cloud panel"));
             assertNull(app.find("Day 2 workshop"));
             app.tap(app.current().findViewById(R.id.button_next));
@@ -51,14 +49,10 @@ public class ScheduleToolsTest {
             // a tap near the second tick of the 9 to 21 o'clock bar moves the nearer pin there: 11 to 21 o'clock
             List<ZalveroRangeBar> bars = new ArrayList<>();
             Screens.collect(app.current().getWindow().getDecorView(), ZalveroRangeBar.class, bars);
-            long now = SystemClock.uptimeMillis();
-            float x = bars.get(0).getWidth() / 4f;
-            float y = bars.get(0).getHeight() / 2f;
-            bars.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            bars.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            Screens.touch(bars.get(0), bars.get(0).getWidth() / 4f, bars.get(0).getHeight() / 2f);
             idleUntil(() -> app.find("Opening keynote") == null);
             assertNotNull(app.find("Cloud panel"));
-            app.menu("Home"); // the menu button, then Home
+            app.back();
 
             // the tracks are among the last tiles of the start screen: from its end, swipe up to them
             List<RecyclerView> lists = new ArrayList<>();

@@ -17,7 +17,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,12 +28,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import io.realm.Realm;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,8 +46,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.zalvero.optimization.R;
 import ru.zalvero.base.adapter.GuidePrefs;
+import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.engine.manager.ActivityStackManager;
-import ru.zalvero.ng.engine.manager.LaunchFlowTest;
+import ru.zalvero.ng.engine.manager.ServerConfig;
 import ru.zalvero.ui.GuideActivity;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
@@ -66,15 +72,23 @@ public final class Screens {
     public static Screens start() throws Exception {
         RealmUtils.runInTransaction(() -> Realm.getDefaultInstance().deleteAll());
         ActivityStackManager.getScreenStack().clear(); // a new process holds none of the screens an earlier test left
-        Screens screens = new Screens(LaunchFlowTest.startLocalServer());
+        Screens screens = new Screens(startLocalServer());
         Application app = screens.app;
         screens.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        idleUntil(() -> {
-            screens.follow();
-            return screens.stack.stream().anyMatch(c -> c.get() instanceof ScreenActivity);
-        });
+        screens.settleUntil(() -> screens.stack.stream().anyMatch(c -> c.get() instanceof ScreenActivity));
         screens.settle();
         return screens;
+    }
+
+    /** The server replacement on a free port, made the preferred server. */
+    private static ZalveroServer startLocalServer() throws Exception {
+        // The platform creates the manifest's providers before the app starts; Robolectric doesn't.
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "org.zalvero.optimization.chuck.provider");
+        ZalveroServer server = new ZalveroServer(0);
+        server.start();
+        ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
+        ZalveroApiManager.reinitialize();
+        return server;
     }
 
     /** Ends the run as the process's end would: every open screen is closed, then the server stops. */
@@ -103,11 +117,10 @@ public final class Screens {
 
     /** Lets the app run, opening what it starts and closing what it finishes, until the condition holds (20 s). */
     public void settleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000L;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            settle();
-        }
+        idleUntil(() -> {
+            follow();
+            return done.getAsBoolean();
+        });
     }
 
     private void follow() {
@@ -161,15 +174,19 @@ public final class Screens {
         }
     }
 
-    /** The shown view with this text: in an open dialog first, then on the current screen; null when none. */
+    /** The shown view with this text: in an open dialog first, then within the current screen's window; null when none. */
     public View find(String text) {
         List<TextView> shown = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), TextView.class, shown);
         }
-        collect(current().getWindow().getDecorView(), TextView.class, shown);
-        return shown.stream().filter(v -> text.contentEquals(v.getText().toString())).findFirst().orElse(null);
+        for (TextView view : shown) {
+            if (text.contentEquals(view.getText().toString())) {
+                return view;
+            }
+        }
+        return find(current().getWindow().getDecorView(), text);
     }
 
     /** Waits for the text to show, taps it (its nearest clickable parent) and follows what it opens. */
@@ -186,6 +203,35 @@ public final class Screens {
         }
         (target.hasOnClickListeners() || target instanceof CompoundButton ? target : view).performClick();
         settle();
+    }
+
+    /** A finger's tap at x, y of the view; a single tap is confirmed once the double-tap time has passed. */
+    public static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** A finger dragged across the window 40 px below its top, from x to toX, as a drawer is pulled out from its edge. */
+    public void swipe(float x, float toX) {
+        View window = current().getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 40, 0));
+        for (int i = 1; i <= 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + i * (toX - x) / 12f, 40, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, 40, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the e-mail sign-in form with the shown entry and signs in there as the server replacement's user. */
+    public void signInByEmail(String entry) throws InterruptedException {
+        tap(entry);
+        type(0, "kim@example.com");
+        type(1, "secret1");
+        tap("Submit");
     }
 
     /** Types into the n-th shown text field of the dialog, or of the screen when no dialog is open. */
@@ -244,19 +290,30 @@ public final class Screens {
         settleUntil(() -> current() != before && current() instanceof ScreenActivity && stack.size() == 2);
     }
 
-    /** Opens the drawer with the top bar's menu button and taps the entry in it. */
+    /**
+     * Opens the drawer with the top bar's menu button, or with a swipe from the left edge where the screen shows no
+     * top bar (the start screen), taps the entry in it and lets the drawer close.
+     */
     public void menu(String entry) throws InterruptedException {
-        tap(topBar().get(0));
         View drawer = current().findViewById(R.id.activity_base_drawer_frame);
+        if (topBar().isEmpty()) {
+            swipe(2, current().getWindow().getDecorView().getWidth() - 2);
+        } else {
+            tap(topBar().get(0));
+        }
         idleUntil(() -> {
             frame();
-            return drawer.getVisibility() == View.VISIBLE;
+            return find(drawer, entry) != null;
         });
         tap(find(drawer, entry));
+        idleUntil(() -> {
+            frame();
+            return drawer.getVisibility() != View.VISIBLE;
+        });
     }
 
     /** Draws the current screen once, as a device's next frame does: what moves on drawing (the drawer's slide) moves on. */
-    public void frame() {
+    private void frame() {
         View decor = current().getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
@@ -296,9 +353,10 @@ public final class Screens {
         }
     }
 
-    /** The view under view with this text, or null. */
+    /** The view under view with this text, shown within the window, or null. */
     public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString())
+                && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

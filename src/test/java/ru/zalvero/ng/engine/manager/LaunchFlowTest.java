@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,11 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import ru.zalvero.ZalveroApplication;
 import ru.zalvero.database.model.TreeNode;
-import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.engine.component.Screens;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
-import server.ZalveroServer;
 
 /**
  * Job 2: the app's start downloads the instance once, stores it once and opens the start screen; a
@@ -49,17 +46,6 @@ import server.ZalveroServer;
 @Config(application = ZalveroApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchFlowTest {
-
-    /** The server replacement on a free port, made the preferred server. */
-    public static ZalveroServer startLocalServer() throws Exception {
-        // The platform creates the manifest's providers before the app starts; Robolectric doesn't.
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "org.zalvero.optimization.chuck.provider");
-        ZalveroServer server = new ZalveroServer(0);
-        server.start();
-        ServerConfig.setPreferredServer(new ServerConfig.ServerEntry("Local", "http://127.0.0.1:" + server.getPort() + "/"));
-        ZalveroApiManager.reinitialize();
-        return server;
-    }
 
     /** The status of each answer to project/info, in order, as the app's network inspector lists them. */
     static List<Integer> instanceAnswers() {

@@ -2,12 +2,11 @@ package ru.zalvero.ng.engine.component.filter;
 
 import android.view.View;
 
-import ru.zalvero.database.object.ActionObject;
 import ru.zalvero.database.object.EntityObject;
 
 /**
- * Click on a filter row. Passes the action of the entity captured at bind time, marked as chosen
- * from the menu, to the component's logRecord.
+ * Click on a filter row. Passes the action of the entity captured at bind time to the component's
+ * logRecord.
  */
 final class FilterClickListener implements View.OnClickListener {
     private final FilterItemComponent component;
@@ -24,8 +23,6 @@ final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionObject action = note.getAction3();
-        action.putParam("from_menu", true);
-        component.logRecord(action);
+        component.logRecord(note.getAction3());
     }
 }
