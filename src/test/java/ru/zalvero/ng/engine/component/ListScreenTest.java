@@ -42,7 +42,8 @@ public class ListScreenTest {
             idleUntil(() -> app.find("Petrov Boris ") != null);
             assertNotNull(app.find("Ivanova Anna "));
 
-            app.menu("Schedule");
+            app.back();
+            app.tap("Schedule");
             app.type(0, "keyn");
             idleUntil(() -> app.find("Cloud panel") == null);
             assertNotNull(app.find("Opening keynote"));
