@@ -134,6 +134,10 @@ public final class Screens {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing()) {
                 ActivityController<? extends Activity> gone = stack.remove(i);
+                boolean goneStopped = stopped.remove(gone);
+                if (!goneStopped) {
+                    gone.pause(); // as on a device, a finishing activity pauses before the one below resumes
+                }
                 if (i == stack.size() && i > 0) {
                     try {
                         shadowOf(stack.get(i - 1).get()).receiveResult(gone.getIntent(),
@@ -144,7 +148,7 @@ public final class Screens {
                     stopped.remove(stack.get(i - 1));
                     stack.get(i - 1).restart().resume();
                 }
-                (stopped.remove(gone) ? gone : gone.pause().stop()).destroy();
+                (goneStopped ? gone : gone.stop()).destroy();
             }
         }
     }
