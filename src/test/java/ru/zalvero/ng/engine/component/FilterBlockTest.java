@@ -24,13 +24,9 @@ public class FilterBlockTest {
             Screens.idleUntil(() -> app.find("Nimbus Cloud") != null);
             assertNotNull(app.find("Acme Robotics"));
 
-            View tile = app.find("AI");
-            while (tile.findViewById(R.id.touch_overlay) == null) {
-                tile = (View) tile.getParent();
-            }
-            app.tap(tile.findViewById(R.id.touch_overlay));
-            assertNotNull(app.find("Acme Robotics"));
-            assertNull(app.find("Nimbus Cloud"));
+            app.touch(app.find("Cloud")); // the second tile of its row
+            assertNotNull(app.find("Nimbus Cloud"));
+            assertNull(app.find("Acme Robotics"));
         } finally {
             app.stop();
         }

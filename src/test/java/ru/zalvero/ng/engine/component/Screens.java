@@ -213,6 +213,14 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
+    /** A finger's tap at the centre of the view, given to its window there (a view covering it takes it); follows what it opens. */
+    public void touch(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        settle();
+    }
+
     /** A finger dragged across the window 40 px below its top, from x to toX, as a drawer is pulled out from its edge. */
     public void swipe(float x, float toX) {
         View window = current().getWindow().getDecorView();
