@@ -37,7 +37,7 @@ public class ChatTest {
 
             Screens.idleUntil(() -> app.find("Is there parking?") != null);
             app.type(0, "Thanks!");
-            app.tap(app.current().findViewById(R.id.send_btn));
+            app.touch(app.current().findViewById(R.id.send_btn));
             List<EditText> field = new ArrayList<>();
             Screens.collect(app.current().getWindow().getDecorView(), EditText.class, field);
             Screens.idleUntil(() -> field.get(0).length() == 0 && app.find("Thanks!") != null);
