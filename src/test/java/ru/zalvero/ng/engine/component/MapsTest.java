@@ -51,13 +51,18 @@ public class MapsTest {
             app.tap("Floor plan");
             PolygonalSubsamplingScaleImageView plan = (PolygonalSubsamplingScaleImageView) app.current().findViewById(R.id.image);
             // the plan's image comes from the server replacement; the start place is selected once it is shown
-            Screens.idleUntil(plan::isReady);
+            Screens.idleUntil(() -> {
+                app.frame(); // as a device draws each frame: the plan is ready once drawn with its image
+                return plan.isReady();
+            });
             Screens.idleUntil(() -> "Hall A".contentEquals(((TextView) app.current().findViewById(R.id.name)).getText()));
             assertEquals("2 sessions", ((TextView) app.current().findViewById(R.id.info)).getText().toString());
 
             // Booth 12 spans 50..60 % by 10..20 % of the plan
             PointF booth = plan.sourceToViewCoord(plan.getSWidth() * 0.55f, plan.getSHeight() * 0.15f);
-            Screens.touch(plan, booth.x, booth.y);
+            int[] at = new int[2];
+            plan.getLocationInWindow(at);
+            Screens.touch(plan.getRootView(), at[0] + booth.x, at[1] + booth.y); // through the window, as a finger taps
             assertTrue(app.current().findViewById(R.id.entity_info).isShown());
             assertEquals("Booth 12", ((TextView) app.current().findViewById(R.id.name)).getText().toString());
             assertEquals("Day 2 workshop", ((TextView) app.current().findViewById(R.id.info)).getText().toString());

@@ -321,7 +321,7 @@ public final class Screens {
     }
 
     /** Draws the current screen once, as a device's next frame does: what moves on drawing (the drawer's slide) moves on. */
-    private void frame() {
+    public void frame() {
         View decor = current().getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
