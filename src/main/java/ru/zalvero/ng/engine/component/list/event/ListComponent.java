@@ -344,22 +344,8 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
 
     @Override public void invalidate() {
         //pre-condition: данные уже установлены (заменены)
-        if (holder != null && !holder.recyclerView.isComputingLayout()) {
-            ComponentListAdapter adapter = getAdapter();
-            if (adapter != null) {
-                int size = adapter.getDataCount();
-                // If the list was empty and is still empty, nothing is notified.
-                if (size == 0) {
-                    //удяляем все данные из списка
-                    if (previousCount != 0) {
-                        // The adapter's setItems has notified the removal, and showMessage its own.
-                    }
-                } else {
-                    //заменяем элементы
-                    // The adapter's setItems has notified their removal and insertion.
-                }
-            }
-        }
+        // The adapter's setItems has notified the removal and insertion of the rows, and showMessage
+        // the removal of those it takes away, so nothing is left to notify here.
     }
 
     /**
