@@ -4,10 +4,15 @@ import android.content.Intent;
 
 import org.parceler.Parcels;
 
+import org.zalvero.optimization.R;
+
 import ru.zalvero.model.server.instance.AuthorizeAnswer;
 import ru.zalvero.network.ApiSubscriber;
 import ru.zalvero.network.ZalveroApiManager;
 import ru.zalvero.ng.engine.manager.ActivityStackManager;
+import ru.zalvero.ng.engine.manager.SnackbarHelper;
+import ru.zalvero.ng.navigation.EventFactory;
+import ru.zalvero.util.PreferenceUtils;
 
 final class LoginResponseCallback
     implements ApiSubscriber.ApiNextListener {
@@ -33,6 +38,12 @@ final class LoginResponseCallback
       Intent answerIntent =
           component.createIntent().putExtra("answer_key", Parcels.wrap(data));
       ActivityStackManager.getScreenState().finishWithIntent(answerIntent);
+      // A sign-in screen below gives the form "pending" and tells the screens itself. Without one they are
+      // told here; the message waits until the screen below is back, as the web sign-in waits for its page.
+      if (!component.data.hasParam("pending")) {
+        ActivityStackManager.getInstance().postEvent(EventFactory.listUpdate());
+        PreferenceUtils.mainHandler.postDelayed(() -> SnackbarHelper.showInfo(R.string.authorization_success), 1000L);
+      }
     } else {
       AuthorizationComponent.postErrorCode(data.error.code);
     }

@@ -1,9 +1,13 @@
 package ru.zalvero.ng.engine.component;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Sign-in (job 19): a screen for signed-in users that a tile opens asks a new user to sign in first; signing in by
- * e-mail there opens that screen; both have the tile's back arrow to the start screen.
+ * e-mail there opens that screen; both have the tile's back arrow to the start screen. The e-mail form's own tile
+ * signs in with no sign-in screen below it, and the start screen then shows the signed-in user's tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +40,23 @@ public class EmailSignInTest {
             assertNull(app.find("Sign in by email"));
             app.tap(app.topBar().get(0));
             assertSame(start, app.current());
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void signingInFromTheFormsTileShowsTheSignedInStartScreen() throws Exception {
+        Screens app = Screens.start();
+        try {
+            app.skipGuide();
+            Activity start = app.current();
+            app.signInByEmail("Sign in with e-mail");
+            app.settleUntil(() -> app.current() == start);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(app.find("Sign in"));
+            assertNull(app.find("Sign in with e-mail"));
+            assertNotNull(app.find("Signed in"));
         } finally {
             app.stop();
         }
