@@ -117,7 +117,7 @@ public class CompositeComponent extends BaseComponent implements ModelCallback {
             scrollView.setScrollViewCallbacks(new ScrollSyncListener(this, context.hashCode(), scrollView));
 
             LinearLayout layout = new LinearLayout(context);
-            scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             // Stretches the content to the viewport height when it is shorter than the screen.
             scrollView.setFillViewport(true);
             scrollView.setBackgroundColor(Color.TRANSPARENT);

@@ -1,11 +1,14 @@
 package ru.zalvero.ng.engine.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -34,6 +37,18 @@ public class NotesTest {
             app.tap(buttons.get(buttons.size() - 1)); // the note icon
             app.type(0, "ask about slides");
             app.tap("Done");
+            app.tap(buttons.get(buttons.size() - 1)); // the note icon again: the viewer, the event above its note
+            View room = app.find("Hall A");
+            int[] roomAt = new int[2];
+            int[] noteAt = new int[2];
+            room.getLocationOnScreen(roomAt);
+            app.find("ask about slides").getLocationOnScreen(noteAt);
+            assertTrue(noteAt[1] >= roomAt[1] + room.getHeight());
+            List<CheckBox> star = new ArrayList<>();
+            Screens.collect(app.current().getWindow().getDecorView(), CheckBox.class, star);
+            app.touch(star.get(0));
+            assertTrue(star.get(0).isChecked());
+            app.back();
             app.back();
             app.back();
 
