@@ -65,7 +65,8 @@ public class ZalveroServer {
     private final Map<String, Account> accessTokens = new HashMap<>();
     private final Map<String, Account> refreshTokens = new HashMap<>();
     private final Map<Integer, Discussion> discussions = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> polls = new LinkedHashMap<>();
+    /** The polls by id, as their endpoints serve them: a test may close one by setting its "active" to false. */
+    public final Map<Integer, JsonObject> polls = new LinkedHashMap<>();
     private final Map<Integer, Set<String>> voters = new HashMap<>();
     private final Map<String, Map<String, Integer>> ratings = new HashMap<>(); // "type/id" -> voter -> mark
     private final List<String[]> labels = new ArrayList<>();                 // {type, eventId, voter}

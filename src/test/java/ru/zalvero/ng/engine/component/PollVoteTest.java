@@ -5,18 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.gson.JsonObject;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
-import server.ZalveroServer;
 
 /** Polls: a choice voted in a poll of the polls list is counted by the server, the results show it as a chart, and the poll moves to the results group;
  * a vote on a poll closed meanwhile shows the empty message, and a refresh brings the choices back in its place. */
@@ -25,7 +21,6 @@ import server.ZalveroServer;
 public class PollVoteTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void votedPollShowsItsResults() throws Exception {
         Screens app = Screens.start();
         try {
@@ -44,11 +39,9 @@ public class PollVoteTest {
             assertEquals(Arrays.asList("Polls", "Active polls", "Which topics should the next day cover?",
                     "Poll results", "How did you like the opening keynote?"), app.texts());
 
-            // the other poll closes on the server while its form is open (the server replacement has no call for it)
+            // the other poll closes on the server while its form is open
             app.tap("Which topics should the next day cover?");
-            Field polls = ZalveroServer.class.getDeclaredField("polls");
-            polls.setAccessible(true);
-            ((Map<Integer, JsonObject>) polls.get(app.server)).get(2).addProperty("active", false);
+            app.server.polls.get(2).addProperty("active", false);
             app.tap("AI");
             app.tap(app.current().findViewById(R.id.component_vote_vote_button));
             Screens.idleUntil(() -> app.find("There are no active polls in this section") != null);
