@@ -15,11 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.zalvero.optimization.R;
 
 /**
  * Personal notes: a note written on a session that a notification opened over the start screen (whose slider
  * was never shown) and notes written from "My notes" are saved on "Done"; "My notes", opened again from the
- * start screen, lists them newest first.
+ * start screen, lists them newest first; the delete button of a long note's viewer deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,14 +36,14 @@ public class NotesTest {
             app.tap("Opening keynote");
             List<View> buttons = app.topBar();
             app.tap(buttons.get(buttons.size() - 1)); // the note icon
-            app.type(0, "ask about slides");
+            app.type(0, "ask about slides\n\n\n\n\n\n\n\n"); // nine lines, longer than the viewer's half
             app.tap("Done");
             app.tap(buttons.get(buttons.size() - 1)); // the note icon again: the viewer, the event above its note
             View room = app.find("Hall A");
             int[] roomAt = new int[2];
             int[] noteAt = new int[2];
             room.getLocationOnScreen(roomAt);
-            app.find("ask about slides").getLocationOnScreen(noteAt);
+            app.find("ask about slides\n\n\n\n\n\n\n\n").getLocationOnScreen(noteAt);
             assertTrue(noteAt[1] >= roomAt[1] + room.getHeight());
             List<CheckBox> star = new ArrayList<>();
             Screens.collect(app.current().getWindow().getDecorView(), CheckBox.class, star);
@@ -67,6 +68,12 @@ public class NotesTest {
             List<String> texts = app.texts();
             assertEquals("Opening keynote", texts.get(texts.indexOf("Events") + 1));
             assertEquals(Arrays.asList("Other", "Badge", "Slides"), texts.subList(texts.indexOf("Other"), texts.size()));
+
+            app.tap("Opening keynote"); // the viewer, its note's half scrolled to its end: the delete button is clear of the fire button
+            View remove = app.current().findViewById(R.id.note_view_component_remove_button);
+            ((View) remove.getParent().getParent().getParent().getParent()).scrollTo(0, 1000);
+            app.touch(remove);
+            assertEquals(Arrays.asList("My notes", "Other", "Badge", "Slides"), app.texts()); // back on the list, without it
         } finally {
             app.stop();
         }
