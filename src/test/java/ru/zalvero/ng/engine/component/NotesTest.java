@@ -36,14 +36,15 @@ public class NotesTest {
             app.tap("Opening keynote");
             List<View> buttons = app.topBar();
             app.tap(buttons.get(buttons.size() - 1)); // the note icon
-            app.type(0, "ask about slides\n\n\n\n\n\n\n\n"); // nine lines, longer than the viewer's half
+            String note = "ask about slides\n\n\n\n\n\n\n\n"; // nine lines, longer than the viewer's half
+            app.type(0, note);
             app.tap("Done");
             app.tap(buttons.get(buttons.size() - 1)); // the note icon again: the viewer, the event above its note
             View room = app.find("Hall A");
             int[] roomAt = new int[2];
             int[] noteAt = new int[2];
             room.getLocationOnScreen(roomAt);
-            app.find("ask about slides\n\n\n\n\n\n\n\n").getLocationOnScreen(noteAt);
+            app.find(note).getLocationOnScreen(noteAt);
             assertTrue(noteAt[1] >= roomAt[1] + room.getHeight());
             List<CheckBox> star = new ArrayList<>();
             Screens.collect(app.current().getWindow().getDecorView(), CheckBox.class, star);
@@ -69,8 +70,9 @@ public class NotesTest {
             assertEquals("Opening keynote", texts.get(texts.indexOf("Events") + 1));
             assertEquals(Arrays.asList("Other", "Badge", "Slides"), texts.subList(texts.indexOf("Other"), texts.size()));
 
-            app.tap("Opening keynote"); // the viewer, its note's half scrolled to its end: the delete button is clear of the fire button
+            app.tap("Opening keynote"); // the note's viewer again
             View remove = app.current().findViewById(R.id.note_view_component_remove_button);
+            // the note's half (buttons row, note, region, scroll view) scrolled to its end, where the delete button is clear of the fire button
             ((View) remove.getParent().getParent().getParent().getParent()).scrollTo(0, 1000);
             app.touch(remove);
             assertEquals(Arrays.asList("My notes", "Other", "Badge", "Slides"), app.texts()); // back on the list, without it
