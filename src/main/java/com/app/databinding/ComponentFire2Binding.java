@@ -83,6 +83,23 @@ public class ComponentFire2Binding extends ViewDataBinding implements OnClickLis
     }
     requestRebind();
   }
+  public void setFireComponent(EventFireComponent fireComponent) {
+    this.fireComponent = fireComponent;
+  }
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
+  }
+  public void setLabel(String label) {
+    this.label = label;
+    synchronized(this) {
+        mDirtyFlags |= 0x4L;
+    }
+    requestRebind();
+  }
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
