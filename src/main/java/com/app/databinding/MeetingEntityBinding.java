@@ -139,6 +139,14 @@ public class MeetingEntityBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
+    public void setActionClickListener(View.OnClickListener ActionClickListener) {
+        this.actionClickListener = ActionClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
