@@ -90,6 +90,16 @@ public class UserListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    private static String joinName(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part == null) continue;
+            if (sb.length() > 0) sb.append(' ');
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -117,9 +127,9 @@ public class UserListItemBinding extends ViewDataBinding {
             }
             // the second line shows the info field when present, otherwise the profession
             roleName = infoExists ? "info" : "profession";
-            // The order is surname, name, patronymic. A null part prints as the text "null", so a
-            // null entity gives the title "null null null".
-            userName = String.format("%s %s %s", lastName, firstName, middleName);
+            // The order is surname, name, patronymic. A null part is skipped, so a null entity
+            // gives an empty title.
+            userName = joinName(lastName, firstName, middleName);
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleText, userName);
