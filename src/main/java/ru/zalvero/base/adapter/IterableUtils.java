@@ -47,7 +47,7 @@ public class IterableUtils {
     }
 
     public static <T> void forEachFiltered(final Iterable<T> iterable, final Predicate<? super T> predicate, final Consumer<? super T> consumer) {
-        filterStream(iterable, predicate).ifPresent(consumer);
+        toStream(iterable).filter(predicate).forEach(consumer);
     }
 
     /**
