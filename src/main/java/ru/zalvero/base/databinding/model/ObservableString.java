@@ -4,6 +4,8 @@ import android.databinding.ObservableField;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -45,7 +47,7 @@ public class ObservableString extends ObservableField<String> implements Parcela
         }
     };
 
-    private ChangeListener<String> mListener;
+    private transient ChangeListener<String> mListener;
 
     /**
      * Held apart from the inherited field; getValue and setValue use only this one.
@@ -85,6 +87,12 @@ public class ObservableString extends ObservableField<String> implements Parcela
         // Bound views are notified before the listener.
         notifyChange();
         mListener.onChanged(value);
+    }
+
+    private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        // As with a parcel, the rebuilt object gets the value constructor's listener.
+        mListener = NoOpStringListener.getInstance();
     }
 
     @Override
