@@ -41,7 +41,7 @@ open class Block : RealmObject(), DataItemHolder {
         // Новому блоку назначается следующий по порядку generatedId
         if (generatedId == 0) {
             // Uses the highest generatedId among blocks only, so a maximum of 41 gives 42.
-            generatedId = NoteDataManager.createQuery(Block::class.java).max("generatedId").toInt() + 1
+            generatedId = (NoteDataManager.createQuery(Block::class.java).max("generatedId")?.toInt() ?: 0) + 1
         }
         // generatedId is assigned before super.save() so it is stored with the block.
         super.save()
