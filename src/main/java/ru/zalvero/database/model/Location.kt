@@ -2,6 +2,7 @@ package ru.zalvero.database.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import ru.zalvero.util.RealmUtils
 
 open class Location : RealmObject(), RealmItem {
     override var generatedId: Int = 0
@@ -29,7 +30,7 @@ open class Location : RealmObject(), RealmItem {
         /**
          * The name is assigned after newEntity() has already run.
          */
-        fun create(name: String): Location = create().apply { this.name = name }
+        fun create(name: String): Location = create().apply { RealmUtils.runInTransaction { this.name = name } }
         fun create(): Location = newEntity()
     }
 
