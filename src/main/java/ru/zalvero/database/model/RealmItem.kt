@@ -22,7 +22,7 @@ interface RealmItem : RealmModel {
     fun save() {
         RealmUtil.runInTransaction {
             // Replaces a stored object with the same primary key instead of adding a duplicate.
-            Realm.getDefaultInstance().copyToRealmOrUpdate(this)
+            Realm.getDefaultInstance().use { it.copyToRealmOrUpdate(this) }
         }
     }
 
