@@ -100,9 +100,8 @@ class EntityObject : DCObjectWithType<DCEntityModel> {
                 .filter { it.hasType(type) }
                 .filter { it.generatedId2 != generatedId2 }
             if (group.isNotEmpty())
-                // When two relationships share the same relType2, the later one replaces the
-                // earlier group instead of merging with it.
-                grouped[key] = group
+                // When two relationships share the same relType2, their groups are merged.
+                grouped[key] = grouped[key].orEmpty() + group
         }
         return grouped
     }
