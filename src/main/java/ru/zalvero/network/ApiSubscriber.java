@@ -61,6 +61,10 @@ public class ApiSubscriber<T extends DCResponse> extends Subscriber<Response<T>>
     @Override
     public void onNext(Response<T> response) {
         final T res = response.body();
+        if (res == null) {
+            errorCallback.onError(new ApiError<T>(new Exception("HTTP " + response.code()), null));
+            return;
+        }
         // The ETag is saved only for bodies without an error, keyed by the final request URL.
         if (res.error == null) {
             nextListener.onNext(res);
