@@ -53,25 +53,33 @@ public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+        final boolean https = httpUrl.isHttps();
         return (List<Cookie>) com.annimon.stream.Stream.of(get(httpUrl.uri()))
+                .filter(new com.annimon.stream.function.Predicate<HttpCookie>() {
+                    @Override
+                    public boolean test(HttpCookie cookie) {
+                        return https || !cookie.getSecure();
+                    }
+                })
                 .map(ToOkCookieFunc.create(this))
                 .collect(Collectors.toList());
     }
 
     /**
-     * Only name, value, domain and path are copied, so no max age is set and hasExpired() stays
+     * Only name, value, domain, path and the secure flag are copied, so no max age is set and hasExpired() stays
      * false for these cookies.
      */
     HttpCookie toHttpCookie(Cookie okCookie) {
         HttpCookie cookie = new HttpCookie(okCookie.name(), okCookie.value());
         cookie.setDomain(okCookie.domain());
         cookie.setPath(okCookie.path());
+        cookie.setSecure(okCookie.secure());
 
         return cookie;
     }
 
     /**
-     * The same four fields go back; every other builder field keeps its default.
+     * Name, value, domain and path go back; every other builder field keeps its default.
      */
     Cookie toOkCookie(HttpCookie cookie) {
         return new Cookie.Builder()
@@ -214,7 +222,13 @@ public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
         }
 
         if (!cookiesToRemove.isEmpty()) {
-            removeCookies(uri, cookiesToRemove);
+            for (URI storedUri : cookies.keySet()) {
+                if (domainMatches(storedUri.getHost(), uri.getHost())
+                        && pathMatches(storedUri.getPath(), uri.getPath())
+                        && cookies.get(storedUri).removeAll(cookiesToRemove)) {
+                    removeCookies(storedUri, cookiesToRemove);
+                }
+            }
         }
 
         return new ArrayList<>(targetCookies);
