@@ -40,6 +40,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     private String listType;
     private List<ViewComponentObject> viewComponents = new ArrayList<>();
     private List<EntityObject> entities = new ArrayList<>();
+    private List<EntityObject> sourceEntities = new ArrayList<>();
 
     private List<FilterObject> filters = new ArrayList<>();
     private List<FilterObject> selectedFilters = new ArrayList<>();
@@ -68,10 +69,12 @@ public abstract class DCCollectionComponent extends BaseComponent {
                     loadRemote();
                 } else {
                     this.entities.add(entityObject);
+                    sourceEntities.add(entityObject);
                     updateEntities();
                 }
             } else {
                 this.entities.addAll(entities);
+                sourceEntities.addAll(entities);
                 updateEntities();
             }
         } else {
@@ -168,7 +171,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
      */
     public void updateEntities() {
         Collection<EntityObject> filteredEntities = new ArrayList<>();
-        Collection<EntityObject> entities = new ArrayList<>(this.entities);
+        Collection<EntityObject> entities = new ArrayList<>(sourceEntities);
         if(!filters.isEmpty() && status == DataStatus.READY) {
             if(status == DataStatus.READY) {
                 Collection<EntityObject> filterEntities = new ArrayList<>(collectFilterEntities());
@@ -184,9 +187,9 @@ public abstract class DCCollectionComponent extends BaseComponent {
             filteredEntities = sortEntities(applySelectedFilters(entities));
         }
         removeFilteredOut(filteredEntities);
-        // This replaces this.entities, so a later call starts from the already filtered and sorted
-        // list.
-        setEntities(filteredEntities);
+        // This replaces this.entities; a later call starts again from the unfiltered entities.
+        this.entities.clear();
+        this.entities.addAll(filteredEntities);
     }
 
     private void removeFilteredOut(Collection<EntityObject> filteredEntities) {
@@ -261,6 +264,8 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public void setEntities(Collection<EntityObject> entities) {
         this.entities.clear();
         this.entities.addAll(entities);
+        sourceEntities.clear();
+        sourceEntities.addAll(entities);
     }
 
     @NonNull
@@ -271,6 +276,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
     public void clear() {
         entities.clear();
+        sourceEntities.clear();
     }
 
     @NonNull
@@ -472,6 +478,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public void onLoaded(Collection<EntityObject> list) {
         setStatus(DataStatus.LOADED);
         entities.addAll(list);
+        sourceEntities.addAll(list);
         updateEntities();
         onEntitiesLoaded();
     }
