@@ -107,13 +107,13 @@ public class DatePagerComponent extends DCCollectionComponent {
     }
 
     /**
-     * Builds an ordering key, not real epoch time: (364 * YEAR + DAY_OF_YEAR) * 86,400,000. For
-     * example, year 10 and day 3 give 3,643 days, which is 314,755,200,000. Compare only with keys
+     * Builds an ordering key, not real epoch time: (366 * YEAR + DAY_OF_YEAR) * 86,400,000. For
+     * example, year 10 and day 3 give 3,663 days, which is 316,483,200,000. Compare only with keys
      * built the same way. The trailing 1000L makes the product long, since 366 * 86,400,000 would
      * overflow int.
      */
     private long toMillis(Calendar calendar) {
-        return calendar.get(Calendar.YEAR) * 364L * 24 * 60 * 60 * 1000
+        return calendar.get(Calendar.YEAR) * 366L * 24 * 60 * 60 * 1000
                 + calendar.get(Calendar.DAY_OF_YEAR) * 24 * 60 * 60 * 1000L;
     }
 
