@@ -30,8 +30,8 @@ class FullscreenAdComponent(componentObject: ComponentObject<*>, pr: BaseCompone
         }
         if (CommonUtils.isOptimization("gevva")) {
             // The banner closes on tap or by itself after five seconds
-            binding.banner.setOnClickListener { finish() }
-            Observable.timer(5, TimeUnit.SECONDS).subscribe({ finish() }) { timber.log.Timber.e(it) }
+            val timer = Observable.timer(5, TimeUnit.SECONDS).subscribe({ binding.banner.post { finish() } }) { timber.log.Timber.e(it) }
+            binding.banner.setOnClickListener { timer.unsubscribe(); finish() }
         }
         return binding.root
     }
