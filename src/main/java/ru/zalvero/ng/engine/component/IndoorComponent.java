@@ -134,7 +134,7 @@ public class IndoorComponent extends DCCollectionComponent {
             showRoom(currentRoom);
         } else {
             // rooms without own images that share one parent: go up to that parent
-            if (Stream.of(rooms).allMatch(new com.annimon.stream.function.Predicate() {
+            if (currentRoom.getParent2() != null && Stream.of(rooms).allMatch(new com.annimon.stream.function.Predicate() {
                 @Override
                 public boolean test(Object o) {
                     return matchesFilter(IndoorComponent.this, (EntityObject) o);
@@ -198,7 +198,7 @@ public class IndoorComponent extends DCCollectionComponent {
         IndoorViewHolder viewHolder = component.viewHolder;
         viewHolder.imageView.setEntities(IterableUtils.sparseArrayToList(component.entitiesById));
         ViewHelper.hideProgress(viewHolder.itemView);
-        if (component.startPlace != null && Stream.of(component.currentRoom.getChildren()).anyMatch(StartPlacePredicate.of(component))) {
+        if (component.startPlace != null && component.currentRoom != null && Stream.of(component.currentRoom.getChildren()).anyMatch(StartPlacePredicate.of(component))) {
             // This is null when the start place has no coordinates; bindEntity accepts
             // null.
             IndoorEntity entity = component.entitiesById.get(component.startPlace.getId());
@@ -264,6 +264,8 @@ public class IndoorComponent extends DCCollectionComponent {
             loadFloorPlan();
             viewHolder.setEntityClickListener(PolygonTouchListener.create(this));
             viewHolder.setImageClickListener(StateChangeListener.create(this));
+        } else {
+            ViewHelper.hideProgress(viewHolder.itemView);
         }
         if (rooms.size() > 1) {
             viewHolder.changeRoomButton.setVisibility(View.VISIBLE);
