@@ -154,7 +154,7 @@ public class MapComponent extends DCCollectionComponent {
 
     @Override
     public void onCreate(Bundle bundle) {
-        runOnMapView(MapViewCreateConsumer.forBundle(bundle));
+        runOnMapView(MapViewCreateConsumer.forBundle(bundle != null ? bundle.getBundle("BUNDLE_MAP_VIEW") : null));
     }
 
     @Override
