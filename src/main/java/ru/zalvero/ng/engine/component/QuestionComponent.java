@@ -43,9 +43,9 @@ public class QuestionComponent extends EntityComponent {
         super(entity, parentComponent);
         // The name must begin with a letter from the listed ranges, followed by letters,
         // whitespace or dots. "J. Smith" matches, "J2" does not.
-        this.namePattern = Pattern.compile("^[A-ZА-ЯЁ][A-ZА-ЯЁ\\s\\.]*$", Pattern.CASE_INSENSITIVE);
+        this.namePattern = Pattern.compile("^[A-ZА-ЯЁ][A-ZА-ЯЁ\\s\\.]*$", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         // Theme and text need at least one non-whitespace character. "   " fails, "  a" matches.
-        this.textPattern = Pattern.compile("\\s*\\S(.*\\n|.*).*");
+        this.textPattern = Pattern.compile("\\s*\\S(.*\\n|.*).*", Pattern.DOTALL);
         this.sending = false;
     }
 
@@ -176,9 +176,9 @@ public class QuestionComponent extends EntityComponent {
             this.themeEdit.setEnabled(state);
             this.textEdit.setEnabled(state);
             if (state) {
-                ViewHelper.showProgress(this.container);
-            } else {
                 ViewHelper.hideProgress(this.container);
+            } else {
+                ViewHelper.showProgress(this.container);
             }
         }
     }

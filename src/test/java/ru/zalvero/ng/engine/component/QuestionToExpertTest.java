@@ -24,21 +24,39 @@ public class QuestionToExpertTest {
     public void questionOpensItsDiscussion() throws Exception {
         Screens app = Screens.start();
         try {
-            app.skipGuide();
-            app.tap("Sign in");
-            app.signInByEmail("Sign in by email");
-            app.tap("Ask the experts");
-            app.tap("Ivanova Anna ");
-            app.type(1, "Badges");
-            app.type(2, "Where do I get mine?");
-            Activity question = app.current();
-            List<View> icons = app.topBar();
-            app.tap(icons.get(icons.size() - 1)); // the send icon
+            Activity question = ask(app, "Where do I get mine?");
             // the messages screen opens and loads the user's discussions
             app.settleUntil(() -> app.current() != question && (app.find("Anna Ivanova") != null || app.find("No discussions yet") != null));
             assertNotNull("the question's discussion listed", app.find("Badges"));
         } finally {
             app.stop();
         }
+    }
+
+    @Test
+    public void questionOfTwoParagraphsIsSent() throws Exception {
+        Screens app = Screens.start();
+        try {
+            Activity question = ask(app, "Where do I get mine?\n\nI come on Monday.");
+            // the old text pattern's dot stopped at the first line break and the form refused the question
+            app.settleUntil(() -> app.current() != question && app.find("Badges") != null);
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** Signs in, writes the question "Badges" with the given text to Ivanova Anna and taps send; returns the question's screen. */
+    private static Activity ask(Screens app, String text) throws InterruptedException {
+        app.skipGuide();
+        app.tap("Sign in");
+        app.signInByEmail("Sign in by email");
+        app.tap("Ask the experts");
+        app.tap("Ivanova Anna ");
+        app.type(1, "Badges");
+        app.type(2, text);
+        Activity question = app.current();
+        List<View> icons = app.topBar();
+        app.tap(icons.get(icons.size() - 1)); // the send icon
+        return question;
     }
 }
