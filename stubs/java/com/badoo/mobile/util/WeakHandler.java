@@ -32,6 +32,16 @@ public class WeakHandler {
         return handler.postDelayed(wrap(r), delayMillis);
     }
 
+    /**
+     * A null token removes every pending runnable and message, as Handler does.
+     */
+    public final void removeCallbacksAndMessages(Object token) {
+        handler.removeCallbacksAndMessages(token);
+        if (token == null) {
+            pending.clear();
+        }
+    }
+
     private WeakRunnable wrap(Runnable r) {
         if (r == null) {
             throw new NullPointerException("Runnable can't be null");

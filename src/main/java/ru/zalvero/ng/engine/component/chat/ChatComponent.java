@@ -17,6 +17,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.zalvero.optimization.R;
@@ -48,6 +49,7 @@ public class ChatComponent extends EntityComponent {
     private int discussionId;
     private rx.Subscription loadSubscription, sendSubscription;
     private Scheduler scheduler;
+    private final ExecutorService executor;
     private final com.badoo.mobile.util.WeakHandler handler;
 
     public ChatComponent(final ComponentObject objectData, final BaseComponent parentComponent) {
@@ -57,7 +59,8 @@ public class ChatComponent extends EntityComponent {
             discussionId = entity.getInt("discussionId");
         }
 
-        scheduler = rx.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        executor = Executors.newSingleThreadExecutor();
+        scheduler = rx.schedulers.Schedulers.from(executor);
         handler = new com.badoo.mobile.util.WeakHandler();
     }
 
@@ -228,6 +231,9 @@ public class ChatComponent extends EntityComponent {
         if (null != sendSubscription) {
             sendSubscription.unsubscribe();
         }
+
+        handler.removeCallbacksAndMessages(null);
+        executor.shutdown();
     }
 
     public static class ChatViewHolder extends ViewGroupHolder {
