@@ -71,8 +71,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
         // Message must be Comparable; sorting happens before notifying so each inserted item is
         // reported at its final index.
         Collections.sort(messages);
+        Collections.sort(messageList);
         IterableUtils.forEachItem(messageList, InsertedNotifier.create(this));
-        mRecyclerView.smoothScrollToPosition(lastIndex());
+        if (lastIndex() >= 0) {
+            mRecyclerView.smoothScrollToPosition(lastIndex());
+        }
     }
 
 
