@@ -109,7 +109,7 @@ public class SliderCollectionComponent extends DCCollectionComponent {
      * footer never shown) has no page, and the event is dropped.
      */
     private void handleNoteEvent(KeyValue value) {
-        if (binding == null) {
+        if (binding == null || binding.slider.getAdapter() == null) {
             return;
         }
         int currentItem = binding.slider.getCurrentItem();
@@ -126,7 +126,7 @@ public class SliderCollectionComponent extends DCCollectionComponent {
             // forwarding.
             case "notesIsUpdated":
                 handleNoteEvent(keyValue);
-                if (binding != null) {
+                if (binding != null && binding.slider.getAdapter() != null) {
                     updateIcon((ComponentPagerAdapter)binding.slider.getAdapter(), binding.slider.getCurrentItem());
                 }
                 break;
