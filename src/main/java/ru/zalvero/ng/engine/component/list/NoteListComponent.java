@@ -234,9 +234,9 @@ public class NoteListComponent extends ListComponent {
             startPosition ++;
         }
 
-        // A delete of an item missing from its section is ignored; creates and updates always
+        // A delete or update of an item missing from its section is ignored; creates always
         // proceed.
-        if (startPosition < sectionList.size() || !delete) {
+        if (startPosition < sectionList.size() || create) {
             int affectedCount;
             if (create) {
                 // The first item of an empty section also brings its header, so two rows are
@@ -265,9 +265,9 @@ public class NoteListComponent extends ListComponent {
                 sectionList.add(1, eO);
             }
 
-            // Each extra affected row shifts the start back by 2. itemSectionStart 4 with
-            // affectedCount 2 gives 4 - 1 - 1 = 2; with affectedCount 1 it stays 4.
-            int itemsStart = itemSectionStart - (affectedCount - 1) - (affectedCount - 1);
+            // Each extra affected row shifts the start back by 1. itemSectionStart 4 with
+            // affectedCount 2 gives 4 - 1 = 3; with affectedCount 1 it stays 4.
+            int itemsStart = itemSectionStart - (affectedCount - 1);
             // When a lone item is removed with its header, pos 7 gives 6, the header's index.
             int itemsEnd = pos - (affectedCount - 1);
 
