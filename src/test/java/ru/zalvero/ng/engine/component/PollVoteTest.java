@@ -3,8 +3,11 @@ package ru.zalvero.ng.engine.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import com.github.mikephil.charting.charts.PieChart;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,6 +51,12 @@ public class PollVoteTest {
             app.tap(app.current().findViewById(R.id.component_vote_refresh_button));
             Screens.idleUntil(() -> app.find("AI") != null);
             assertNull(app.find("There are no active polls in this section"));
+
+            // the polls list reloads itself every 30 seconds
+            app.back();
+            app.server.polls.get(1).addProperty("question", "How was the keynote?");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Screens.idleUntil(() -> app.find("How was the keynote?") != null);
         } finally {
             app.stop();
         }

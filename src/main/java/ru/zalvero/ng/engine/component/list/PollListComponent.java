@@ -104,6 +104,7 @@ public class PollListComponent extends ListComponent {
     void onPollsLoaded(PollsListResponse response) {
         applyResponse(response);
         super.scheduleRefresh();
+        restartRefreshTimer();
     }
 
     static void onPollsError(PollListComponent owner, ApiSubscriber.ApiError error) {
@@ -221,7 +222,7 @@ public class PollListComponent extends ListComponent {
     }
 
     static void onRefreshCompleted(PollListComponent owner) {
-        owner.mHandler.postDelayed(owner.refreshRunnable, POLL_REFRESH_INTERVAL_MS);
+        owner.restartRefreshTimer();
     }
 
     static void ignoreError(ApiSubscriber.ApiError error) {
