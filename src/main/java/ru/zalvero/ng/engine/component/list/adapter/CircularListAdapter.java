@@ -11,8 +11,11 @@ public class CircularListAdapter extends ComponentListAdapter {
 
     @Override
     public int getContentItemCount() {
-        // Reports an effectively endless count; every position is folded back onto the real items
-        // through wrapIndex.
+        // Reports an effectively endless count when there is content; every position is folded back
+        // onto the real items through wrapIndex.
+        if (super.getContentItemCount() == 0) {
+            return 0;
+        }
         return Integer.MAX_VALUE;
     }
 
