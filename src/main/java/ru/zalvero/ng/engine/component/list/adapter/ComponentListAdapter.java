@@ -54,6 +54,7 @@ public class ComponentListAdapter extends BaseListAdapter {
     public static class ComponentViewHolder extends RecyclerView.ViewHolder {
         public BaseListItemComponent boundEntity;
         View boundView;
+        ViewGroup.LayoutParams savedLayoutParams;
         public ViewDataBinding dataBinding = null;
         public final ViewGroup contentContainer;
         public LinearLayout substrateLayout;
@@ -278,7 +279,13 @@ public class ComponentListAdapter extends BaseListAdapter {
         if (baseComponent instanceof UnknownComponent) {
             // Collapses an UnknownComponent to 0 by 0 so it takes no space; its view is still
             // attached.
+            if (componentViewHolder.savedLayoutParams == null) {
+                componentViewHolder.savedLayoutParams = componentViewHolder.swipeLayout.getLayoutParams();
+            }
             componentViewHolder.swipeLayout.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+        } else if (componentViewHolder.savedLayoutParams != null) {
+            componentViewHolder.swipeLayout.setLayoutParams(componentViewHolder.savedLayoutParams);
+            componentViewHolder.savedLayoutParams = null;
         }
         View orCreateView = baseComponent.getOrCreateView(this.mContext, null);
         if (orCreateView.getParent() != componentViewHolder.swipeLayout) {
