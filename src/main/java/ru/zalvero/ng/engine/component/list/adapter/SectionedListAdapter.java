@@ -81,7 +81,8 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 		for (int i = 0; i < items.size(); ++i) {
 			// Each key is compared only with the previous one, so the input must be sorted. For
 			// example, keys anna, alex and boris give titles A and B and indexes 0, 0 and 1.
-			String this_title = items.get(i).getSearchKey().substring(0, 1).toUpperCase();
+			String this_title = items.get(i).getSearchKey();
+			this_title = this_title.isEmpty() ? "" : this_title.substring(0, 1).toUpperCase();
 			if (i == 0)
 				sectionTitles.put(0, this_title);
 			else if (!com.annimon.stream.Objects.equals(this_title, prev_title))
@@ -96,8 +97,8 @@ public class SectionedListAdapter extends ComponentListAdapter implements ItemPr
 		unsubscribe();
 		subscription = Observable.just(q)
 				.subscribeOn(rx.schedulers.Schedulers.newThread())
-				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.map(SearchFilterFunction.of(this))
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(SearchResultConsumer.of(this, listener));
 	}
 
