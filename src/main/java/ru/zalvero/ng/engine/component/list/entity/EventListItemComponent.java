@@ -107,7 +107,7 @@ public class EventListItemComponent extends BaseListItemComponent
         this.holder.setBackgroundColor(color);
         dispatchEvent(holder);
 
-        this.holder.setHideCurrentTimeIndicator(data.getBoolean("needShowCurrentTimeIndicator"));
+        this.holder.setHideCurrentTimeIndicator(!data.getBoolean("needShowCurrentTimeIndicator"));
 
         // Term and place decorations use the timeline padding alpha, or 0 to hide them when the
         // record is missing.
