@@ -76,9 +76,9 @@ public class MeetingListItemComponent extends BaseListItemComponent
                             place = places.get(0);
                         }
                     })
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .map(item -> (ScreenActivity) context)
                     .filter(activity -> !activity.isActivityDestroyed())
-                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(activity -> bindHolder(this.holder));
         } else {
             bindHolder(this.holder);
@@ -95,7 +95,7 @@ public class MeetingListItemComponent extends BaseListItemComponent
         this.holder.setBackgroundColor(color);
 
         dispatchEvent(holder);
-        this.holder.setHideCurrentTimeIndicator(data.getBoolean("needShowCurrentTimeIndicator"));
+        this.holder.setHideCurrentTimeIndicator(!data.getBoolean("needShowCurrentTimeIndicator"));
         this.holder.setAlpha(this.holder.timeLine.getScalePadding());
 	}
 
@@ -126,15 +126,15 @@ public class MeetingListItemComponent extends BaseListItemComponent
 	public EntityObject findTerm(List<EntityObject> linked) {
 		if (!linked.isEmpty()) {
 			return com.annimon.stream.Stream.of(linked).
-					filter(item -> item.hasValue("HEX") || item.hasValue("icon")).
+					filter(item -> item.hasValue("colorHEX") || item.hasValue("icon")).
 					sortBy(item -> {
-						// Rank per linked item: colorHEX and icon give 3, icon only gives 2,
+						// Rank per linked item, negated so the best sorts first: colorHEX and icon give 3, icon only gives 2,
 						// colorHEX only gives 1.
 						int rank = 0;
 						if (item.hasValue("colorHEX")) {
 							rank = 1;
 						}
-						return item.hasValue("icon") ? rank + 2 : rank;
+						return -(item.hasValue("icon") ? rank + 2 : rank);
 					}).
 					findFirst().orElse(new EntityObject());
 		}
@@ -142,17 +142,17 @@ public class MeetingListItemComponent extends BaseListItemComponent
 		return new EntityObject();
 	}
 	static boolean isEntityAccepted(EntityObject item) {
-		return item.hasValue("HEX") || item.hasValue("icon");
+		return item.hasValue("colorHEX") || item.hasValue("icon");
 	}
 
 	static Integer extractValue(EntityObject item) {
-		// Rank per linked item: colorHEX and icon give 3, icon only gives 2,
+		// Rank per linked item, negated so the best sorts first: colorHEX and icon give 3, icon only gives 2,
 		// colorHEX only gives 1.
 		int rank = 0;
 		if (item.hasValue("colorHEX")) {
 			rank = 1;
 		}
-		return item.hasValue("icon") ? rank + 2 : rank;
+		return -(item.hasValue("icon") ? rank + 2 : rank);
 	}
 
 	/**
