@@ -127,6 +127,7 @@ public class NearestEventComponent extends BaseListItemComponent {
     @Override
     public void onResume() {
         super.onResume();
+        CommonUtils.registerEventBus(this);
         refresh();
     }
 
@@ -184,9 +185,7 @@ public class NearestEventComponent extends BaseListItemComponent {
     }
 
     private void initBackground() {
-        if (strokeBackground == null) {
-            strokeBackground = (GradientDrawable) binding.avatar.getBackground();
-        }
+        strokeBackground = (GradientDrawable) binding.avatar.getBackground();
     }
 
     private void loadUser() {
@@ -214,10 +213,8 @@ public class NearestEventComponent extends BaseListItemComponent {
     }
 
     private void initProgressBackground() {
-        if (progressBackground == null) {
-            progressBackground = (GradientDrawable) ViewHelper.unwrapClipDrawable((ClipDrawable) ((LayerDrawable) binding.progressBar.getProgressDrawable())
-                    .findDrawableByLayerId(android.R.id.progress));
-        }
+        progressBackground = (GradientDrawable) ViewHelper.unwrapClipDrawable((ClipDrawable) ((LayerDrawable) binding.progressBar.getProgressDrawable())
+                .findDrawableByLayerId(android.R.id.progress));
     }
 
     private void bindPlace(final ComponentNearestEventListItemBinding binding) {
