@@ -79,6 +79,13 @@ public class CurrentEventsListComponent extends ListComponent {
 		loadEvents();
 	}
 
+	@Override
+	public void onPause() {
+		CommonUtils.unsubscribeQuietly(subscription);
+		subscription = null;
+		super.onPause();
+	}
+
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUpdateFire(ZalveroApplication.TickEvent message) {
 		loadEvents();
