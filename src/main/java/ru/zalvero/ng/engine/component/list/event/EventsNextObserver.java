@@ -23,6 +23,7 @@ final class EventsNextObserver implements ApiSubscriber.ApiNextListener {
 
 		if (eventListResponse.events.isEmpty()) {
 			// No current events: show the empty-state view
+			component.clear();
 			component.onLoadComplete();
 			component.binding.setVisible(true);
 		} else {
@@ -30,6 +31,7 @@ final class EventsNextObserver implements ApiSubscriber.ApiNextListener {
 			com.annimon.stream.Stream.of(list).forEach(CurrentEventFlagConsumer.getInstance());
 			// The list is cleared just before adding, so each reload replaces the items instead of
 			// appending.
+			component.binding.setVisible(false);
 			component.clear();
 			component.addItems(list);
 		}
