@@ -214,7 +214,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         listener = new ScrollSyncListener(this, context.hashCode(), holder.recyclerView);
         holder.recyclerView.addOnScrollListener(listener);
         holder.refreshButton.setOnClickListener(createRetryListener());
-        holder.noDataText.setText(msg);
+        holder.noDataText.setText(emptyMessage);
         holder.noDataText.setVisibility(View.VISIBLE);
         // The progress shown here is hidden by onLoadComplete or onError.
         if (status == DataStatus.LOADING) {
@@ -765,7 +765,6 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      * Called only from onEvent after an adapter null check.
      */
     private void toggleFavorite(int componentID) {
-        ComponentListAdapter adapter = getAdapter();
         List<EntityObject> entities = getEntities();
         EntityObject entity = new EntityObject(NoteDataManager.findCacheEntryByGeneratedId(componentID));
         int position = entities.indexOf(entity);
@@ -775,16 +774,12 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             entities = IterableUtils.rejectToList(entities, IdFilterPredicate.ofId(componentID));
             setEntities(entities);
             setItems(getItemList());
-            adapter.removeItem(position);
         } else {
             //Вставляем элемент, если его нет
             entities.add(entity);
             storeEntities(entities);
-            // Looked up again after the entities are stored.
-            position = entities.indexOf(entity);
             setEntities(entities);
             setItems(getItemList());
-            adapter.insertItem(position);
         }
     }
 
