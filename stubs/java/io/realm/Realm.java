@@ -79,6 +79,15 @@ public class Realm implements Closeable {
     }
 
     /**
+     * Ends the transaction. Writes reach this store as they are made, so none are held back to
+     * discard.
+     */
+    public void cancelTransaction() {
+        checkInTransaction();
+        inTransaction.set(false);
+    }
+
+    /**
      * Stores the object and everything it links that is not stored yet, and returns it: the stored
      * object is the argument itself. An object already stored is returned as it is, after its
      * links to objects not stored yet are stored.

@@ -22,9 +22,16 @@ public class DefaultSettings {
 
     public static void reset() {
         final Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        RealmRunnable.create(realm).run();
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            RealmRunnable.create(realm).run();
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     static void applyDefaults(Realm realm) {
