@@ -2,7 +2,6 @@ package ru.zalvero.ng.engine.manager;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.Stream;
@@ -160,10 +159,10 @@ public class NoteDataManager {
     }
 
     /**
-     * Each call builds a new single-thread executor, so each fetch gets its own worker thread.
+     * Each fetch runs on its own io worker thread, taken from a shared pool that retires idle threads.
      */
     private static Observable.Transformer<DCInstance, List<EntityObject>> notesTransformer(String type) {
-        return ObservableTransformer.of(Schedulers.from(Executors.newSingleThreadExecutor()), type);
+        return ObservableTransformer.of(Schedulers.io(), type);
     }
 
     /**
