@@ -321,7 +321,8 @@ public class PushProcessor {
      * The emitted 1 is only a trigger; onPushScheduled ignores it and runs processIncomingPush.
      */
     public void receivePush(final Context context, final String text, final String jsonSnippet) {
-        Observable.just(1).subscribeOn(rx.schedulers.Schedulers.computation()).doOnNext(PushIntegerConsumer.create(this, context, text, jsonSnippet)).subscribe();
+        Observable.just(1).subscribeOn(rx.schedulers.Schedulers.computation()).doOnNext(PushIntegerConsumer.create(this, context, text, jsonSnippet))
+                .subscribe(rx.functions.Actions.empty(), ThrowableLogAction.instance());
     }
 
     static void onPushScheduled(final PushProcessor processor, final Context context, final String text, final String jsonSnippet, final Integer ignored) {
