@@ -51,7 +51,7 @@ public class ThemeManager extends PrefsManager<ThemeManager> {
                     int color = 0;
                     try {
                         color = parseColorValue(colorObject.getJSONObject(key));
-                    } catch (JSONException ignored) {
+                    } catch (JSONException | IllegalArgumentException ignored) {
                         color = preferences.getInt(key, color);
                     } finally {
                         // Runs on both paths, so the key is always written when the theme contains
