@@ -117,17 +117,17 @@ public class EntityParser {
     public List<TreeNode> parseEntities(final JsonObject json, final String key) {
 
         return RealmUtils.getInTransaction(() -> {
+            final long startTime = Profiler.now();
+
+            // Flattening has to run before anything reads the tree, since entity keys may sit
+            // inside nested "data" objects until then.
+            Profiler.measure("expandData", () -> parseObject(json));
             final List<Map.Entry<String, JsonElement>> entries = new ArrayList<>(json.entrySet());
             // One updateProgress call per top-level entry plus fourteen fixed calls (three before
             // the loop, eleven after it) share 0.67 of the bar. With six top-level keys, step =
             // 0.67 / 20 ≈ 0.0335, about 335 units per call, so 3300 + 20 × 335 reaches 10000, that
             // is 1.0.
             final float step = 0.67F / (entries.size() + 11 + 3);
-            final long startTime = Profiler.now();
-
-            // Flattening has to run before anything reads the tree, since entity keys may sit
-            // inside nested "data" objects until then.
-            Profiler.measure("expandData", () -> parseObject(json));
             JsonUtils.prepare(json);
             updateProgress(step);
 
@@ -798,6 +798,7 @@ public class EntityParser {
 
     private Param createProperty(final String name, final JsonPrimitive item) {
 
+        final Long startTime = (new Date().getTime());
         final Param param = Param.COMPANION.create();
         param.setKey(name);
         // Numbers and booleans keep their JSON type; everything else is stored as its string form.
@@ -810,7 +811,6 @@ public class EntityParser {
         }
         paramsCount++;
 
-        final Long startTime = (new Date().getTime());
         paramsParsingTime += (new Date().getTime()) - startTime;
 
         return param;
@@ -1266,7 +1266,10 @@ public class EntityParser {
     }
 
     static void consumeTree(final EntityParser parser, final TreeNode term) {
-        parser.addRelation(term, parser.getEntitiesByType("vocabulary").get(Integer.valueOf(term.getInt("vocabularyId"))));
+        final TreeNode vocabulary = parser.getEntitiesByType("vocabulary").get(Integer.valueOf(term.getInt("vocabularyId")));
+        if (vocabulary != null) {
+            parser.addRelation(term, vocabulary);
+        }
     }
 
     static void consumeNode(final EntityParser parser, final TreeNode menu) {
