@@ -84,8 +84,6 @@ public class ObjectParser {
             com.google.gson.JsonObject action = json.getAsJsonObject("action");
             ActionObject object = parseActionObject(action);
 
-            IterableUtils.forEach(parseParams(action), ObjectParamConsumer.create(object));
-
             return object;
         }
 
