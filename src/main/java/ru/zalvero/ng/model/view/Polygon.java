@@ -49,9 +49,8 @@ public class Polygon {
     public RectF computeBounds() {
         RectF bounds;
         if (points.length != 0) {
-            // Left and top start at the first point. Right and bottom start at 0 and only grow
-            // from there.
-            bounds = new RectF(points[0].x, points[0].y, 0, 0);
+            // All four sides start at the first point and only widen from there.
+            bounds = new RectF(points[0].x, points[0].y, points[0].x, points[0].y);
             for (Point point: points) {
                 if (bounds.left > point.x) {
                     bounds.left = point.x;
