@@ -306,9 +306,12 @@ public class ScreenActivity extends BaseActivity {
             int authScreenId = SettingsManager.getInstance().getAuthScreenId();
             // save pending component
             pendingComponent = currentComponent;
-            // An auth screen id of 0 means none is configured, so a screen with a single pending
-            // auth component is built here.
-            if (authScreenId == 0) {
+            // An auth screen id of 0 means none is configured, and an id may match no stored
+            // object. In both cases a screen with a single pending auth component is built here.
+            if (authScreenId != 0) {
+                componentObject = NoteDataManager.findItemById(authScreenId);
+            }
+            if (authScreenId == 0 || componentObject == null) {
                 ViewComponentObject authComponent = new ViewComponentObject();
                 authComponent.setType("auth");
                 authComponent.putParam("pending", true);
@@ -319,12 +322,9 @@ public class ScreenActivity extends BaseActivity {
                         .addBlock(authComponent, "content")
                         .build();
             } else {
-                componentObject = NoteDataManager.findItemById(authScreenId);
-                if (componentObject != null) {
-                    componentObject.findRegion("content")
-                            .findViewComponentByType("auth")
-                            .putParam("pending", true);
-                }
+                componentObject.findRegion("content")
+                        .findViewComponentByType("auth")
+                        .putParam("pending", true);
             }
 
             // The sign-in screen shows the top bar button of the screen it stands for.
