@@ -28,7 +28,9 @@ final class RateSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cast drops the fraction, so a bar at 3.7 reports 3.
-        fragment.onRated.accept(((int) binding.ratingBar.getRating()));
+        if (fragment.onRated != null) {
+            fragment.onRated.accept(((int) binding.ratingBar.getRating()));
+        }
         fragment.dismiss();
         SnackbarHelper.showAdditionalColor(R.string.thank_you_for_rate);
     }
