@@ -16,8 +16,8 @@ import com.app.databinding.AboutFirePage1Binding;
 public class GoToPage1Fragment extends Fragment {
 
     /**
-     * The pager is kept in a plain field, not in arguments, so it is set only when the page is
-     * built here.
+     * The pager is kept in a plain field, not in arguments; when the system rebuilds the page,
+     * it is taken from the container the page view is created in.
      */
     public static GoToPage1Fragment createWithPager(final ViewPager viewPager) {
         final GoToPage1Fragment result = new GoToPage1Fragment();
@@ -29,6 +29,9 @@ public class GoToPage1Fragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        if (viewPager == null && container instanceof ViewPager) {
+            viewPager = (ViewPager) container;
+        }
         final AboutFirePage1Binding binding = AboutFirePage1Binding.inflate(inflater, container, false);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,8 +16,8 @@ import com.app.databinding.AboutFirePage2Binding;
 public class GoToPage2Fragment extends Fragment {
 
     /**
-     * The pager is kept in a plain field, not in arguments, so it is set only when the page is
-     * built here.
+     * The pager is kept in a plain field, not in arguments; when the system rebuilds the page,
+     * it is taken from the container the page view is created in.
      */
     public static GoToPage2Fragment createWithPager(final ViewPager viewPager) {
         final GoToPage2Fragment result = new GoToPage2Fragment();
@@ -30,6 +30,9 @@ public class GoToPage2Fragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        if (viewPager == null && container instanceof ViewPager) {
+            viewPager = (ViewPager) container;
+        }
         final AboutFirePage2Binding binding = AboutFirePage2Binding.inflate(inflater, container, false);
         binding.fireButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,8 +16,8 @@ import com.app.databinding.AboutFirePage3Binding;
 public class GoToPage3Fragment extends Fragment {
 
     /**
-     * The pager is kept in a plain field, not in arguments, so it is set only when the page is
-     * built here.
+     * The pager is kept in a plain field, not in arguments; when the system rebuilds the page,
+     * it is taken from the container the page view is created in.
      */
     public static GoToPage3Fragment createWithPager(final ViewPager viewPager) {
         final GoToPage3Fragment result = new GoToPage3Fragment();
@@ -29,7 +29,9 @@ public class GoToPage3Fragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-
+        if (viewPager == null && container instanceof ViewPager) {
+            viewPager = (ViewPager) container;
+        }
         final AboutFirePage3Binding binding = AboutFirePage3Binding.inflate(inflater, container, false);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
