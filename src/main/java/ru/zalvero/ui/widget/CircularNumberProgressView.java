@@ -68,8 +68,8 @@ public class CircularNumberProgressView extends CircularProgressView {
     public void setProgress(float progress) {
         // Progress only ever increases. Lower values, including zero, are ignored.
         if (progress > this.progress){
-            if (this.progress > 1){
-                this.progress = 1;
+            if (progress > 1){
+                progress = 1;
             }
             this.progress = progress;
         }
