@@ -146,7 +146,7 @@ public class LegendBuilder {
          */
         public void setCircleColor(int color, int radius) {
             DrawableContainer.DrawableContainerState drawableContainerState =
-                    (DrawableContainer.DrawableContainerState) circle.getConstantState();
+                    (DrawableContainer.DrawableContainerState) circle.mutate().getConstantState();
             Drawable[] children = drawableContainerState.getChildren();
             GradientDrawable gradientDrawable = (GradientDrawable) children[0];
             gradientDrawable.setColor(color);
