@@ -31,7 +31,8 @@ public class OnScrollingResizableRecyclerView extends RecyclerView {
         final int action = MotionEventCompat.getActionMasked(ev);
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Only an UP starts a new reference for the next gesture.
+            case MotionEvent.ACTION_CANCEL:
+                // An UP or CANCEL starts a new reference for the next gesture.
                 firstMove = true;
                 break;
             case MotionEvent.ACTION_MOVE:
