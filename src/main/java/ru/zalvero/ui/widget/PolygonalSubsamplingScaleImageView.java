@@ -230,6 +230,7 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
                 if (selectionListener != null) {
                     selectionListener.onPolygonSelected(selected, true, entity);
                 }
+                invalidate();
             }
         }
     }
