@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +101,7 @@ public class RatingView extends LinearLayout {
             TextView tv = new TextView(context);
             tv.setText(ratingFormat.format(rating));
             tv.setTextColor(0xff000000);
-            tv.setTextSize(r.getDimensionPixelSize(R.dimen.rating_view_current_rating_text_size));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, r.getDimensionPixelSize(R.dimen.rating_view_current_rating_text_size));
             tv.setGravity(Gravity.CENTER_HORIZONTAL);
             ll.addView(tv);
 
@@ -149,7 +150,7 @@ public class RatingView extends LinearLayout {
             TextView tv = new TextView(context);
             tv.setText(R.string.rate_event);
             tv.setTextColor(0xff000000);
-            tv.setTextSize(r.getDimensionPixelSize(R.dimen.rating_view_hint_text_size));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, r.getDimensionPixelSize(R.dimen.rating_view_hint_text_size));
             tv.setGravity(Gravity.CENTER_HORIZONTAL);
             ll.addView(tv);
         }
