@@ -93,10 +93,10 @@ class RangeThumb extends View {
         this.bitmapHeight = this.thumbDrawable.getIntrinsicHeight();
 
         this.colorFilter = new LightingColorFilter(color, color);
-        // The hit radius is max(24, labelRadiusRaw) treated as dp and converted to pixels.
-        this.hitRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                (int) Math.max(24, this.labelRadiusRaw),
-                this.resources.getDisplayMetrics());
+        // The hit radius is the larger of 24 dp converted to pixels and labelRadiusRaw in pixels.
+        this.hitRadius = Math.max(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                24,
+                this.resources.getDisplayMetrics()), this.labelRadiusRaw);
         this.centerY = (float) thumbCenterY;
     }
 
