@@ -74,9 +74,9 @@ public class TimeLine2 {
         this.activePaint.setAntiAlias(true);
         this.activePaint.setColor(this.activeColor);
 
-        // startX has not been set yet at this point, so it is 0 and barWidth comes out as
-        // totalWidth + 4.
-        this.barWidth = this.totalWidth - (this.startX - 2) * 2;
+        // barWidth is totalWidth less one widest label plus 4 px, i.e. the label inset taken off
+        // both sides.
+        this.barWidth = this.totalWidth - (this.basePaint.measureText("24 " + this.hourSuffix) + 4);
         this.normalDividerHeight = context.getResources().getDimensionPixelSize(R.dimen.time_line_normal_divider_height);
         this.paintedDividerHeight = context.getResources().getDimensionPixelSize(R.dimen.time_line_painted_divider_height);
 
