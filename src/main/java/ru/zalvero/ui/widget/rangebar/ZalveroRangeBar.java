@@ -226,6 +226,7 @@ public class ZalveroRangeBar extends View {
                 } else {
                     // A tap beside the thumbs moves the nearer one there.
                     RangeThumb nearest = Math.abs(x - leftThumb.getX()) <= Math.abs(x - rightThumb.getX())
+                            && !(leftThumb.getX() == rightThumb.getX() && x > rightThumb.getX())
                             ? leftThumb : rightThumb;
                     moveThumb(nearest, x);
                     releaseThumb(nearest);
