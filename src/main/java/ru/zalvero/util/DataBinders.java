@@ -45,6 +45,7 @@ public class DataBinders {
 				// Takes the first entity of type "image". An empty list gives null.
 				EntityObject firstImage = images.isEmpty() ? null : images.get(0);
 				if (firstImage != null) {
+					imageView.setVisibility(View.VISIBLE);
 					CommonUtils.createImageRequest(imageView.getContext(), firstImage).withExtraOptions().withDefaults().into(imageView);
 				} else {
 					imageView.setVisibility(View.INVISIBLE);
