@@ -61,10 +61,9 @@ public class DrawableUtils {
     }
 
     public static void setBackgroundStateColor(int pressedColor, View... views) {
-        // One drawable instance is shared by every view, while setPressedBackground builds a new
-        // one per view.
-        final StateListDrawable drawable = createStateDrawable(Color.TRANSPARENT, pressedColor);
+        // Each view gets its own drawable instance, as setPressedBackground does.
         for (View view : views) {
+            final StateListDrawable drawable = createStateDrawable(Color.TRANSPARENT, pressedColor);
             setViewBackground(view, drawable);
         }
     }
@@ -180,8 +179,8 @@ public class DrawableUtils {
     }
 
     /**
-     * Pressed comes first for the same first-match reason. With a transparent background only the
-     * pressed color is listed. With a transparent pressed color a single color applies to every
+     * Pressed comes first for the same first-match reason. With a transparent background every
+     * other state is transparent. With a transparent pressed color a single color applies to every
      * state.
      */
     public static ColorStateList createColorStateListFromInts(int backgroundColor,
@@ -189,8 +188,8 @@ public class DrawableUtils {
         final ColorStateList colorStateList;
 
         if (backgroundColor == Color.TRANSPARENT) {
-            colorStateList = new ColorStateList(new int[][] {new int[] {android.R.attr.state_pressed}},
-                    new int[] {pressedColor});
+            colorStateList = new ColorStateList(new int[][] {new int[] {android.R.attr.state_pressed},
+                    new int[0]}, new int[] {pressedColor, Color.TRANSPARENT});
         } else if (pressedColor == Color.TRANSPARENT) {
             colorStateList = new ColorStateList(new int[][] {new int[0]}, new int[] {backgroundColor});
         } else {
