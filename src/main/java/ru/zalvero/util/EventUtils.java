@@ -24,9 +24,9 @@ public class EventUtils {
         ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochSecond(event.getLong("dateEnd")), zone);
         ZonedDateTime current = ZonedDateTime.ofInstant(Instant.ofEpochMilli(TimeUtils.currentTimeMillis()), zone);
 
-        if (start.getDayOfMonth() > current.getDayOfMonth()) {
+        if (start.isAfter(current)) {
             progress = 0;
-        } else if (end.getDayOfMonth() > current.getDayOfMonth()) {
+        } else if (end.isBefore(current)) {
             progress = 100;
         } else {
             Duration passed = Duration.between(start, current);
