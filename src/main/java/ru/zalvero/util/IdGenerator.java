@@ -17,9 +17,15 @@ public class IdGenerator {
     
     public static void ensureCounter(Class clazz) {
         if (!counters.containsKey(clazz)) {
-            Number maxValue = Realm.getDefaultInstance()
-                    .where(clazz)
-                    .max("generatedId");
+            Realm realm = Realm.getDefaultInstance();
+            Number maxValue;
+            try {
+                maxValue = realm
+                        .where(clazz)
+                        .max("generatedId");
+            } finally {
+                realm.close();
+            }
             
             int startFrom = maxValue != null ?
                     maxValue.intValue() + 1 : 1;
