@@ -27,7 +27,13 @@ public class RealmUtils {
             if(!nested)
                 realm.beginTransaction();
             
-            update.run();
+            try {
+                update.run();
+            } catch (RuntimeException | Error e) {
+                if(!nested && realm.isInTransaction())
+                    realm.cancelTransaction();
+                throw e;
+            }
             
             if(!nested)
                 realm.commitTransaction();
