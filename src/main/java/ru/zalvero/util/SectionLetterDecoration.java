@@ -88,6 +88,11 @@ public class SectionLetterDecoration extends RecyclerView.ItemDecoration {
 
             int itemPosition = firstDisplayedItemPosition - diff;
 
+            // A null index string is drawn as empty.
+            String firstLetterValue = indexProvider.getIndexedString(itemPosition);
+            if(firstLetterValue == null)
+                firstLetterValue = "";
+
             if(childCount > 1) {
 
                 currentLetter = indexProvider.getIndexedInt(itemPosition);
@@ -95,12 +100,12 @@ public class SectionLetterDecoration extends RecyclerView.ItemDecoration {
                 // If the next item has the same letter, draw it at the fixed Y so it does not
                 // scroll away with the first child.
                 if(currentLetter == indexProvider.getIndexedInt(itemPosition+1)) {
-                    c.drawText(indexProvider.getIndexedString(itemPosition), letterX, firstHeaderY, textPaint);
+                    c.drawText(firstLetterValue, letterX, firstHeaderY, textPaint);
                 } else {
-                    c.drawText(indexProvider.getIndexedString(itemPosition), letterX, getCenterY(firstChild), textPaint);
+                    c.drawText(firstLetterValue, letterX, getCenterY(firstChild), textPaint);
                 }
             } else {
-                c.drawText(indexProvider.getIndexedString(itemPosition), letterX, getCenterY(firstChild), textPaint);
+                c.drawText(firstLetterValue, letterX, getCenterY(firstChild), textPaint);
             }
         }
 
