@@ -31,6 +31,7 @@ class ListProperty<ValueType, CurrentObjectModelType : RealmItem, in ObjectType 
 	operator fun setValue( thisRef : ObjectType?, property : KCallable<*>, value : List<ValueType> ) {
 		// Copied so later changes to the caller's list do not reach the cache.
 		cachedItems = ArrayList( value )
+		initialized = true
 		setCallback(thisRef, value )
 	}
 }
