@@ -36,6 +36,7 @@ class MappedListProperty<in ModelType : RealmItem, ValueType, CurrentObjectModel
 	operator fun setValue(thisRef: ObjectType?, property: KCallable<*>, value : List<ValueType>) {
 		// Copied so later changes to the caller's list stay out of the cache.
 		cachedItems = ArrayList( value )
+		initialized = true
 		setCallback(thisRef, value )
 	}
 }
