@@ -105,7 +105,7 @@ public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
                 // URISyntaxException is caught below.
                 String encodedCookie = (String) entry.getValue();
 
-                HttpCookie cookie = new SerializableHttpCookie().fl(encodedCookie);
+                HttpCookie cookie = new SerializableHttpCookie().decode(encodedCookie);
                 Set<HttpCookie> targetCookies = cookies.get(uri);
 
                 if (targetCookies == null) {
@@ -168,7 +168,7 @@ public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
 
     private void persistCookie(URI uri, HttpCookie cookie) {
         SharedPreferences.Editor prefsWriter = prefs.edit();
-        prefsWriter.putString(uri.toString() + "|" + cookie.getName(), new SerializableHttpCookie().b(cookie));
+        prefsWriter.putString(uri.toString() + "|" + cookie.getName(), new SerializableHttpCookie().encode(cookie));
         prefsWriter.apply();
     }
 

@@ -7,8 +7,8 @@ import java.net.HttpCookie;
 import ru.zalvero.util.CommonUtils;
 
 /**
- * Turns an HttpCookie into the string PersistentCookieStore keeps in its preferences (b) and back
- * (fl).
+ * Turns an HttpCookie into the string PersistentCookieStore keeps in its preferences (encode) and
+ * back (decode).
  */
 public class SerializableHttpCookie {
 
@@ -25,7 +25,7 @@ public class SerializableHttpCookie {
     @SerializedName("httpOnly") boolean httpOnly;
     @SerializedName("version") int version;
 
-    public String b(HttpCookie cookie) {
+    public String encode(HttpCookie cookie) {
         SerializableHttpCookie stored = new SerializableHttpCookie();
         stored.name = cookie.getName();
         stored.value = cookie.getValue();
@@ -42,7 +42,7 @@ public class SerializableHttpCookie {
         return CommonUtils.gson.toJson(stored);
     }
 
-    public HttpCookie fl(String encodedCookie) {
+    public HttpCookie decode(String encodedCookie) {
         SerializableHttpCookie stored = CommonUtils.gson.fromJson(encodedCookie, SerializableHttpCookie.class);
         HttpCookie cookie = new HttpCookie(stored.name, stored.value);
         cookie.setComment(stored.comment);
