@@ -185,9 +185,9 @@ public class DCLifecycleManager {
                         final Intent registerService = new Intent(activity, RegistrationIntentService.class);
                         activity.startService(registerService);
                     }
-                    // An empty cache starts a server sync; otherwise cleanup is posted to
+                    // Stored data starts a server sync; otherwise cleanup is posted to
                     // mainHandler, which is bound to the main looper.
-                    if (NoteDataManager.isCacheEmpty()) {
+                    if (NoteDataManager.hasCachedData()) {
                         syncWithServer(activity);
                     } else {
                         mainHandler.post(ActivityCleanupRunnable.of(this, activity));
@@ -289,8 +289,8 @@ public class DCLifecycleManager {
         if (t instanceof UnknownHostException || t.getCause() instanceof UnknownHostException) {
             errorType = ErrorType.OFFLINE;
         }
-        // With an empty cache no error is shown, and a sync starts instead.
-        if (NoteDataManager.isCacheEmpty()) {
+        // With stored data no error is shown, and a sync starts instead.
+        if (NoteDataManager.hasCachedData()) {
             syncWithServer(activity);
         } else {
             mainHandler.post(ShowErrorRunnable.of(this, activity, errorType));

@@ -201,7 +201,7 @@ public class NoteDataManager {
         return findNote("image", imageId);
     }
 
-    public static Boolean isCacheEmpty() {
+    public static Boolean hasCachedData() {
         return !Realm.getDefaultInstance().isEmpty();
     }
 
