@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import ru.zalvero.ng.engine.manager.ServerConfig;
 import ru.zalvero.ng.engine.manager.ThemeManager;
 
-/** Job 1: the application's start reads keys.json and theme.json from the assets. */
+/** The application's start reads keys.json and theme.json from the assets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZalveroApplication.class)
 public class StartupConfigTest {

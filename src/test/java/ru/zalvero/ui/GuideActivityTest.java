@@ -16,7 +16,7 @@ import org.zalvero.optimization.R;
 import ru.zalvero.ng.engine.component.Screens;
 import ru.zalvero.ui.activity.ScreenActivity;
 
-/** Job 22: the first start opens the first-run guide over the start screen, its pages show their images; it shows once only. */
+/** The first start opens the first-run guide over the start screen, its pages show their images; it shows once only. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideActivityTest {

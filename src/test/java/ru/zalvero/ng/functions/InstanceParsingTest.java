@@ -16,7 +16,7 @@ import ru.zalvero.database.object.EntityObject;
 import ru.zalvero.database.object.ViewComponentObject;
 import ru.zalvero.ng.engine.manager.NoteDataManager;
 
-/** Job 3: the instance JSON goes through EntityParser into the store and is read back as objects. */
+/** The instance JSON goes through EntityParser into the store and is read back as objects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ru.zalvero.ZalveroApplication.class)
 public class InstanceParsingTest {

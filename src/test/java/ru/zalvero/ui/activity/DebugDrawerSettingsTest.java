@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.zalvero.ZalveroApplication;
 import ru.zalvero.ng.engine.component.Screens;
 
-/** Job 23: the secret code turns debug on; a screen opened then has the debug drawer, whose "Local json" switch starts the app on the bundled instance. */
+/** The secret code turns debug on; a screen opened then has the debug drawer, whose "Local json" switch starts the app on the bundled instance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZalveroApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

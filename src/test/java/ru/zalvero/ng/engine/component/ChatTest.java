@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
 
-/** Discussions (job 18): a question to an expert is listed under the expert's name; its chat shows the messages with their times and sends a new one. */
+/** Discussions: a question to an expert is listed under the expert's name; its chat shows the messages with their times and sends a new one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp") // a screen tall enough for every tile of the start screen

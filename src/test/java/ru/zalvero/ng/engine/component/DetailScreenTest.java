@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 8: a session of the schedule opens its detail with its speakers, and a speaker there opens the speaker's screen with the events they take part in; the app doesn't crash on the way. */
+/** A session of the schedule opens its detail with its speakers, and a speaker there opens the speaker's screen with the events they take part in; the app doesn't crash on the way. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ru.zalvero.ZalveroApplication.class, qualifiers = "w360dp-h2400dp") // the detail's speakers shown
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

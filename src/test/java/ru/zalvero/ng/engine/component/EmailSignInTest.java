@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Sign-in (job 19): a screen for signed-in users that a tile opens asks a new user to sign in first; signing in by
+ * Sign-in: a screen for signed-in users that a tile opens asks a new user to sign in first; signing in by
  * e-mail there opens that screen; both have the tile's back arrow to the start screen. The e-mail form's own tile
  * signs in with no sign-in screen below it, and the start screen then shows the signed-in user's tiles.
  */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
 
-/** Job 12: a tapped topic tile leaves the exhibitors of that topic; a checked leaf of the topic tree lists its exhibitors. */
+/** A tapped topic tile leaves the exhibitors of that topic; a checked leaf of the topic tree lists its exhibitors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterBlockTest {

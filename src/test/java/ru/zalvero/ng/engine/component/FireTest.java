@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Fire (job 20): a session tapped in the "right now" list gets the fires, counted on its screen; the next session is offered after it. */
+/** Fire: a session tapped in the "right now" list gets the fires, counted on its screen; the next session is offered after it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp") // a screen tall enough for every tile of the start screen

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
 
-/** Job 11: the media screen shows its gallery, titled by it, as a pager of its images with a preview strip; a tapped preview turns the pager to its image and takes the highlight. */
+/** The media screen shows its gallery, titled by it, as a pager of its images with a preview strip; a tapped preview turns the pager to its image and takes the highlight. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryTest {

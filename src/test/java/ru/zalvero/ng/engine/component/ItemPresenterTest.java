@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 4: the top bar shows the button the screen's flags ask for (close on a modal screen, back on one opened
+ * The top bar shows the button the screen's flags ask for (close on a modal screen, back on one opened
  * over another), its note icon reaches the screen, and a full-screen detail starts below it.
  */
 @RunWith(RobolectricTestRunner.class)

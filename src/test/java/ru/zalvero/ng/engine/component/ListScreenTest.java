@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 7: the schedule's search bar narrows its rows by name; a query that matches nothing shows the list's empty message below
+ * The schedule's search bar narrows its rows by name; a query that matches nothing shows the list's empty message below
  * the search bar, and clearing the query brings the rows back. On the experts' alphabetic list a query shortened below the
  * bar's two letters brings every row back.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 6: a tile of the start screen's grid opens its screen over the start screen, and back shows the start screen
+ * A tile of the start screen's grid opens its screen over the start screen, and back shows the start screen
  * again; the start screen's drawer rows switch the screen in place, whose menu button opens the drawer again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.zalvero.optimization.R;
 import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.ui.widget.PolygonalSubsamplingScaleImageView;
 
-/** Job 10: the venue map's one marker shows its location card; the floor plan loads from the server and shows a tapped room's event. */
+/** The venue map's one marker shows its location card; the floor plan loads from the server and shows a tapped room's event. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapsTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 17: a signed-in user taps an expert in "Ask the experts", writes a question and sends it with the top bar's
+ * A signed-in user taps an expert in "Ask the experts", writes a question and sends it with the top bar's
  * send icon; the discussion it starts is listed on the messages screen that opens.
  */
 @RunWith(RobolectricTestRunner.class)

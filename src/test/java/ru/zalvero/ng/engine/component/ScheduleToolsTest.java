@@ -16,7 +16,7 @@ import org.zalvero.optimization.R;
 import ru.zalvero.ui.widget.rangebar.ZalveroRangeBar;
 
 /**
- * Job 9: the schedule's date pager shows one day at a time and its range bar narrows the day to the hours picked;
+ * The schedule's date pager shows one day at a time and its range bar narrows the day to the hours picked;
  * an event's time opens the closest events of its day; a track opens its events.
  */
 @RunWith(RobolectricTestRunner.class)

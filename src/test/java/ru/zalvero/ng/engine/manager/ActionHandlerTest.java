@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
 import ru.zalvero.ng.engine.component.Screens;
 
-/** Job 5: a tile's action opens its screen; a top-bar icon whose action is "filter" narrows the screen's list. */
+/** A tile's action opens its screen; a top-bar icon whose action is "filter" narrows the screen's list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActionHandlerTest {

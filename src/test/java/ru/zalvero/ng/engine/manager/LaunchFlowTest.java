@@ -39,7 +39,7 @@ import ru.zalvero.ui.activity.ScreenActivity;
 import ru.zalvero.util.RealmUtils;
 
 /**
- * Job 2: the app's start downloads the instance once, stores it once and opens the start screen; a
+ * The app's start downloads the instance once, stores it once and opens the start screen; a
  * return asks the server again, a later start without news or without a server opens what is stored.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.zalvero.ZalveroApplication;
 import ru.zalvero.ng.engine.component.Screens;
 
-/** Job 21: a push message becomes a notification, and its tap starts the app on the screen it names. */
+/** A push message becomes a notification, and its tap starts the app on the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZalveroApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The floor plan (job 10) scrolls to its start place centred on the room's polygon: bounds and centre of the points. */
+/** The floor plan scrolls to its start place centred on the room's polygon: bounds and centre of the points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PolygonTest {
