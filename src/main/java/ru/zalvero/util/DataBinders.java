@@ -423,7 +423,7 @@ public class DataBinders {
 
 		public static void bindEventTime(TimeLine timeLine, EntityObject event, String startTimeName, String endTimeName) {
 			if (event != null) {
-				timeLine.setEventTime(CommonUtils.createDateRange(event.getDate2(startTimeName), event.getDate2(endTimeName)));
+				timeLine.setEventTime(CommonUtils.createDateRange(event.getDate(startTimeName), event.getDate(endTimeName)));
 			}
 		}
 

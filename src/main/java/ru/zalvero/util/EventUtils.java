@@ -58,7 +58,7 @@ public class EventUtils {
      * first match, or null when nothing matches.
      */
     public static EntityObject findColoredChild(EntityObject event) {
-        return (EntityObject) Stream.of(event.getRelationships2())
+        return (EntityObject) Stream.of(event.getRelationships())
                 .map(ToItemsFunction.getInstance())
                 .flatMap(ListToStreamFunction.getInstance())
                 .filter(HasColorPredicate.getInstance())

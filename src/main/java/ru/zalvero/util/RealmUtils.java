@@ -88,7 +88,7 @@ public class RealmUtils {
      */
     public static boolean hasFavoriteOverlap(EntityObject event) {
         RealmQuery<TreeNode> favoriteEvents = NoteDataManager.queryNotesOfType("event")
-                .notEqualTo("generatedId", event.getGeneratedId2());
+                .notEqualTo("generatedId", event.getGeneratedId());
         
         whereBool(favoriteEvents, "favorite", true);
         
@@ -99,8 +99,8 @@ public class RealmUtils {
         if (favorites.isEmpty())
             return false;
         
-        Date start = event.getDate2("dateStart");
-        Date end = event.getDate2("dateEnd");
+        Date start = event.getDate("dateStart");
+        Date end = event.getDate("dateEnd");
         
         return Stream.of(favorites)
                 .anyMatch((Predicate<EntityObject>) other -> isOverlapping(start, end, other));
@@ -112,8 +112,8 @@ public class RealmUtils {
      * only touches, it does not. Null dates throw NullPointerException.
      */
     static boolean isOverlapping(Date start, Date end, EntityObject other) {
-        Date otherStart = other.getDate2("dateStart");
-        Date otherEnd = other.getDate2("dateEnd");
+        Date otherStart = other.getDate("dateStart");
+        Date otherEnd = other.getDate("dateEnd");
         
         return otherStart.after(start) && otherStart.before(end)
                 || otherEnd.after(start) && otherEnd.before(end)

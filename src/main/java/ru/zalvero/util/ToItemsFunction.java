@@ -24,6 +24,6 @@ final class ToItemsFunction implements Function<DCRelationshipObject, List<Entit
     
     @Override
     public List<EntityObject> apply(DCRelationshipObject relationship) {
-        return relationship.getEntities2();
+        return relationship.getEntities();
     }
 }

@@ -15,10 +15,6 @@ class ActionObject(model: DataItem? = null) : DCObjectWithType<DataItem>(model) 
     var entity by PropertyDelegates.wrappedValueProperty(DataItem::parent, ::EntityObject, null)
     var filters by PropertyDelegates.mappedProperty(DataItem::filters, FilterFactory::create)
 
-    val component2: DCScreenComponentObject?
-        get() = component
-    val filters2: MutableList<FilterObject>
-        get() = filters
 
     override fun save() {
         if (needsSave())

@@ -12,10 +12,6 @@ abstract class ComponentObject<T : DataItemHolder>(model: T? = null, entity: Ent
     var entity by PropertyDelegates.wrappedValueProperty({ it: T -> it.entity }, ::EntityObject, null)
     var action by PropertyDelegates.wrappedValueProperty({ it: T -> it.action }, ::ActionObject, null)
 
-    val entity2: EntityObject?
-        get() = entity
-    val action2: ActionObject?
-        get() = action
 
     init {
         if (entity != null) this.entity = entity

@@ -24,8 +24,6 @@ abstract class DCObject<T : RealmItem>(model: T? = null) {
     var generatedId by PropertyDelegates.bind(RealmItem::generatedId, 0)
         private set
     var id by PropertyDelegates.bind(RealmItem::id, 0)
-    val generatedId2: Int
-        get() = generatedId
 
     init {
         // Without a model the object starts dirty, so its first save creates one.

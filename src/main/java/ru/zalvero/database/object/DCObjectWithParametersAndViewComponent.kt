@@ -75,8 +75,6 @@ abstract class DCObjectWithParametersAndViewComponent<T : ParamStore>(model: T? 
 
     fun getFlag(key: String): Boolean = getBoolean(key)
 
-    fun getDate2(key: String): Date = getDate(key)
-
     /**
      * True when the key is present with a non-empty string value (a colour, an icon id...).
      */

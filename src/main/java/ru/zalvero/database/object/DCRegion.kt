@@ -23,8 +23,6 @@ class DCRegion private constructor(model: Location?, key: String?) : DCObject<Lo
 
     constructor() : this(null as Location?)
 
-    val viewComponents2: MutableList<ViewComponentObject>
-        get() = viewComponents
 
     fun findComponent(type: String) = findViewComponent(type)
 

@@ -12,10 +12,6 @@ class DCRelationshipObject(model: Group? = null) : DCObject<Group>(model) {
     var relType by PropertyDelegates.valueProperty(Group::title, "")
     var entities by PropertyDelegates.mappedProperty(Group::entities, ::EntityObject)
 
-    val entities2: MutableList<EntityObject>
-        get() = entities
-    val relType2: String
-        get() = relType
 
     fun addEntity(entity: EntityObject) {
         addEntities(listOf(entity))

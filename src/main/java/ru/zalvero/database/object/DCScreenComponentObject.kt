@@ -35,10 +35,6 @@ class DCScreenComponentObject : ComponentObject<Block> {
 
     constructor() : this(null as Block?)
 
-    val regions2: MutableList<DCRegion>
-        get() = regions
-    val template3: TemplateObject?
-        get() = template
 
     /**
      * removeAll then addAll: any existing region equal to an incoming one is replaced rather than

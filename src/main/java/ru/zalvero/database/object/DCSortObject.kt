@@ -40,8 +40,6 @@ class DCSortObject : DCObjectWithType<DCSortModel>, Comparator<EntityObject> {
      */
     fun sortedCopy(entities: Collection<EntityObject>): Collection<EntityObject> = sortEntities(entities)
 
-    val internalSort2: DCSortObject?
-        get() = internalSort
 
     fun sortEntities(entities: Collection<EntityObject>): Collection<EntityObject> {
         return ArrayList(entities.sortedWith(this))

@@ -40,15 +40,6 @@ class EntityObject : DCObjectWithType<DCEntityModel> {
 
     constructor() : this(null as DCEntityModel?)
 
-    val parent2: EntityObject?
-        get() = parent
-    val action2: ActionObject?
-        get() = action
-    val action3: ActionObject?
-        get() = action
-    val relationships2: MutableList<DCRelationshipObject>
-        get() = relationships
-
     fun containsType(type: String): Boolean {
         return anyRelationshipMatches { it.hasType(type) }
     }
@@ -62,13 +53,13 @@ class EntityObject : DCObjectWithType<DCEntityModel> {
     }
 
     /**
-     * Returns on the first match; an entity whose generatedId2 equals this one's counts as this
+     * Returns on the first match; an entity whose generatedId equals this one's counts as this
      * entity and is never passed to the predicate.
      */
     private fun anyRelationshipMatches(predicate: (EntityObject) -> Boolean): Boolean {
         for (relationship in relationships)
             // only the other side of each relationship is checked
-            for (entity in relationship.entities2.asSequence().filterNot { it.generatedId2 == generatedId2 })
+            for (entity in relationship.entities.asSequence().filterNot { it.generatedId == generatedId })
                 if (predicate(entity))
                     return true
         return false
@@ -86,21 +77,21 @@ class EntityObject : DCObjectWithType<DCEntityModel> {
 
     fun getOtherEntitiesOfType(type: String) = relationships
         .asSequence()
-        .filterNot { it.entities2.isEmpty() }
-        .flatMap { it.entities2.asSequence() }
+        .filterNot { it.entities.isEmpty() }
+        .flatMap { it.entities.asSequence() }
         .filter { it.hasType(type) }
-        .filter { it.generatedId2 != generatedId2 }
+        .filter { it.generatedId != generatedId }
         .toList()
 
     fun groupByRelationship(type: String): Map<String, List<EntityObject>> {
         val grouped = HashMap<String, List<EntityObject>>()
         for (r in relationships) {
-            val key = r.relType2
-            val group = r.entities2
+            val key = r.relType
+            val group = r.entities
                 .filter { it.hasType(type) }
-                .filter { it.generatedId2 != generatedId2 }
+                .filter { it.generatedId != generatedId }
             if (group.isNotEmpty())
-                // When two relationships share the same relType2, their groups are merged.
+                // When two relationships share the same relType, their groups are merged.
                 grouped[key] = grouped[key].orEmpty() + group
         }
         return grouped
@@ -181,7 +172,7 @@ class EntityObject : DCObjectWithType<DCEntityModel> {
             other === this -> true
             other is EntityObject -> {
                 // ID can be not set, we need to rely on generated ID
-                (generatedId2 != 0 && generatedId2 == other.generatedId2)
+                (generatedId != 0 && generatedId == other.generatedId)
                     // IDs are only compared within the same type
                     || (id != 0 && id == other.id && hasType(other.type))
             }
@@ -267,7 +258,7 @@ class EntityObject : DCObjectWithType<DCEntityModel> {
             val relationship = model!!.relationships.firstOrNull { it.entities.contains(relatedEntity.model) }
             relationship?.delete()
         }
-        val relationshipToRemove = relationships.filter { it.entities2.contains(relatedEntity) }.firstOrNull()
+        val relationshipToRemove = relationships.filter { it.entities.contains(relatedEntity) }.firstOrNull()
         if (relationshipToRemove != null) relationships.remove(relationshipToRemove)
         markDirty()
     }

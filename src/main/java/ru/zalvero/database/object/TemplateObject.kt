@@ -21,8 +21,6 @@ class TemplateObject private constructor(model: ScreenComponentModel?, name: Str
 
     constructor() : this(null as ScreenComponentModel?)
 
-    val regions3: MutableList<DCRegion>
-        get() = regions
 
     fun addRegions(regions: Collection<DCRegion>) {
             this.regions.addAll(regions)

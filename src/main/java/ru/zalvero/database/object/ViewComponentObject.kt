@@ -12,17 +12,6 @@ class ViewComponentObject : ComponentObject<DCViewComponentModel> {
     constructor(entity: EntityObject?) : this(null, entity) {}
     constructor() : this(null as DCViewComponentModel?)
 
-    val entities3: MutableList<EntityObject>
-        get() = entities
-    val viewComponents3: MutableList<ViewComponentObject>
-        get() = viewComponents
-    val sort2: DCSortObject?
-        get() = sort
-    val filters4: MutableList<DCFilterObject>
-        get() = filters
-
-    fun setEntities2(entities: List<EntityObject>) = setEntities(entities)
-
     var entities by PropertyDelegates.mappedProperty(
             { it: DCViewComponentModel -> it.entities }, ::EntityObject)
     var regions by PropertyDelegates.mappedProperty(

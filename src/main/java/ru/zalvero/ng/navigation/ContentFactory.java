@@ -67,7 +67,7 @@ public class ContentFactory {
         ViewComponentObject dateChanger = blockOfType("date_changer");
         // DateToEntityFunction wraps each date in a new entity under "date". These entities are
         // appended to the block's existing entities.
-        dateChanger.getEntities3().addAll((Collection<EntityObject>) com.annimon.stream.Stream.of(dates).map(DateToEntityFunction.instance()).collect(Collectors.toList()));
+        dateChanger.getEntities().addAll((Collection<EntityObject>) com.annimon.stream.Stream.of(dates).map(DateToEntityFunction.instance()).collect(Collectors.toList()));
         return dateChanger;
     }
 
@@ -244,7 +244,7 @@ public class ContentFactory {
 
         public ScreenBuilder(DCScreenComponentObject screen) {
             this.screen = screen;
-            this.groups = new ArrayDeque<>(screen.getRegions2());
+            this.groups = new ArrayDeque<>(screen.getRegions());
         }
 
         public ScreenBuilder setName(String name) {

@@ -31,7 +31,7 @@ final class ContentValue implements RealmUtils.ValueSupplier {
         DCScreenComponentObject content = new DCScreenComponentObject("content");
 
         // Title comes from the parent entity when there is one
-        EntityObject contentName = entity.getParent2() == null ? entity : entity.getParent2();
+        EntityObject contentName = entity.getParent() == null ? entity : entity.getParent();
         content.putParam("name", contentName.getString("name"));
         screen.setComponent(content);
         ViewComponentObject indoor = new ViewComponentObject();

@@ -90,7 +90,7 @@ public abstract class FilterFactory {
      * The action's first filter when it has one, else the entities related to the given one.
      */
     public static FilterObject fromAction(ActionObject action, EntityObject entity) {
-        return action.getFilters2().isEmpty()
-                ? fromEntity(entity) : (FilterObject) action.getFilters2().get(0);
+        return action.getFilters().isEmpty()
+                ? fromEntity(entity) : (FilterObject) action.getFilters().get(0);
     }
 }

@@ -83,7 +83,7 @@ public class ScreenActions {
             // Only entities that are not themselves of type "note" get a noteParentId, taken from
             // their generated id.
             if (!entity.hasType("note")) {
-                screenComponentObject.putParam("noteParentId", entity.getGeneratedId2());
+                screenComponentObject.putParam("noteParentId", entity.getGeneratedId());
             }
             screenComponentObject.putParam("mode", primaryMode ? 0 : 1);
             screenComponentObject.putParam("noteIsOther", other);
@@ -396,9 +396,9 @@ public class ScreenActions {
             // Start and end hours are read in the device's default time zone.
             TimeZone timeZone = TimeZone.getDefault();
             Calendar calendarStart = Calendar.getInstance(timeZone);
-            calendarStart.setTime(entity.getDate2("dateStart"));
+            calendarStart.setTime(entity.getDate("dateStart"));
             Calendar calendarEnd = Calendar.getInstance(timeZone);
-            calendarEnd.setTime(entity.getDate2("dateEnd"));
+            calendarEnd.setTime(entity.getDate("dateEnd"));
 
             // Only the hour fields are used and minutes are dropped. An event from 10:30 to 18:45
             // gives a left pin of 10 and a right pin of 20 (end hour plus 2).

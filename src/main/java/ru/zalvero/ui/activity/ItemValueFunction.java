@@ -3,7 +3,7 @@ package ru.zalvero.ui.activity;
 import ru.zalvero.database.object.ActionObject;
 
 /**
- * Shared stateless mapper to getComponent2; non-ActionObject input throws ClassCastException, null
+ * Shared stateless mapper to getComponent; non-ActionObject input throws ClassCastException, null
  * throws NullPointerException.
  */
 final class ItemValueFunction implements com.annimon.stream.function.Function {
@@ -19,6 +19,6 @@ final class ItemValueFunction implements com.annimon.stream.function.Function {
 
     @Override
     public Object apply(Object value) {
-        return ((ActionObject) (value)).getComponent2();
+        return ((ActionObject) (value)).getComponent();
     }
 }

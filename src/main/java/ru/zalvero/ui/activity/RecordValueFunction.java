@@ -3,7 +3,7 @@ package ru.zalvero.ui.activity;
 import ru.zalvero.database.object.EntityObject;
 
 /**
- * Shared stateless mapper to getAction3; non-EntityObject input throws ClassCastException, null
+ * Shared stateless mapper to getAction; non-EntityObject input throws ClassCastException, null
  * throws NullPointerException.
  */
 final class RecordValueFunction implements com.annimon.stream.function.Function {
@@ -19,6 +19,6 @@ final class RecordValueFunction implements com.annimon.stream.function.Function 
 
     @Override
     public Object apply(Object value) {
-        return ((EntityObject) (value)).getAction3();
+        return ((EntityObject) (value)).getAction();
     }
 }

@@ -92,7 +92,7 @@ public class ScreenActivity extends BaseActivity {
         screenComponentObject.save();
         return new Intent(context, ScreenActivity.class)
                 .putExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID",
-                        screenComponentObject.getGeneratedId2())
+                        screenComponentObject.getGeneratedId())
                 .putExtra("EXTRA_MODAL", isModal);
     }
 
@@ -583,7 +583,7 @@ public class ScreenActivity extends BaseActivity {
         component.onSaveInstanceState(outState);
         // Saved so that onCreate restores the same screen object in place of the one named in the
         // intent.
-        outState.putInt(STATE_COMPONENT_GENERATED_ID, component.getData().getGeneratedId2());
+        outState.putInt(STATE_COMPONENT_GENERATED_ID, component.getData().getGeneratedId());
     }
 
     public TemplateScreenComponent getScreenComponent() {

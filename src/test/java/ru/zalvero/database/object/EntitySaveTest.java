@@ -39,11 +39,11 @@ public class EntitySaveTest {
         EntityObject memo = new EntityObject();
         memo.setType("memo");
         memo.setId(4);
-        assertEquals(0, memo.getGeneratedId2());
+        assertEquals(0, memo.getGeneratedId());
         memo.save();
         // the key copyToRealmOrUpdate matches on is the one the object now reports
-        assertNotEquals(0, memo.getGeneratedId2());
-        assertEquals(memo.getGeneratedId2(), NoteDataManager.findNote("memo", 4).getGeneratedId2());
+        assertNotEquals(0, memo.getGeneratedId());
+        assertEquals(memo.getGeneratedId(), NoteDataManager.findNote("memo", 4).getGeneratedId());
     }
 
     @Test
@@ -68,7 +68,7 @@ public class EntitySaveTest {
         EntityObject again = NoteDataManager.findNote("card", 6);
         assertEquals("new", again.getString("text"));
         assertEquals(1, again.getChildren().size());
-        assertEquals(loaded.getGeneratedId2(), again.getGeneratedId2());
+        assertEquals(loaded.getGeneratedId(), again.getGeneratedId());
     }
 
     @Test

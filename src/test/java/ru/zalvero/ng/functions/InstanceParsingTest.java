@@ -49,11 +49,11 @@ public class InstanceParsingTest {
 
         DCScreenComponentObject screen = NoteDataManager.findItemById(7010);
         assertNotNull(screen);
-        assertEquals("content", screen.getTemplate3().getName());
+        assertEquals("content", screen.getTemplate().getName());
         DCRegion region = screen.findRegion("content");
-        ViewComponentObject list = region.getViewComponents2().get(0);
+        ViewComponentObject list = region.getViewComponents().get(0);
         assertEquals("list", list.getType());
         assertEquals("Talks", list.getString("title"));
-        assertEquals(1, list.getFilters4().size());
+        assertEquals(1, list.getFilters().size());
     }
 }

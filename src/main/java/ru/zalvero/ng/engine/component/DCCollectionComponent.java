@@ -51,9 +51,9 @@ public abstract class DCCollectionComponent extends BaseComponent {
         // The data passed in is always treated as a ViewComponentObject; any other ComponentObject
         // fails at this cast.
         ViewComponentObject viewComponent = (ViewComponentObject) this.data;
-        viewComponents.addAll(viewComponent.getViewComponents3());
-        IterableUtils.forEachItem(viewComponent.getFilters4(), this::addFilter);
-        DCSortObject sort = viewComponent.getSort2();
+        viewComponents.addAll(viewComponent.getViewComponents());
+        IterableUtils.forEachItem(viewComponent.getFilters(), this::addFilter);
+        DCSortObject sort = viewComponent.getSort();
         if(sort != null) {
             setSort(sort);
         }
@@ -61,7 +61,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
         // A single entity of type "request" is not shown itself. It names a remote source, and
         // entities for it arrive later through loadRemote. Any other entity list is used as is.
-        List<EntityObject> entities = viewComponent.getEntities3();
+        List<EntityObject> entities = viewComponent.getEntities();
         if(!entities.isEmpty()) {
             if (entities.size() == 1) {
                 EntityObject entityObject = entities.get(0);
@@ -131,8 +131,8 @@ public abstract class DCCollectionComponent extends BaseComponent {
             this.sort = sort;
         } else {
             DCSortObject subSort = this.sort;
-            while (subSort.getInternalSort2() != null) {
-                subSort = subSort.getInternalSort2();
+            while (subSort.getInternalSort() != null) {
+                subSort = subSort.getInternalSort();
             }
             subSort.setInternalSort(sort);
         }
@@ -293,7 +293,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
      * collection recomputes its shown list from the filters or from the entities a subclass set.
      */
     public void scheduleRefresh() {
-        if (status == DataStatus.READY || ((ViewComponentObject) data).getEntities3().isEmpty()) {
+        if (status == DataStatus.READY || ((ViewComponentObject) data).getEntities().isEmpty()) {
             updateEntities();
         } else {
             clear();
@@ -387,7 +387,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     }
 
     static com.annimon.stream.Stream<EntityObject> mapCollection(DCCollectionComponent component, ViewComponentObject viewComponent) {
-        return Stream.of(viewComponent.getEntities3());
+        return Stream.of(viewComponent.getEntities());
     }
 
     protected String getEntityType() {
@@ -412,7 +412,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public void loadRemote() {
         setStatus(DataStatus.LOADING);
         ViewComponentObject viewComponent = (ViewComponentObject) data;
-        Collection<EntityObject> entities = viewComponent.getEntities3();
+        Collection<EntityObject> entities = viewComponent.getEntities();
         if(!entities.isEmpty()) {
             EntityObject entity = entities.iterator().next();
             final String url = entity.getString("url");

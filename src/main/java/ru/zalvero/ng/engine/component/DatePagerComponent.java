@@ -52,7 +52,7 @@ public class DatePagerComponent extends DCCollectionComponent {
         super(data, parent);
         // Entities on the component data take precedence, read from their "date" field. Otherwise
         // the collection's own entities are used, read from "dateStart".
-        Collection<EntityObject> dateEntities = ((ViewComponentObject) data).getEntities3();
+        Collection<EntityObject> dateEntities = ((ViewComponentObject) data).getEntities();
 		if (!dateEntities.isEmpty()) {
 			loadDates(dateEntities);
 		} else {
@@ -80,7 +80,7 @@ public class DatePagerComponent extends DCCollectionComponent {
             Date now = Calendar.getInstance().getTime();
             // A zero "date" means nothing was preset, so the choice is made against the current
             // time.
-            Date today = data.getDate2("date");
+            Date today = data.getDate("date");
             if (today.getTime() == 0L) {
                 // orElse(null) leaves selectedDate null when nothing is chosen. createView then
                 // starts at item 0 with the previous button disabled.

@@ -17,7 +17,7 @@ public abstract class EntityComponent extends BaseComponent {
     public EntityComponent(ComponentObject data, BaseComponent pParent) {
         super(data, pParent);
 
-        entity = data.getEntity2();
+        entity = data.getEntity();
     }
 
     public EntityObject getEntity() {
@@ -39,7 +39,7 @@ public abstract class EntityComponent extends BaseComponent {
     public void refreshEntity() {
         // When the model check yields nothing, orElse(true) lets the reload go ahead.
         if ((Boolean) Optional.ofNullable(entity.getModel()).map(ValidityFunction.getInstance()).orElse(true)) {
-            int generatedId = entity.getGeneratedId2();
+            int generatedId = entity.getGeneratedId();
             int id = entity.getId();
             if (id != 0 || generatedId != 0) {
                 if (id != 0) {

@@ -61,7 +61,7 @@ final class ExhibitClickListener implements View.OnClickListener {
         action = ScreenActions.contentDateEntitiesScreen("list", title, exhibits);
       } else {
         action = ScreenActions.contentDateEntitiesScreen("slider", title, list);
-        component.setSliderPosition(action.getComponent2(), position);
+        component.setSliderPosition(action.getComponent(), position);
       }
     }
     component.performAction(action);

@@ -53,8 +53,8 @@ public class FilterBlockComponent extends DCCollectionComponent {
     static void onFilterClick(FilterBlockComponent component, View view) {
         EntityObject tag = (EntityObject) view.getTag();
         if(tag != null) {
-            if(tag.getAction2() != null) {
-                component.addSelectedFilter(FilterFactory.fromAction(tag.getAction2(), tag));
+            if(tag.getAction() != null) {
+                component.addSelectedFilter(FilterFactory.fromAction(tag.getAction(), tag));
             } else if(tag.hasParam("eventId")) {
                 component.addSelectedFilter(FilterFactory.fromEntity(
                         NoteDataManager.findEntity("event", tag.getInt("eventId"))));
@@ -66,7 +66,7 @@ public class FilterBlockComponent extends DCCollectionComponent {
 
     public FilterBlockComponent(ComponentObject data, BaseComponent parent) {
         super(data, parent);
-        action = this.data.getAction2();
+        action = this.data.getAction();
     }
 
     /**
@@ -330,7 +330,7 @@ public class FilterBlockComponent extends DCCollectionComponent {
             // "size". DYNAMIC tiles later switch to WRAP_CONTENT instead.
             height = this.heightMode == FilterHeight.SMALL ? smallHeight : bigHeight;
             this.entities.addAll(entities);
-            this.action = data.getAction2();
+            this.action = data.getAction();
         }
 
         public enum FilterHeight {

@@ -105,7 +105,7 @@ public class IndoorComponent extends DCCollectionComponent {
             room = findImageAncestor(room);
         }
 
-        EntityObject parentRoom = room.getParent2();
+        EntityObject parentRoom = room.getParent();
         if (parentRoom != null) {
             List<EntityObject> siblings = parentRoom.getChildren();
             chooseRooms(siblings);
@@ -134,19 +134,19 @@ public class IndoorComponent extends DCCollectionComponent {
             showRoom(currentRoom);
         } else {
             // rooms without own images that share one parent: go up to that parent
-            if (currentRoom.getParent2() != null && Stream.of(rooms).allMatch(new com.annimon.stream.function.Predicate() {
+            if (currentRoom.getParent() != null && Stream.of(rooms).allMatch(new com.annimon.stream.function.Predicate() {
                 @Override
                 public boolean test(Object o) {
                     return matchesFilter(IndoorComponent.this, (EntityObject) o);
                 }
             })) {
-                selectRoom(currentRoom.getParent2());
+                selectRoom(currentRoom.getParent());
             }
         }
     }
 
     static boolean matchesFilter(IndoorComponent component, EntityObject o) {
-        return com.annimon.stream.Objects.equals(component.currentRoom.getParent2(), o.getParent2());
+        return com.annimon.stream.Objects.equals(component.currentRoom.getParent(), o.getParent());
     }
 
     /**
@@ -213,8 +213,8 @@ public class IndoorComponent extends DCCollectionComponent {
      * Returns the topmost ancestor when no room on the way up has an "image" param.
      */
     private EntityObject findImageAncestor(EntityObject room) {
-        while (!room.hasParam("image") && room.getParent2() != null) {
-            room = room.getParent2();
+        while (!room.hasParam("image") && room.getParent() != null) {
+            room = room.getParent();
         }
         return room;
     }

@@ -107,9 +107,9 @@ public class MapComponent extends DCCollectionComponent {
             boolean singleMarker = this.markerEntities.entrySet().size() == 1;
             mapComponentBinding.setMeeting(entity);
             // With a single marker and no own action, fall back to the component's action, then to the user screen
-            if (entity.getAction3() == null) {
+            if (entity.getAction() == null) {
                 if (singleMarker) {
-                    action3 = this.data.getAction2();
+                    action3 = this.data.getAction();
                     if (action3 == null) {
                         action3 = ScreenActions.userScreen();
                     }
@@ -118,7 +118,7 @@ public class MapComponent extends DCCollectionComponent {
                     action3 = null;
                 }
             } else {
-                action3 = entity.getAction3();
+                action3 = entity.getAction();
             }
             mapComponentBinding.setLocation(action3);
             if (singleMarker) {

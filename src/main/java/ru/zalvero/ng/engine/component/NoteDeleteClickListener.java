@@ -25,8 +25,8 @@ final class NoteDeleteClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Removing the stored parent link and sending the DELETE event both read the generated id.
         // Both run before the entity is deleted.
-        PreferenceStore.getInstance().removeTypedPreference("note", component.entity.getGeneratedId2(), "noteParentId");
-        component.forwardEvent(EventFactory.noteUpdated(DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.DELETE, component.entity.getGeneratedId2()));
+        PreferenceStore.getInstance().removeTypedPreference("note", component.entity.getGeneratedId(), "noteParentId");
+        component.forwardEvent(EventFactory.noteUpdated(DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.DELETE, component.entity.getGeneratedId()));
         component.entity.delete();
         // Goes back to the previous screen, since this one shows a note that no longer exists.
         ActivityStackManager.getCurrentScreen().onBackPressed();

@@ -91,10 +91,10 @@ public class NoteEditComponent extends EntityComponent {
                 // as "type,id", so type 3 and id 42 give "3,42".
                 if (!isTopLevel && isCreating) {
                     parentEntity.linkEntity(this.entity);
-                    PreferenceStore.getInstance().putTypedPreference("note", entity.getGeneratedId2(), "noteParentId", parentEntity.getType() + "," + parentEntity.getId());
+                    PreferenceStore.getInstance().putTypedPreference("note", entity.getGeneratedId(), "noteParentId", parentEntity.getType() + "," + parentEntity.getId());
                 }
                 // Listeners hear of the change before the screen closes with RESULT_OK.
-                forwardEvent(EventFactory.noteUpdated(isCreating ? DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.CREATE : DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.UPDATE, entity.getGeneratedId2()));
+                forwardEvent(EventFactory.noteUpdated(isCreating ? DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.CREATE : DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.UPDATE, entity.getGeneratedId()));
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {

@@ -61,7 +61,7 @@ public class NoteViewComponent extends EntityComponent {
                 case "notesIsUpdated":
                     final long entityId = ((DCNoteGenerateScreenComponent.DCNoteEventInfo) kv.value).eventId;
                     // Only the update event for this note's own id refreshes the texts.
-                    if (entityId == this.entity.getGeneratedId2()) {
+                    if (entityId == this.entity.getGeneratedId()) {
                         this.updateViews();
                     }
                     break;

@@ -22,6 +22,6 @@ final class SameIdPredicate implements Predicate {
   @Override
   public boolean test(Object o) {
     EntityObject n = (EntityObject) o;
-    return n.getGeneratedId2() == entity.getGeneratedId2();
+    return n.getGeneratedId() == entity.getGeneratedId();
   }
 }

@@ -23,6 +23,6 @@ final class StartPlacePredicate implements Predicate {
   @Override
   public boolean test(Object o) {
     EntityObject n = (EntityObject) o;
-    return n.getGeneratedId2() == component.startPlace.getGeneratedId2();
+    return n.getGeneratedId() == component.startPlace.getGeneratedId();
   }
 }

@@ -52,7 +52,7 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
                     }
                 }
                 // Cannot be null here, because isUnavailable already returned false.
-                DCScreenComponentObject targetComponent = actionObject.getComponent2();
+                DCScreenComponentObject targetComponent = actionObject.getComponent();
                 if (targetComponent != null) {
                     // Filters and the save callback are set before opening, so the opened screen
                     // sees both.
@@ -106,9 +106,9 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
     // True when the target component or any of its view components is of the "fire" type.
     private static boolean isFireAction(ActionObject actionObject) {
         // Reached only after isUnavailable returned false, so component is non-null here.
-        DCScreenComponentObject component = actionObject.getComponent2();
+        DCScreenComponentObject component = actionObject.getComponent();
         return "fire".equals(component.getType())
-                || com.annimon.stream.Stream.of(component.getRegions2())
+                || com.annimon.stream.Stream.of(component.getRegions())
                 .map(ValueExtractor.getInstance())
                 .flatMap(ListStreamFunction.getInstance())
                 .map(TypeExtractor.getInstance())
@@ -116,12 +116,12 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
     }
 
     private static void applyFilters(ActionObject actionObject) {
-        List<FilterObject> filterObjects = actionObject.getFilters2();
-        // getFilters2 must not return null. An empty list skips all filter work.
+        List<FilterObject> filterObjects = actionObject.getFilters();
+        // getFilters must not return null. An empty list skips all filter work.
         if (!filterObjects.isEmpty()) {
-            DCScreenComponentObject targetComponent = actionObject.getComponent2();
+            DCScreenComponentObject targetComponent = actionObject.getComponent();
             if (targetComponent != null) {
-                com.annimon.stream.Stream.of(targetComponent.getRegions2())
+                com.annimon.stream.Stream.of(targetComponent.getRegions())
                         .map(ValueExtractor2.getInstance())
                         .flatMap(ListStreamFunctionTwo.getInstance())
                         .forEach(FilterListConsumerTwo.of(filterObjects));
@@ -161,7 +161,7 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
      * Uses only the first filter, so the action must carry at least one or get(0) throws.
      */
     static void handleEntry(ActionObject actionObject, ListComponent adapter) {
-        adapter.applyFilter((FilterObject) actionObject.getFilters2().get(0));
+        adapter.applyFilter((FilterObject) actionObject.getFilters().get(0));
     }
 
     private static void sendEvent(KeyValue keyValue) {
@@ -181,7 +181,7 @@ public class ActionHandler extends PrefsManager<ActionHandler> {
      * True when there is no target component or the settings report the content as closed.
      */
     private static boolean isUnavailable(ActionObject actionObject) {
-        return actionObject.getComponent2() == null || SettingsManager.getInstance().isContentClosed();
+        return actionObject.getComponent() == null || SettingsManager.getInstance().isContentClosed();
     }
 
     private static void openLink(String link) {

@@ -5,7 +5,7 @@ import com.annimon.stream.function.Function;
 import ru.zalvero.database.object.EntityObject;
 
 /**
- * Stateless. Keys an EntityObject by getGeneratedId2, and other inputs throw ClassCastException.
+ * Stateless. Keys an EntityObject by getGeneratedId, and other inputs throw ClassCastException.
  */
 final class ItemKeyFunction implements Function {
 
@@ -20,7 +20,7 @@ final class ItemKeyFunction implements Function {
 
     @Override
     public Object apply(Object object) {
-        return ((EntityObject) object).getGeneratedId2();
+        return ((EntityObject) object).getGeneratedId();
     }
 
 }

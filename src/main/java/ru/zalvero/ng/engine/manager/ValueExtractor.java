@@ -18,6 +18,6 @@ final class ValueExtractor implements com.annimon.stream.function.Function {
 
     @Override
     public Object apply(Object o) {
-        return ((DCRegion) o).getViewComponents2();
+        return ((DCRegion) o).getViewComponents();
     }
 }

@@ -5,7 +5,7 @@ import com.annimon.stream.function.Function;
 import ru.zalvero.database.object.DCRegion;
 
 /**
- * Stateless. Maps a DCRegion to getViewComponents2, and other inputs throw ClassCastException.
+ * Stateless. Maps a DCRegion to getViewComponents, and other inputs throw ClassCastException.
  */
 final class ValueExtractor2 implements Function {
 
@@ -20,7 +20,7 @@ final class ValueExtractor2 implements Function {
 
     @Override
     public Object apply(Object value) {
-        return ((DCRegion) value).getViewComponents2();
+        return ((DCRegion) value).getViewComponents();
     }
 
 }

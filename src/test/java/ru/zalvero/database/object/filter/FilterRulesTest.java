@@ -66,8 +66,8 @@ public class FilterRulesTest {
                 + "\"descending\":true,\"sort\":{\"type\":\"key\",\"key\":\"title\"}}}],"
                 + "\"content\":[" + talks + ",{\"type\":\"host\",\"data\":[{\"id\":9,\"name\":\"Kim\"}]}]}";
         new EntityParser().parseEntities(new JsonParser().parse(instance).getAsJsonObject(), null);
-        view = NoteDataManager.findItemById(7500).findRegion("content").getViewComponents2().get(0);
-        filters = view.getFilters4();
+        view = NoteDataManager.findItemById(7500).findRegion("content").getViewComponents().get(0);
+        filters = view.getFilters();
     }
 
     private static List<Integer> ids(int filter) {
@@ -105,7 +105,7 @@ public class FilterRulesTest {
     @Test
     public void descendingSortKeepsTheTieBreakersOwnOrder() {
         List<Integer> ids = new ArrayList<>();
-        for (EntityObject e : view.getSort2().sortedCopy(filters.get(1).getEntities())) ids.add(e.getId());
+        for (EntityObject e : view.getSort().sortedCopy(filters.get(1).getEntities())) ids.add(e.getId());
         // private last; ties by title ascending, ignoring case
         assertEquals("[2, 1, 3]", ids.toString());
     }

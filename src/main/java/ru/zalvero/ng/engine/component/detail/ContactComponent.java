@@ -103,7 +103,7 @@ public class ContactComponent extends EntityComponent {
                 DCNoteEventInfo eventInfo = (DCNoteEventInfo) event.value;
                 // Unlike ObjectDetailComponent, the entity is not reloaded here; only the icon
                 // title changes.
-                if (eventInfo.ownerId == entity.getGeneratedId2() && (eventInfo.updateType ==
+                if (eventInfo.ownerId == entity.getGeneratedId() && (eventInfo.updateType ==
                         DCNoteEventInfo.UpdateType.CREATE
                         || eventInfo.updateType == DCNoteEventInfo.UpdateType.DELETE)) {
                     dispatchEvent(EventFactory.updateIconTitle(eventInfo.updateType ==

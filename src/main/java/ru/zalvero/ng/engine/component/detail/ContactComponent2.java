@@ -103,7 +103,7 @@ public class ContactComponent2 extends EntityComponent {
                 DCNoteGenerateScreenComponent.DCNoteEventInfo info = (DCNoteGenerateScreenComponent.DCNoteEventInfo) eventModel.value;
                 // Only creation or deletion of a note owned by this entity counts: creation
                 // switches the title icon to note_view_icon, deletion back to note_add_icon.
-                if (info.ownerId == entity.getGeneratedId2() && (
+                if (info.ownerId == entity.getGeneratedId() && (
                         info.updateType == DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.CREATE ||
                                 info.updateType == DCNoteGenerateScreenComponent.DCNoteEventInfo.UpdateType.DELETE)) {
                     refreshEntity();

@@ -27,7 +27,7 @@ final class FavoriteToggleListener implements View.OnClickListener {
         boolean favorite = ((CheckBox) v).isChecked();
         owner.entity.setFavorite(favorite);
         // The event carries the generated id, which onEvent compares before updating a checkbox.
-        owner.forwardEvent(EventFactory.favoritesUpdated(owner.entity.getGeneratedId2()));
+        owner.forwardEvent(EventFactory.favoritesUpdated(owner.entity.getGeneratedId()));
     }
 
 }

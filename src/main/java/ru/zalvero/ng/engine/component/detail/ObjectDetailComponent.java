@@ -97,7 +97,7 @@ public class ObjectDetailComponent extends EntityComponent {
         if (!places.isEmpty()) {
             EntityObject place = places.get(0);
             name = place.getString("name");
-            EntityObject map = place.getParent2();
+            EntityObject map = place.getParent();
             // The place is clickable when its floor has an image and the place has coordinates, or
             // when the place has its own image.
             if (map != null && map.hasParam("image") && place.hasParam("coordinates")
@@ -120,7 +120,7 @@ public class ObjectDetailComponent extends EntityComponent {
         boolean ratingEnabled = settings.isRatingEnabled();
         boolean afterStartOnly = settings.isSetRatingOnlyAfterEventStartEnabled();
         // The event counts as started once dateStart is before the current time.
-        boolean started = entity.getDate2("dateStart").before(
+        boolean started = entity.getDate("dateStart").before(
                 Calendar.getInstance(TimeZone.getDefault()).getTime());
         //if rating is enabled and one of following is true
         // - rating is not allowed to be set only after event started
@@ -181,7 +181,7 @@ public class ObjectDetailComponent extends EntityComponent {
             case "favoritesIsUpdated":
                 // event.value must be an Integer generated id; only updates for this entity
                 // refresh the checkbox.
-                if (entity.getGeneratedId2() == (int) event.value) {
+                if (entity.getGeneratedId() == (int) event.value) {
                     view2.setChecked(isFavorite());
                 }
                 break;
@@ -190,7 +190,7 @@ public class ObjectDetailComponent extends EntityComponent {
                 // Only the creation or deletion of a note owned by this entity matters. The entity
                 // is reloaded, and the icon switches to "view" after a create and to "add" after a
                 // delete.
-                if ((eventInfo.ownerId == entity.getGeneratedId2())
+                if ((eventInfo.ownerId == entity.getGeneratedId())
                         && ((eventInfo.updateType == DCNoteEventInfo.UpdateType.CREATE)
                         || (eventInfo.updateType == DCNoteEventInfo.UpdateType.DELETE))) {
                     refreshEntity();

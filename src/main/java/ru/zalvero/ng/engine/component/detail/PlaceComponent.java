@@ -48,7 +48,7 @@ public class PlaceComponent extends EntityComponent {
         if (!places.isEmpty()) {
             EntityObject place = places.get(0);
             placeName = place.getString("name");
-            EntityObject placeFloor = place.getParent2();
+            EntityObject placeFloor = place.getParent();
             // Clickable when the floor parent has an image and the place has coordinates, or when
             // the place itself has an image.
             boolean premiumPlace = (placeFloor != null

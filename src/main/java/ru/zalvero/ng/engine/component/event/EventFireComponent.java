@@ -180,7 +180,7 @@ public class EventFireComponent extends BaseComponent {
     }
 
     private void saveCurrentEventId() {
-        EntityObject eventEntity = getData().getEntity2();
+        EntityObject eventEntity = getData().getEntity();
         // An id of 0 is not stored, so the previously saved fire event id is kept.
         if (eventEntity != null && eventEntity.getId() != 0) {
             FireEventManager.setFireEventId(eventEntity.getId());

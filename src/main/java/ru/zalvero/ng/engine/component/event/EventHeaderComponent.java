@@ -35,7 +35,7 @@ public class EventHeaderComponent extends BaseComponent {
      * must carry an entity, or getId() throws.
      */
     public void onEventSelected() {
-        EntityObject eventEntity = getData().getEntity2();
+        EntityObject eventEntity = getData().getEntity();
         FireEventManager.setFireEventId(eventEntity.getId());
         ActionHandler.handleAction(ScreenActions.replaceWithFire(eventEntity));
     }

@@ -43,7 +43,7 @@ public class EventMarksComponent extends BaseComponent {
     @Override
     public View createView(Context context, ViewGroup container) {
         binding = ComponentFireEventMarksBinding.inflate(LayoutInflater.from(context), container, false);
-        event = getData().getEntity2();
+        event = getData().getEntity();
         refreshMarks();
         binding.setActive(isEventReady(event));
         // Registered here and unregistered only in onDestroy, so refreshes continue while paused.

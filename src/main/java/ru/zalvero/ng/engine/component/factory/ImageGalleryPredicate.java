@@ -24,7 +24,7 @@ final class ImageGalleryPredicate implements Predicate {
         final EntityObject mapEntity = (EntityObject) t;
         // A missing parent only rules out the coordinates branch; the entity's own image still
         // counts.
-        final EntityObject parentEntity = mapEntity.getParent2();
+        final EntityObject parentEntity = mapEntity.getParent();
 
         final boolean hasMapWithPlace =
             parentEntity != null && parentEntity.hasParam("image") &&

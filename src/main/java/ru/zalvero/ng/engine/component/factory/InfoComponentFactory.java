@@ -36,7 +36,7 @@ public class InfoComponentFactory extends ComponentFactory {
     @Override
     protected String getGroupTag() {
         final EntityObject textLinkEntity =
-                getComponentObject().getEntity2();
+                getComponentObject().getEntity();
 
         return textLinkEntity == null ? super.getGroupTag() : textLinkEntity.getString("name");
     }

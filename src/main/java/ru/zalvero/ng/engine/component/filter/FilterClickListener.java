@@ -23,6 +23,6 @@ final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        component.logRecord(note.getAction3());
+        component.logRecord(note.getAction());
     }
 }

@@ -97,9 +97,9 @@ public class NoteListComponent extends ListComponent {
 
             // Both ids are read and the event forwarded before the note is deleted.
             note.unlinkEntity(parentNote);
-            int parentId = parentNote.getGeneratedId2();
+            int parentId = parentNote.getGeneratedId();
             host.forwardEvent(EventFactory.noteUpdatedCount(DCNoteEventInfo.UpdateType.DELETE,
-                    parentId, note.getGeneratedId2()));
+                    parentId, note.getGeneratedId()));
 
             parentNote.delete();
             holder.swipeLayout.close();
@@ -190,7 +190,7 @@ public class NoteListComponent extends ListComponent {
         // pos is the item's flat index before the change; it equals sectionItems.size() when the
         // item is absent.
         for (EntityObject eO : sectionItems) {
-            if (eO.getGeneratedId2() == itemId) {
+            if (eO.getGeneratedId() == itemId) {
                 break;
             }
             pos ++;
@@ -228,7 +228,7 @@ public class NoteListComponent extends ListComponent {
         // startPosition equals sectionList.size() when the item is not in its section.
         int startPosition = 0;
         for (EntityObject eO : sectionList) {
-            if (eO.getGeneratedId2() == itemId) {
+            if (eO.getGeneratedId() == itemId) {
                 break;
             }
             startPosition ++;
@@ -282,7 +282,7 @@ public class NoteListComponent extends ListComponent {
                     .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject i) {
-                            i.getGeneratedId2();
+                            i.getGeneratedId();
                         }
                     });
 
@@ -378,7 +378,7 @@ public class NoteListComponent extends ListComponent {
                     .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject i) {
-                            i.getGeneratedId2();
+                            i.getGeneratedId();
                         }
                     });
 

@@ -71,7 +71,7 @@ public class DCNoteGenerateScreenComponent extends SectionedListScreen {
 
     private void addNoteEdit(boolean isOther) {
         // A note counts as new when the item is not of type note or its generated id is 0.
-        boolean isNew = !currentItem.hasType("note") || currentItem.getGeneratedId2() == 0;
+        boolean isNew = !currentItem.hasType("note") || currentItem.getGeneratedId() == 0;
 // определяем, для старой или новой заметки. Для старой currentItem будет содержать в себе значение заметки
         EntityObject note = isNew ? new EntityObject() : currentItem;
         if (isNew) {
@@ -83,18 +83,18 @@ public class DCNoteGenerateScreenComponent extends SectionedListScreen {
         // For a new note the parent is the current item's own generated id, and for an existing
         // one it is the id from params. Notes marked as other get no parent param.
         if (!isOther) {
-            viewComponent.putParam("noteParentId", isNew ? currentItem.getGeneratedId2() : noteParentId);
+            viewComponent.putParam("noteParentId", isNew ? currentItem.getGeneratedId() : noteParentId);
         }
         viewComponent.setType("noteEdit");
         viewComponent.putParam("createNewNote", isNew);
         contentRegion.addViewComponent(viewComponent);
         screen.addRegion(contentRegion);
         // Only the editor's topbar carries the save action.
-        addNoteTopbar(screen.getRegions2(), true);
+        addNoteTopbar(screen.getRegions(), true);
     }
 
     private void addNoteView(boolean isOther) {
-        boolean isNew = !currentItem.hasType("note") || currentItem.getGeneratedId2() == 0;
+        boolean isNew = !currentItem.hasType("note") || currentItem.getGeneratedId() == 0;
         if (isNew) {
             // нельзя посмотреть несуществующую заметку
             addNoteEdit(isOther);
@@ -109,9 +109,9 @@ public class DCNoteGenerateScreenComponent extends SectionedListScreen {
         viewComponent.setType("noteView");
         viewComponent.putParam("name", ZalveroApplication.getInstance().getResources().getString(R.string.note));
         contentRegion.addViewComponent(viewComponent);
-        screen.getRegions2().add(contentRegion);
+        screen.getRegions().add(contentRegion);
         // The viewer's topbar has a title but no save action.
-        addNoteTopbar(screen.getRegions2(), false);
+        addNoteTopbar(screen.getRegions(), false);
     }
 
     /**

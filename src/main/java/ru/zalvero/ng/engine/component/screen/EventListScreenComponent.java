@@ -42,7 +42,7 @@ public class EventListScreenComponent extends SectionedListScreen {
             dateChanger.setType("date_changer");
             // The date changer gets one entity per event, each holding only that event's dateStart
             // as "date".
-            dateChanger.setEntities2((List<EntityObject>) com.annimon.stream.Stream.of(events).map(EventToDateFunction.getInstance()).collect(Collectors.toList()));
+            dateChanger.setEntities((List<EntityObject>) com.annimon.stream.Stream.of(events).map(EventToDateFunction.getInstance()).collect(Collectors.toList()));
             ViewComponentObject sectionHeader = new ViewComponentObject();
             sectionHeader.setType("section_header");
             // The header text comes from a plurals resource, using the event count as amount, for
@@ -59,7 +59,7 @@ public class EventListScreenComponent extends SectionedListScreen {
             DCScreenComponentObject screen = (DCScreenComponentObject) this.data;
             // Both the template and the screen get a "footer" region before the footer section is
             // added. The template name switches to the footer variant.
-            TemplateObject template = screen.getTemplate3();
+            TemplateObject template = screen.getTemplate();
             template.setName("footer_content_fullscreen");
             template.addRegion(new DCRegion("footer"));
 

@@ -38,7 +38,7 @@ public class ExpertQuestionScreenComponent extends SectionedListScreen {
         // The screen uses the fullscreen content template, and the topbar is added after the
         // content region.
         screen.setTemplate(NoteDataManager.findItemByName("content_fullscreen"));
-        addSendQuestionTopbar(screen.getRegions2());
+        addSendQuestionTopbar(screen.getRegions());
     }
 
     /**

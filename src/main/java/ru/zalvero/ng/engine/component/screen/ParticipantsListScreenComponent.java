@@ -19,7 +19,7 @@ public class ParticipantsListScreenComponent extends SectionedListScreen {
         super(componentObject, parentComponent);
         DCScreenComponentObject queryScreen = (DCScreenComponentObject) componentObject;
         // Sections are added only when the incoming screen already has regions.
-        if (!queryScreen.getRegions2().isEmpty()) {
+        if (!queryScreen.getRegions().isEmpty()) {
             Map<String, List<EntityObject>> users = currentItem.groupByRelationship("user");
             com.annimon.stream.Stream.of(users.keySet())
                     .filter(ParticipantGroupNotEmptyPredicate.of(users))

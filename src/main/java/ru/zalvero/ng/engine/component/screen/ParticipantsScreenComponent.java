@@ -22,7 +22,7 @@ public class ParticipantsScreenComponent extends SectionedListScreen {
         DCScreenComponentObject queryScreen = (DCScreenComponentObject) componentObject;
         // Sections are added only when the incoming screen already has regions; otherwise this
         // constructor adds none.
-        if (!queryScreen.getRegions2().isEmpty()) {
+        if (!queryScreen.getRegions().isEmpty()) {
             if (!currentItem.getChildren().isEmpty()) {
                 // The children section uses an empty key.
                 addSection("", SortKeyFactory.sortByDateStart().sortedCopy(CommonUtils.toList(currentItem.getChildren())));

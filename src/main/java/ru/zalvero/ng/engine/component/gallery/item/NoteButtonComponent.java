@@ -115,7 +115,7 @@ public class NoteButtonComponent extends BaseNoteComponent {
                 // The value must be a DCNoteEventInfo. Only events whose ownerId equals this
                 // entity's generated id are applied.
                 DCNoteGenerateScreenComponent.DCNoteEventInfo event = (DCNoteGenerateScreenComponent.DCNoteEventInfo)keyValue.value;
-                if (entity.getGeneratedId2() == event.ownerId) {
+                if (entity.getGeneratedId() == event.ownerId) {
                     // The changed note is looked up in the cache by generated id. DELETE unlinks
                     // it, CREATE links it, and other update types are ignored.
                     EntityObject note = new EntityObject(NoteDataManager.findCacheEntryByGeneratedId(event.eventId));

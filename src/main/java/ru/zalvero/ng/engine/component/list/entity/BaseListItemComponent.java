@@ -100,7 +100,7 @@ public abstract class BaseListItemComponent extends EntityComponent {
         ComponentListAdapter.ComponentViewHolder myNoteHolder = new ComponentListAdapter.ComponentViewHolder(closeLayout);
         // Binds the component's own entity through a fresh holder built around the standalone
         // layout.
-        bindItem(context, getData().getEntity2(),myNoteHolder);
+        bindItem(context, getData().getEntity(),myNoteHolder);
 
         return closeLayout;
     }
@@ -163,7 +163,7 @@ public abstract class BaseListItemComponent extends EntityComponent {
                     DCNoteGenerateScreenComponent.DCNoteEventInfo eventInfo =
                             (DCNoteGenerateScreenComponent.DCNoteEventInfo) keyValue.value;
                     // Only the row whose entity owns the updated note is refreshed.
-                    if (eventInfo.ownerId == this.entity.getGeneratedId2()) {
+                    if (eventInfo.ownerId == this.entity.getGeneratedId()) {
                         refreshNoteButton(viewHolder, this.entity);
                     }
                 }

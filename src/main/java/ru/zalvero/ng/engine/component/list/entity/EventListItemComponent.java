@@ -92,12 +92,12 @@ public class EventListItemComponent extends BaseListItemComponent
         // Reads the checkbox after the click, so the new checked state is stored and announced.
         this.holder.setOnButtonClickListener((view) -> {
             entity.setFavorite(this.holder.checkBox.isChecked());
-            forwardEvent(EventFactory.favoritesUpdated(entity.getGeneratedId2()));
+            forwardEvent(EventFactory.favoritesUpdated(entity.getGeneratedId()));
         });
         final int color;
         // The event is past when dateEnd is before now, in the default time zone. dateEnd must be
         // present.
-        boolean isPast = entity.getDate2("dateEnd").before(Calendar.getInstance(TimeZone.getDefault()).getTime());
+        boolean isPast = entity.getDate("dateEnd").before(Calendar.getInstance(TimeZone.getDefault()).getTime());
         if (isPast) {
             color = context.getResources().getColor(R.color.past_event_background_color);
         } else {
@@ -169,8 +169,8 @@ public class EventListItemComponent extends BaseListItemComponent
      * event_time_format's two slots.
      */
     private String formatTimeRange(EntityObject entity) {
-        LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochMilli(entity.getDate2("dateStart").getTime()), ZoneId.systemDefault());
-        LocalDateTime end = LocalDateTime.ofInstant(Instant.ofEpochMilli(entity.getDate2("dateEnd").getTime()), ZoneId.systemDefault());
+        LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochMilli(entity.getDate("dateStart").getTime()), ZoneId.systemDefault());
+        LocalDateTime end = LocalDateTime.ofInstant(Instant.ofEpochMilli(entity.getDate("dateEnd").getTime()), ZoneId.systemDefault());
         final DateTimeFormatter formatter = getTimeFormatter();
         return holder.getRoot()
                 .getResources()

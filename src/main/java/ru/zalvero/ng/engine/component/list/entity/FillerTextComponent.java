@@ -39,7 +39,7 @@ public class FillerTextComponent extends BaseListItemComponent {
         binding.setShowName(true);
         binding.setShowImage(true);
 
-        if (entity.getAction3() == null) {
+        if (entity.getAction() == null) {
             entity.setAction(ScreenActions.contentDateEntitiesScreen("text", hasName ? entity.getString("name") : entity.getString("title"), Collections.singleton(entity)));
         }
         binding.getRoot().setOnClickListener(FillerTextClickListener.create(this));

@@ -86,7 +86,7 @@ public class MeetingListItemComponent extends BaseListItemComponent
         final int color;
 
         // The meeting is past when dateEnd is before now. dateEnd must be present.
-        boolean isPast = entity.getDate2("dateEnd").before(Calendar.getInstance(TimeZone.getDefault()).getTime());
+        boolean isPast = entity.getDate("dateEnd").before(Calendar.getInstance(TimeZone.getDefault()).getTime());
         if (isPast) {
             color = context.getResources().getColor(R.color.past_event_background_color);
         } else {

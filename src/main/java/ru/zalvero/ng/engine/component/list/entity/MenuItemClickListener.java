@@ -21,7 +21,7 @@ final class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionObject action = entity.getAction3();
+        ActionObject action = entity.getAction();
         action.putParam("from_menu", true);
         component.logRecord(action);
     }

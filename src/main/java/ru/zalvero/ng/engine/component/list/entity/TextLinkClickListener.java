@@ -15,6 +15,6 @@ final class TextLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        component.logRecord(component.entity.getAction3());
+        component.logRecord(component.entity.getAction());
     }
 }

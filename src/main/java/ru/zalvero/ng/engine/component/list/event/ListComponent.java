@@ -133,7 +133,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         emptyViewEnabled = SettingsManager.getInstance().isContentClosed();
         refreshColor = ZalveroApplication.getInstance().getResources().getColor(R.color.refresh_color);
         //Если есть текущий фильтр(пин), включаем строку
-        List<FilterObject> list = ((ViewComponentObject) component).getFilters4();
+        List<FilterObject> list = ((ViewComponentObject) component).getFilters();
         // Only the CURRENT_TIME part of a filter is kept. Once stored it fixes the timeline header
         // for the life of this component.
         com.annimon.stream.Stream.of(list)
@@ -784,7 +784,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
     }
 
     static boolean matchesId(int id, EntityObject entity) {
-        return entity.getGeneratedId2() == id;
+        return entity.getGeneratedId() == id;
     }
 
     /**

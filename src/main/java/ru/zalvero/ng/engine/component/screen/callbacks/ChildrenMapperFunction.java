@@ -19,6 +19,6 @@ final class ChildrenMapperFunction implements Function {
 
     @Override
     public Object apply(Object value) {
-        return ((DCRegion) value).getViewComponents2();
+        return ((DCRegion) value).getViewComponents();
     }
 }

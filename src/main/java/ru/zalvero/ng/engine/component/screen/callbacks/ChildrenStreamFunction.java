@@ -20,6 +20,6 @@ final class ChildrenStreamFunction implements Function {
 
     @Override
     public Object apply(Object value) {
-        return Stream.of(((DCRegion) value).getViewComponents2());
+        return Stream.of(((DCRegion) value).getViewComponents());
     }
 }

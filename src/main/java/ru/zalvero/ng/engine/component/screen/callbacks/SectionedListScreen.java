@@ -40,7 +40,7 @@ public class SectionedListScreen extends TemplateScreenComponent {
         super(componentObject, parent);
         String componentType = componentObject.getType();
 
-        EntityObject entity = componentObject.getEntity2();
+        EntityObject entity = componentObject.getEntity();
         currentItem = entity != null ? entity : NoteDataManager.findNote(componentType, componentObject.getId());
 
         // The current item is exposed to the screen's children as its "content" component, so it

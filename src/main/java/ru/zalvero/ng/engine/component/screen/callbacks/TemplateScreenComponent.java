@@ -97,7 +97,7 @@ public class TemplateScreenComponent extends BaseComponent {
     @Override
     public View createView(Context context, ViewGroup parent) {
         DCScreenComponentObject screenObject = (DCScreenComponentObject) data;
-        TemplateObject templateObject = screenObject.getTemplate3();
+        TemplateObject templateObject = screenObject.getTemplate();
 
         // Template name and regions are changed before the layout id is looked up, so a filterable
         // screen loads "template_footer_content" with a footer region. The footer region is added
@@ -143,8 +143,8 @@ public class TemplateScreenComponent extends BaseComponent {
 
         // Only screen regions with a matching template region are inflated. The first match wins,
         // and each region is looked up in the layout by its name as a view tag.
-        for (DCRegion componentRegion : screenObject.getRegions2()) {
-            for (DCRegion templateRegion : templateObject.getRegions3()) {
+        for (DCRegion componentRegion : screenObject.getRegions()) {
+            for (DCRegion templateRegion : templateObject.getRegions()) {
                 String regionName = templateRegion.getName();
                 if (com.annimon.stream.Objects.equals(componentRegion.getName(), regionName)) {
                     ViewGroup viewGroup = (ViewGroup) view.findViewWithTag(regionName);
@@ -198,7 +198,7 @@ public class TemplateScreenComponent extends BaseComponent {
 
     private void addTopBarIfMissing(DCScreenComponentObject screenObject) {
         if (needsTopBar(screenObject)) {
-            screenObject.getRegions2().add(createTopBarRegion(this));
+            screenObject.getRegions().add(createTopBarRegion(this));
         }
     }
 
@@ -221,7 +221,7 @@ public class TemplateScreenComponent extends BaseComponent {
      * the list-type and isCurrentEvents predicates check.
      */
     private boolean shouldUseCoordinator(DCScreenComponentObject screenObject) {
-        boolean excluded = Stream.of(screenObject.getRegions2())
+        boolean excluded = Stream.of(screenObject.getRegions())
                 .map(ChildrenMapperFunction.getInstance())
                 .flatMap(ListToIterableAltFunction.getInstance())
                 .filter(ListTypePredicate.getInstance())
@@ -240,7 +240,7 @@ public class TemplateScreenComponent extends BaseComponent {
     }
 
     private boolean hasAnyTypeIn(DCScreenComponentObject screenObject, List<String> types) {
-        return Stream.of(screenObject.getRegions2())
+        return Stream.of(screenObject.getRegions())
                 .flatMap(ChildrenStreamFunction.getInstance())
                 .anyMatch(TypeInPredicate.of(types));
     }
@@ -316,7 +316,7 @@ public class TemplateScreenComponent extends BaseComponent {
      */
     public Optional<DCRegion> findChildrenNamed(String name) {
         // The name must be non-null, because NameMatchPredicate calls equals on it.
-        return Stream.of(((DCScreenComponentObject) data).getRegions2())
+        return Stream.of(((DCScreenComponentObject) data).getRegions())
                 .filter(NameMatchPredicate.of(name))
                 .findFirst();
     }
