@@ -92,7 +92,7 @@ public class ScreenActivity extends BaseActivity {
         screenComponentObject.save();
         return new Intent(context, ScreenActivity.class)
                 .putExtra("EXTRA_SCREEN_COMPONENT_OBJECT_GENERATED_ID",
-                        screenComponentObject.getGeneratedId2())
+                        screenComponentObject.getGeneratedId())
                 .putExtra("EXTRA_MODAL", isModal);
     }
 
@@ -306,9 +306,12 @@ public class ScreenActivity extends BaseActivity {
             int authScreenId = SettingsManager.getInstance().getAuthScreenId();
             // save pending component
             pendingComponent = currentComponent;
-            // An auth screen id of 0 means none is configured, so a screen with a single pending
-            // auth component is built here.
-            if (authScreenId == 0) {
+            // An auth screen id of 0 means none is configured, and an id may match no stored
+            // object. In both cases a screen with a single pending auth component is built here.
+            if (authScreenId != 0) {
+                componentObject = NoteDataManager.findItemById(authScreenId);
+            }
+            if (authScreenId == 0 || componentObject == null) {
                 ViewComponentObject authComponent = new ViewComponentObject();
                 authComponent.setType("auth");
                 authComponent.putParam("pending", true);
@@ -319,12 +322,9 @@ public class ScreenActivity extends BaseActivity {
                         .addBlock(authComponent, "content")
                         .build();
             } else {
-                componentObject = NoteDataManager.findItemById(authScreenId);
-                if (componentObject != null) {
-                    componentObject.findRegion("content")
-                            .findViewComponentByType("auth")
-                            .putParam("pending", true);
-                }
+                componentObject.findRegion("content")
+                        .findViewComponentByType("auth")
+                        .putParam("pending", true);
             }
 
             // The sign-in screen shows the top bar button of the screen it stands for.
@@ -583,7 +583,7 @@ public class ScreenActivity extends BaseActivity {
         component.onSaveInstanceState(outState);
         // Saved so that onCreate restores the same screen object in place of the one named in the
         // intent.
-        outState.putInt(STATE_COMPONENT_GENERATED_ID, component.getData().getGeneratedId2());
+        outState.putInt(STATE_COMPONENT_GENERATED_ID, component.getData().getGeneratedId());
     }
 
     public TemplateScreenComponent getScreenComponent() {

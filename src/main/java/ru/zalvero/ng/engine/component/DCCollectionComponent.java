@@ -40,6 +40,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     private String listType;
     private List<ViewComponentObject> viewComponents = new ArrayList<>();
     private List<EntityObject> entities = new ArrayList<>();
+    private List<EntityObject> sourceEntities = new ArrayList<>();
 
     private List<FilterObject> filters = new ArrayList<>();
     private List<FilterObject> selectedFilters = new ArrayList<>();
@@ -50,9 +51,9 @@ public abstract class DCCollectionComponent extends BaseComponent {
         // The data passed in is always treated as a ViewComponentObject; any other ComponentObject
         // fails at this cast.
         ViewComponentObject viewComponent = (ViewComponentObject) this.data;
-        viewComponents.addAll(viewComponent.getViewComponents3());
-        IterableUtils.forEachItem(viewComponent.getFilters4(), this::addFilter);
-        DCSortObject sort = viewComponent.getSort2();
+        viewComponents.addAll(viewComponent.getViewComponents());
+        IterableUtils.forEachItem(viewComponent.getFilters(), this::addFilter);
+        DCSortObject sort = viewComponent.getSort();
         if(sort != null) {
             setSort(sort);
         }
@@ -60,7 +61,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
         // A single entity of type "request" is not shown itself. It names a remote source, and
         // entities for it arrive later through loadRemote. Any other entity list is used as is.
-        List<EntityObject> entities = viewComponent.getEntities3();
+        List<EntityObject> entities = viewComponent.getEntities();
         if(!entities.isEmpty()) {
             if (entities.size() == 1) {
                 EntityObject entityObject = entities.get(0);
@@ -68,10 +69,12 @@ public abstract class DCCollectionComponent extends BaseComponent {
                     loadRemote();
                 } else {
                     this.entities.add(entityObject);
+                    sourceEntities.add(entityObject);
                     updateEntities();
                 }
             } else {
                 this.entities.addAll(entities);
+                sourceEntities.addAll(entities);
                 updateEntities();
             }
         } else {
@@ -128,8 +131,8 @@ public abstract class DCCollectionComponent extends BaseComponent {
             this.sort = sort;
         } else {
             DCSortObject subSort = this.sort;
-            while (subSort.getInternalSort2() != null) {
-                subSort = subSort.getInternalSort2();
+            while (subSort.getInternalSort() != null) {
+                subSort = subSort.getInternalSort();
             }
             subSort.setInternalSort(sort);
         }
@@ -168,7 +171,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
      */
     public void updateEntities() {
         Collection<EntityObject> filteredEntities = new ArrayList<>();
-        Collection<EntityObject> entities = new ArrayList<>(this.entities);
+        Collection<EntityObject> entities = new ArrayList<>(sourceEntities);
         if(!filters.isEmpty() && status == DataStatus.READY) {
             if(status == DataStatus.READY) {
                 Collection<EntityObject> filterEntities = new ArrayList<>(collectFilterEntities());
@@ -184,9 +187,9 @@ public abstract class DCCollectionComponent extends BaseComponent {
             filteredEntities = sortEntities(applySelectedFilters(entities));
         }
         removeFilteredOut(filteredEntities);
-        // This replaces this.entities, so a later call starts from the already filtered and sorted
-        // list.
-        setEntities(filteredEntities);
+        // This replaces this.entities; a later call starts again from the unfiltered entities.
+        this.entities.clear();
+        this.entities.addAll(filteredEntities);
     }
 
     private void removeFilteredOut(Collection<EntityObject> filteredEntities) {
@@ -261,6 +264,8 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public void setEntities(Collection<EntityObject> entities) {
         this.entities.clear();
         this.entities.addAll(entities);
+        sourceEntities.clear();
+        sourceEntities.addAll(entities);
     }
 
     @NonNull
@@ -271,6 +276,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
 
     public void clear() {
         entities.clear();
+        sourceEntities.clear();
     }
 
     @NonNull
@@ -287,7 +293,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
      * collection recomputes its shown list from the filters or from the entities a subclass set.
      */
     public void scheduleRefresh() {
-        if (status == DataStatus.READY || ((ViewComponentObject) data).getEntities3().isEmpty()) {
+        if (status == DataStatus.READY || ((ViewComponentObject) data).getEntities().isEmpty()) {
             updateEntities();
         } else {
             clear();
@@ -381,7 +387,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     }
 
     static com.annimon.stream.Stream<EntityObject> mapCollection(DCCollectionComponent component, ViewComponentObject viewComponent) {
-        return Stream.of(viewComponent.getEntities3());
+        return Stream.of(viewComponent.getEntities());
     }
 
     protected String getEntityType() {
@@ -406,7 +412,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public void loadRemote() {
         setStatus(DataStatus.LOADING);
         ViewComponentObject viewComponent = (ViewComponentObject) data;
-        Collection<EntityObject> entities = viewComponent.getEntities3();
+        Collection<EntityObject> entities = viewComponent.getEntities();
         if(!entities.isEmpty()) {
             EntityObject entity = entities.iterator().next();
             final String url = entity.getString("url");
@@ -472,6 +478,7 @@ public abstract class DCCollectionComponent extends BaseComponent {
     public void onLoaded(Collection<EntityObject> list) {
         setStatus(DataStatus.LOADED);
         entities.addAll(list);
+        sourceEntities.addAll(list);
         updateEntities();
         onEntitiesLoaded();
     }

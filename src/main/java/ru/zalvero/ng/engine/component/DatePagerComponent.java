@@ -52,7 +52,7 @@ public class DatePagerComponent extends DCCollectionComponent {
         super(data, parent);
         // Entities on the component data take precedence, read from their "date" field. Otherwise
         // the collection's own entities are used, read from "dateStart".
-        Collection<EntityObject> dateEntities = ((ViewComponentObject) data).getEntities3();
+        Collection<EntityObject> dateEntities = ((ViewComponentObject) data).getEntities();
 		if (!dateEntities.isEmpty()) {
 			loadDates(dateEntities);
 		} else {
@@ -80,7 +80,7 @@ public class DatePagerComponent extends DCCollectionComponent {
             Date now = Calendar.getInstance().getTime();
             // A zero "date" means nothing was preset, so the choice is made against the current
             // time.
-            Date today = data.getDate2("date");
+            Date today = data.getDate("date");
             if (today.getTime() == 0L) {
                 // orElse(null) leaves selectedDate null when nothing is chosen. createView then
                 // starts at item 0 with the previous button disabled.
@@ -107,13 +107,13 @@ public class DatePagerComponent extends DCCollectionComponent {
     }
 
     /**
-     * Builds an ordering key, not real epoch time: (364 * YEAR + DAY_OF_YEAR) * 86,400,000. For
-     * example, year 10 and day 3 give 3,643 days, which is 314,755,200,000. Compare only with keys
+     * Builds an ordering key, not real epoch time: (366 * YEAR + DAY_OF_YEAR) * 86,400,000. For
+     * example, year 10 and day 3 give 3,663 days, which is 316,483,200,000. Compare only with keys
      * built the same way. The trailing 1000L makes the product long, since 366 * 86,400,000 would
      * overflow int.
      */
     private long toMillis(Calendar calendar) {
-        return calendar.get(Calendar.YEAR) * 364L * 24 * 60 * 60 * 1000
+        return calendar.get(Calendar.YEAR) * 366L * 24 * 60 * 60 * 1000
                 + calendar.get(Calendar.DAY_OF_YEAR) * 24 * 60 * 60 * 1000L;
     }
 

@@ -105,7 +105,7 @@ public class IndoorComponent extends DCCollectionComponent {
             room = findImageAncestor(room);
         }
 
-        EntityObject parentRoom = room.getParent2();
+        EntityObject parentRoom = room.getParent();
         if (parentRoom != null) {
             List<EntityObject> siblings = parentRoom.getChildren();
             chooseRooms(siblings);
@@ -134,19 +134,19 @@ public class IndoorComponent extends DCCollectionComponent {
             showRoom(currentRoom);
         } else {
             // rooms without own images that share one parent: go up to that parent
-            if (Stream.of(rooms).allMatch(new com.annimon.stream.function.Predicate() {
+            if (currentRoom.getParent() != null && Stream.of(rooms).allMatch(new com.annimon.stream.function.Predicate() {
                 @Override
                 public boolean test(Object o) {
                     return matchesFilter(IndoorComponent.this, (EntityObject) o);
                 }
             })) {
-                selectRoom(currentRoom.getParent2());
+                selectRoom(currentRoom.getParent());
             }
         }
     }
 
     static boolean matchesFilter(IndoorComponent component, EntityObject o) {
-        return com.annimon.stream.Objects.equals(component.currentRoom.getParent2(), o.getParent2());
+        return com.annimon.stream.Objects.equals(component.currentRoom.getParent(), o.getParent());
     }
 
     /**
@@ -198,7 +198,7 @@ public class IndoorComponent extends DCCollectionComponent {
         IndoorViewHolder viewHolder = component.viewHolder;
         viewHolder.imageView.setEntities(IterableUtils.sparseArrayToList(component.entitiesById));
         ViewHelper.hideProgress(viewHolder.itemView);
-        if (component.startPlace != null && Stream.of(component.currentRoom.getChildren()).anyMatch(StartPlacePredicate.of(component))) {
+        if (component.startPlace != null && component.currentRoom != null && Stream.of(component.currentRoom.getChildren()).anyMatch(StartPlacePredicate.of(component))) {
             // This is null when the start place has no coordinates; bindEntity accepts
             // null.
             IndoorEntity entity = component.entitiesById.get(component.startPlace.getId());
@@ -213,8 +213,8 @@ public class IndoorComponent extends DCCollectionComponent {
      * Returns the topmost ancestor when no room on the way up has an "image" param.
      */
     private EntityObject findImageAncestor(EntityObject room) {
-        while (!room.hasParam("image") && room.getParent2() != null) {
-            room = room.getParent2();
+        while (!room.hasParam("image") && room.getParent() != null) {
+            room = room.getParent();
         }
         return room;
     }
@@ -264,6 +264,8 @@ public class IndoorComponent extends DCCollectionComponent {
             loadFloorPlan();
             viewHolder.setEntityClickListener(PolygonTouchListener.create(this));
             viewHolder.setImageClickListener(StateChangeListener.create(this));
+        } else {
+            ViewHelper.hideProgress(viewHolder.itemView);
         }
         if (rooms.size() > 1) {
             viewHolder.changeRoomButton.setVisibility(View.VISIBLE);

@@ -97,9 +97,9 @@ public class NoteListComponent extends ListComponent {
 
             // Both ids are read and the event forwarded before the note is deleted.
             note.unlinkEntity(parentNote);
-            int parentId = parentNote.getGeneratedId2();
+            int parentId = parentNote.getGeneratedId();
             host.forwardEvent(EventFactory.noteUpdatedCount(DCNoteEventInfo.UpdateType.DELETE,
-                    parentId, note.getGeneratedId2()));
+                    parentId, note.getGeneratedId()));
 
             parentNote.delete();
             holder.swipeLayout.close();
@@ -190,7 +190,7 @@ public class NoteListComponent extends ListComponent {
         // pos is the item's flat index before the change; it equals sectionItems.size() when the
         // item is absent.
         for (EntityObject eO : sectionItems) {
-            if (eO.getGeneratedId2() == itemId) {
+            if (eO.getGeneratedId() == itemId) {
                 break;
             }
             pos ++;
@@ -228,15 +228,15 @@ public class NoteListComponent extends ListComponent {
         // startPosition equals sectionList.size() when the item is not in its section.
         int startPosition = 0;
         for (EntityObject eO : sectionList) {
-            if (eO.getGeneratedId2() == itemId) {
+            if (eO.getGeneratedId() == itemId) {
                 break;
             }
             startPosition ++;
         }
 
-        // A delete of an item missing from its section is ignored; creates and updates always
+        // A delete or update of an item missing from its section is ignored; creates always
         // proceed.
-        if (startPosition < sectionList.size() || !delete) {
+        if (startPosition < sectionList.size() || create) {
             int affectedCount;
             if (create) {
                 // The first item of an empty section also brings its header, so two rows are
@@ -265,9 +265,9 @@ public class NoteListComponent extends ListComponent {
                 sectionList.add(1, eO);
             }
 
-            // Each extra affected row shifts the start back by 2. itemSectionStart 4 with
-            // affectedCount 2 gives 4 - 1 - 1 = 2; with affectedCount 1 it stays 4.
-            int itemsStart = itemSectionStart - (affectedCount - 1) - (affectedCount - 1);
+            // Each extra affected row shifts the start back by 1. itemSectionStart 4 with
+            // affectedCount 2 gives 4 - 1 = 3; with affectedCount 1 it stays 4.
+            int itemsStart = itemSectionStart - (affectedCount - 1);
             // When a lone item is removed with its header, pos 7 gives 6, the header's index.
             int itemsEnd = pos - (affectedCount - 1);
 
@@ -282,7 +282,7 @@ public class NoteListComponent extends ListComponent {
                     .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject i) {
-                            i.getGeneratedId2();
+                            i.getGeneratedId();
                         }
                     });
 
@@ -378,7 +378,7 @@ public class NoteListComponent extends ListComponent {
                     .forEach(new Consumer<EntityObject>() {
                         @Override
                         public void accept(EntityObject i) {
-                            i.getGeneratedId2();
+                            i.getGeneratedId();
                         }
                     });
 

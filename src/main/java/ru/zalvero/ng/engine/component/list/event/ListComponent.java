@@ -133,7 +133,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         emptyViewEnabled = SettingsManager.getInstance().isContentClosed();
         refreshColor = ZalveroApplication.getInstance().getResources().getColor(R.color.refresh_color);
         //Если есть текущий фильтр(пин), включаем строку
-        List<FilterObject> list = ((ViewComponentObject) component).getFilters4();
+        List<FilterObject> list = ((ViewComponentObject) component).getFilters();
         // Only the CURRENT_TIME part of a filter is kept. Once stored it fixes the timeline header
         // for the life of this component.
         com.annimon.stream.Stream.of(list)
@@ -214,7 +214,7 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
         listener = new ScrollSyncListener(this, context.hashCode(), holder.recyclerView);
         holder.recyclerView.addOnScrollListener(listener);
         holder.refreshButton.setOnClickListener(createRetryListener());
-        holder.noDataText.setText(msg);
+        holder.noDataText.setText(emptyMessage);
         holder.noDataText.setVisibility(View.VISIBLE);
         // The progress shown here is hidden by onLoadComplete or onError.
         if (status == DataStatus.LOADING) {
@@ -765,7 +765,6 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
      * Called only from onEvent after an adapter null check.
      */
     private void toggleFavorite(int componentID) {
-        ComponentListAdapter adapter = getAdapter();
         List<EntityObject> entities = getEntities();
         EntityObject entity = new EntityObject(NoteDataManager.findCacheEntryByGeneratedId(componentID));
         int position = entities.indexOf(entity);
@@ -775,21 +774,17 @@ public class ListComponent extends DCCollectionComponent implements ModelCallbac
             entities = IterableUtils.rejectToList(entities, IdFilterPredicate.ofId(componentID));
             setEntities(entities);
             setItems(getItemList());
-            adapter.removeItem(position);
         } else {
             //Вставляем элемент, если его нет
             entities.add(entity);
             storeEntities(entities);
-            // Looked up again after the entities are stored.
-            position = entities.indexOf(entity);
             setEntities(entities);
             setItems(getItemList());
-            adapter.insertItem(position);
         }
     }
 
     static boolean matchesId(int id, EntityObject entity) {
-        return entity.getGeneratedId2() == id;
+        return entity.getGeneratedId() == id;
     }
 
     /**
