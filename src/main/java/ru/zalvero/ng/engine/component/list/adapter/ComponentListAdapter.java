@@ -444,8 +444,8 @@ public class ComponentListAdapter extends BaseListAdapter {
      */
     public void onResume() {
         Stream.of(this.headerItems).forEach(ComponentResumeConsumer.instance());
-        Stream.of(this.items).forEach(ComponentResumeConsumer2.instance());
-        Stream.of(this.footerItems).forEach(ComponentResumeConsumer3.instance());
+        Stream.of(this.items).forEach(ComponentResumeConsumer.instance());
+        Stream.of(this.footerItems).forEach(ComponentResumeConsumer.instance());
     }
 
     public void onPause() {
