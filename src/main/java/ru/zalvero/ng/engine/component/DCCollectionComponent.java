@@ -68,12 +68,10 @@ public abstract class DCCollectionComponent extends BaseComponent {
                 if (entityObject.hasType("request")) {
                     loadRemote();
                 } else {
-                    this.entities.add(entityObject);
                     sourceEntities.add(entityObject);
                     updateEntities();
                 }
             } else {
-                this.entities.addAll(entities);
                 sourceEntities.addAll(entities);
                 updateEntities();
             }
@@ -477,7 +475,6 @@ public abstract class DCCollectionComponent extends BaseComponent {
      */
     public void onLoaded(Collection<EntityObject> list) {
         setStatus(DataStatus.LOADED);
-        entities.addAll(list);
         sourceEntities.addAll(list);
         updateEntities();
         onEntitiesLoaded();
