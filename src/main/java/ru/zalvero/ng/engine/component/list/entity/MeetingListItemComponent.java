@@ -126,16 +126,8 @@ public class MeetingListItemComponent extends BaseListItemComponent
 	public EntityObject findTerm(List<EntityObject> linked) {
 		if (!linked.isEmpty()) {
 			return com.annimon.stream.Stream.of(linked).
-					filter(item -> item.hasValue("colorHEX") || item.hasValue("icon")).
-					sortBy(item -> {
-						// Rank per linked item, negated so the best sorts first: colorHEX and icon give 3, icon only gives 2,
-						// colorHEX only gives 1.
-						int rank = 0;
-						if (item.hasValue("colorHEX")) {
-							rank = 1;
-						}
-						return -(item.hasValue("icon") ? rank + 2 : rank);
-					}).
+					filter(MeetingListItemComponent::isEntityAccepted).
+					sortBy(MeetingListItemComponent::extractValue).
 					findFirst().orElse(new EntityObject());
 		}
 		// An empty list also gives an empty EntityObject, so term is never null once resolved.
