@@ -195,6 +195,7 @@ public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
     private List<HttpCookie> getValidCookies(URI uri) {
         // Check if any existing cookies associated with this domain have expired
         Set<HttpCookie> targetCookies = new HashSet<>();
+        List<URI> matchedUris = new ArrayList<>();
 
         for (URI storedUri : cookies.keySet()) {
 
@@ -204,6 +205,7 @@ public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
                 // Check that the cookie's path matches the path in the given URI
                 if (pathMatches(storedUri.getPath(), uri.getPath())) {
                     targetCookies.addAll(cookies.get(storedUri));
+                    matchedUris.add(storedUri);
                 }
             }
         }
@@ -222,10 +224,8 @@ public class PersistentCookieStore implements CookieStore, okhttp3.CookieJar {
         }
 
         if (!cookiesToRemove.isEmpty()) {
-            for (URI storedUri : cookies.keySet()) {
-                if (domainMatches(storedUri.getHost(), uri.getHost())
-                        && pathMatches(storedUri.getPath(), uri.getPath())
-                        && cookies.get(storedUri).removeAll(cookiesToRemove)) {
+            for (URI storedUri : matchedUris) {
+                if (cookies.get(storedUri).removeAll(cookiesToRemove)) {
                     removeCookies(storedUri, cookiesToRemove);
                 }
             }
