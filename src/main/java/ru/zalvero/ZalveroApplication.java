@@ -148,18 +148,7 @@ public class ZalveroApplication extends MultiDexApplication {
         // A missing key reads as 0, so a fresh install also clears. Change both 2s together to
         // trigger the next clear.
         if(2 != PrefsManager.getPreferences().getInt("PREVIOUS_BUILD_VERSION", 0)) {
-            final rx.Scheduler.Worker ioWorker = rx.schedulers.Schedulers.io().createWorker();
-            final rx.functions.Action0 trimAction = GlideMemoryTrimAction.create(this);
-            ioWorker.schedule(new rx.functions.Action0() {
-                @Override
-                public void call() {
-                    try {
-                        trimAction.call();
-                    } finally {
-                        ioWorker.unsubscribe();
-                    }
-                }
-            });
+            rx.Completable.fromAction(GlideMemoryTrimAction.create(this)).subscribeOn(rx.schedulers.Schedulers.io()).subscribe();
             rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(GlideMemoryClearAction.create(this));
             // Written without waiting for the two scheduled actions. A failure while clearing is
             // therefore not retried.
