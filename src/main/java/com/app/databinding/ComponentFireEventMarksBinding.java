@@ -166,16 +166,16 @@ public class ComponentFireEventMarksBinding extends ViewDataBinding {
                     dirtyFlags |= 0x80L;
                 }
             }
-            // Inactive icons are shown while the event is active
+            // Active icons are shown while the event is active
             if (active) {
-                activeMarksdrawableUserFireFireUser = getDrawableFromResource(getRoot(), R.drawable.ic_fire_user_inactive);
-            } else {
                 activeMarksdrawableUserFireFireUser = getDrawableFromResource(getRoot(), R.drawable.ic_fire_user);
+            } else {
+                activeMarksdrawableUserFireFireUser = getDrawableFromResource(getRoot(), R.drawable.ic_fire_user_inactive);
             }
             if (active) {
-                activeFiredrawableUserFireUserFireUser = getDrawableFromResource(getRoot(), R.drawable.ic_fire_inactive);
-            } else {
                 activeFiredrawableUserFireUserFireUser = getDrawableFromResource(getRoot(), R.drawable.ic_fire);
+            } else {
+                activeFiredrawableUserFireUserFireUser = getDrawableFromResource(getRoot(), R.drawable.ic_fire_inactive);
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import java.io.File;
@@ -14,8 +15,10 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.zalvero.optimization.R;
 
 /** Fire: a session tapped in the "right now" list gets the fires, counted on its screen; the next session is offered after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,9 @@ public class FireTest {
             TextView yourMarks = (TextView) ((ViewGroup) app.find("Your marks").getParent()).getChildAt(0);
             Screens.idleUntil(() -> !"0".contentEquals(yourMarks.getText())); // the server's counts arrived
             assertEquals("the user's fire counted once", "1", yourMarks.getText().toString());
+            ImageView fireIcon = (ImageView) ((ViewGroup) yourMarks.getParent()).getChildAt(1);
+            assertEquals("a session on air is not over: its marks show the inactive fire",
+                    R.drawable.ic_fire_inactive, Shadows.shadowOf(fireIcon.getDrawable()).getCreatedFromResId());
 
             // the session took the list's place: its back arrow leads to the start screen, whose tile offers the next session
             app.tap(app.topBar().get(0));
