@@ -14,10 +14,16 @@ import ru.zalvero.ng.engine.manager.ThemeManager
 
 /**
  * The default of 0 supplies the no-argument constructor the framework uses when it recreates
- * fragments.
+ * fragments; the position is kept in the arguments, which the framework restores then.
  */
-class GuidePageFragment(private val position: Int = 0) : Fragment() {
+class GuidePageFragment(position: Int = 0) : Fragment() {
     companion object {}
+
+    init {
+        if (position != 0) arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position: Int get() = arguments?.getInt("position") ?: 0
 
     lateinit var binding: ViewGuideSlideBinding
 

@@ -16,7 +16,7 @@ import org.zalvero.optimization.R;
 import ru.zalvero.ng.engine.component.Screens;
 import ru.zalvero.ui.activity.ScreenActivity;
 
-/** The first start opens the first-run guide over the start screen, its pages show their images; it shows once only. */
+/** The first start opens the first-run guide over the start screen, its pages show their images, after a turn too; it shows once only. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideActivityTest {
@@ -31,6 +31,12 @@ public class GuideActivityTest {
             View page = guide.findViewById(R.id.pager);
             Screens.idleUntil(() -> page.findViewById(R.id.progress).getVisibility() == View.GONE);
             assertTrue("page image shown", ((ImageView) page.findViewById(R.id.image)).getDrawable() != null);
+
+            // turned, the guide is built again from its saved state, and its pages still show their images
+            app.stack.get(app.stack.size() - 1).recreate();
+            View turned = app.current().findViewById(R.id.pager);
+            Screens.idleUntil(() -> turned.findViewById(R.id.progress).getVisibility() == View.GONE);
+            assertTrue("page image shown again", ((ImageView) turned.findViewById(R.id.image)).getDrawable() != null);
 
             app.back();
             // a screen opened after the guide was shown doesn't open it again: its tile's screen is what shows
