@@ -73,7 +73,7 @@ public class PollComponent extends BaseNoteComponent {
   }
 
   private ApiSubscriber<PollsResponse> createResponseCallback(
-      final boolean showError) {
+      final AtomicBoolean showError) {
     return new ApiSubscriber<>(
         PollResponseCallback.create(this),
         PollErrorCallback.create(this, showError)
@@ -89,7 +89,8 @@ public class PollComponent extends BaseNoteComponent {
       pollSubscription.unsubscribe();
     }
 
-    // Shared with the mapper, which sets it true only for the initial -1 value.
+    // Shared with the mapper, which sets it true only for the initial -1 value, and read by the
+    // error callback when an error arrives.
     final AtomicBoolean timedOut = new AtomicBoolean();
 
     final View view = viewBinding.getRoot();
@@ -99,7 +100,7 @@ public class PollComponent extends BaseNoteComponent {
                                   .flatMap(PollTimeoutMapper.create(this, timedOut,
                                                                              view))
                                   .observeOn(AndroidSchedulers.mainThread())
-                                  .subscribe(createResponseCallback(timedOut.get()));
+                                  .subscribe(createResponseCallback(timedOut));
   }
 
   /**

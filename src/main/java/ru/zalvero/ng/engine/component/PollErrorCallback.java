@@ -1,5 +1,7 @@
 package ru.zalvero.ng.engine.component;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.zalvero.optimization.R;
 
 import ru.zalvero.network.ApiSubscriber;
@@ -9,14 +11,14 @@ import ru.zalvero.util.ViewHelper;
 
 final class PollErrorCallback implements ApiSubscriber.ErrorCallback {
   private final PollComponent poll;
-  private final boolean showError;
+  private final AtomicBoolean showError;
 
-  private PollErrorCallback(PollComponent poll, boolean showError) {
+  private PollErrorCallback(PollComponent poll, AtomicBoolean showError) {
     this.poll = poll;
     this.showError = showError;
   }
 
-  public static ApiSubscriber.ErrorCallback create(PollComponent poll, boolean showError) {
+  public static ApiSubscriber.ErrorCallback create(PollComponent poll, AtomicBoolean showError) {
     return new PollErrorCallback(poll, showError);
   }
 
@@ -28,7 +30,7 @@ final class PollErrorCallback implements ApiSubscriber.ErrorCallback {
     poll.viewBinding.setExpanded(false);
 
     // A missing connection gets its own message; every other cause shows the generic server error.
-    if (showError) {
+    if (showError.get()) {
       int id = apiError.cause instanceof ZalveroApiManager.NoConnectionException
           ? R.string.no_connection : R.string.server_error;
       SnackbarHelper.showInfo(id);
