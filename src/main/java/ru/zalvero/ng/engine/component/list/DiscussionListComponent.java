@@ -157,6 +157,9 @@ public class DiscussionListComponent extends ListComponent {
                             if (notify && !loaded) loadContent();
                             // The spinner is stopped on every error, whether or not notify is set.
                             refreshLayout.setRefreshing(false);
+                            // The error ended the stream, so polling restarts silently one interval later.
+                            refreshSubscription2 = Observable.timer(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(tick -> refresh(false));
                         }));
     }
 
