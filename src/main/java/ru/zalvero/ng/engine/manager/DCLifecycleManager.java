@@ -145,8 +145,8 @@ public class DCLifecycleManager {
         progressTracker.setRequesting(true);
         Observable server = Observable.just(1);
         server.subscribeOn(rx.schedulers.Schedulers.computation())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(IntegerMapFunction.instance())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ResponseAction.of(this, activity), ThrowableAction.of(this, activity));
     }
 
