@@ -108,10 +108,10 @@ public class EntityParser {
 
         return Observable.just(1)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(
                         (Integer ignored) -> loadPage(this, json, key, ignored)
-                );
+                )
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public List<TreeNode> parseEntities(final JsonObject json, final String key) {
