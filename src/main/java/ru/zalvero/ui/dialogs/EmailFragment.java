@@ -16,6 +16,8 @@ import ru.zalvero.util.AlertDialogs;
 import ru.zalvero.util.CommonUtils;
 import ru.zalvero.util.ViewHelper;
 
+import rx.Subscription;
+
 /**
  * E-mail page of the onboarding pager. It sends the entered address to the subscription endpoint
  * and reports the outcome.
@@ -26,6 +28,12 @@ public class EmailFragment extends Fragment {
      * Kept as a field because the API callbacks update it after onCreateView has returned.
      */
     AboutFirePage4Binding binding;
+
+    /**
+     * The pending subscribe request, cancelled when the fragment is destroyed, so that no callback
+     * reaches a detached fragment. A page swiped out of view keeps it.
+     */
+    private Subscription subscription;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -55,7 +63,7 @@ public class EmailFragment extends Fragment {
             // The button stays disabled while a request is pending, so repeated taps cannot send
             // duplicates. Both success and error enable it again.
             binding.subscribeButton.setEnabled(false);
-            ZalveroApiManager.subscribeEmail(email).subscribe(new ApiSubscriber(new ApiSubscriber.ApiNextListener() {
+            subscription = ZalveroApiManager.subscribeEmail(email).subscribe(new ApiSubscriber(new ApiSubscriber.ApiNextListener() {
                 @Override
                 public void onNext(final Object response) {
                     showLoading();
@@ -77,6 +85,14 @@ public class EmailFragment extends Fragment {
             }));
         } else {
             showMessage(getString(R.string.enter_email));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 
