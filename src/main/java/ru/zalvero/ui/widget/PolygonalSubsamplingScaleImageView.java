@@ -190,6 +190,19 @@ public class PolygonalSubsamplingScaleImageView extends SubsamplingScaleImageVie
     }
 
     /**
+     * Takes the entity's shape off the view, whether it is shown or still waits for onReady.
+     */
+    void removeEntity(PolygonalEntity entity) {
+        pendingEntities.remove(entity);
+        Polygon polygon = entityToPolygon.remove(entity);
+        polygonToEntity.remove(polygon);
+        if (selectedPolygon == polygon) {
+            selectedPolygon = null;
+        }
+        invalidate();
+    }
+
+    /**
      * Converts at once with the current size. Before onReady, mWidth and mHeight are zero, so
      * every point becomes zero.
      */

@@ -3,7 +3,7 @@ package ru.zalvero.ui.widget;
 import com.annimon.stream.function.Consumer;
 
 /**
- * Casts each item to PolygonalEntity and passes it to view.registerEntity. Any other type throws
+ * Casts each item to PolygonalEntity and passes it to view.removeEntity. Any other type throws
  * ClassCastException.
  */
 final class ShapeRemoveConsumer implements Consumer {
@@ -20,6 +20,6 @@ final class ShapeRemoveConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        view.registerEntity((PolygonalSubsamplingScaleImageView.PolygonalEntity) o);
+        view.removeEntity((PolygonalSubsamplingScaleImageView.PolygonalEntity) o);
     }
 }
