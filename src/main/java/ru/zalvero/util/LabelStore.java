@@ -75,8 +75,7 @@ public class LabelStore {
     }
     
     /**
-     * A null type gives "". Only "user" has a plurals resource; any other type passes id 0, for
-     * which getQuantityString throws Resources.NotFoundException.
+     * A null type gives "". Only "user" has a plurals resource; any other type gives "" too.
      */
     public static String getDefaultLabel(String type, int count) {
         if (type == null)
@@ -89,7 +88,7 @@ public class LabelStore {
                 id = R.plurals.participants;
                 break;
             default:
-                id = 0;
+                return "";
         }
         return ZalveroApplication.getInstance().getResources().getQuantityString(id, count);
     }
