@@ -375,4 +375,11 @@ public class PollListComponent extends ListComponent {
         scheduleRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen that is gone stops reloading its polls.
+        mHandler.removeCallbacks(refreshRunnable);
+    }
+
 }
