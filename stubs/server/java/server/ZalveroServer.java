@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.LongSupplier;
@@ -67,6 +68,8 @@ public class ZalveroServer {
     private final Map<Integer, Discussion> discussions = new LinkedHashMap<>();
     /** The polls by id, as their endpoints serve them: a test may close one by setting its "active" to false. */
     public final Map<Integer, JsonObject> polls = new LinkedHashMap<>();
+    /** How many requests each endpoint path got: a test may check that a closed screen stops asking. */
+    public final Map<String, Integer> requests = new ConcurrentHashMap<>();
     private final Map<Integer, Set<String>> voters = new HashMap<>();
     private final Map<String, Map<String, Integer>> ratings = new HashMap<>(); // "type/id" -> voter -> mark
     private final List<String[]> labels = new ArrayList<>();                 // {type, eventId, voter}
@@ -152,6 +155,7 @@ public class ZalveroServer {
                 // registerDevice only looks at the HTTP status; every other call reads the error body.
                 reply = path.equals("device") ? new Reply(401, "text/plain", new byte[0]) : error(403, "Invalid API key");
             } else {
+                requests.merge(path, 1, Integer::sum);
                 synchronized (this) {
                     reply = route(ex, ex.getRequestMethod(), path, path.split("/"));
                 }

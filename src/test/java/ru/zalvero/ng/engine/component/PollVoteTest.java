@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.zalvero.optimization.R;
 
 /** Polls: a choice voted in a poll of the polls list is counted by the server, the results show it as a chart, and the poll moves to the results group;
- * a vote on a poll closed meanwhile shows the empty message, and a refresh brings the choices back in its place. */
+ * a vote on a poll closed meanwhile shows the empty message, and a refresh brings the choices back in its place; the list reloads itself until it is closed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PollVoteTest {
@@ -57,6 +57,13 @@ public class PollVoteTest {
             app.server.polls.get(1).addProperty("question", "How was the keynote?");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             Screens.idleUntil(() -> app.find("How was the keynote?") != null);
+
+            // closed, the polls list stops reloading
+            app.back();
+            int asked = app.server.requests.get("polls");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            app.settle();
+            assertEquals(asked, (int) app.server.requests.get("polls"));
         } finally {
             app.stop();
         }
