@@ -20,10 +20,10 @@ class GuidePageFragment(position: Int = 0) : Fragment() {
     companion object {}
 
     init {
-        if (position != 0) arguments = Bundle().apply { putInt("position", position) }
+        arguments = Bundle().apply { putInt("position", position) }
     }
 
-    private val position: Int get() = arguments?.getInt("position") ?: 0
+    private val position: Int get() = arguments.getInt("position")
 
     lateinit var binding: ViewGuideSlideBinding
 
